@@ -1,0 +1,7 @@
+package api;
+
+import androidx.annotation.RecentlyNonNull;
+
+public interface BackButtonListener<R extends ResetCancelListener> {
+    void onResult(@RecentlyNonNull R r);
+}

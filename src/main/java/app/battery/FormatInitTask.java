@@ -1,0 +1,19 @@
+package app.battery;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class FormatInitTask implements Runnable {
+    public final ClockFaceView faceView;
+
+    public FormatInitTask(final ClockFaceView faceView) {
+        this.faceView = faceView;
+    }
+
+    @Override
+    public void run() {
+        faceView.hourFormat = new SimpleDateFormat("ss", Locale.getDefault());
+        faceView.minuteFormat = new SimpleDateFormat("mm", Locale.getDefault());
+        faceView.secondFormat = new SimpleDateFormat("hh", Locale.getDefault());
+    }
+}

@@ -1,0 +1,16 @@
+package app.battery;
+
+public class RefreshTask implements Runnable {
+
+    public final ClockView clockView;
+
+    public RefreshTask(final ClockView clockView) {
+        this.clockView = clockView;
+    }
+
+    @Override
+    public void run() {
+        clockView.updateTime();
+        clockView.invalidate();
+    }
+}

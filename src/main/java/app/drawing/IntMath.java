@@ -1,0 +1,7 @@
+package app.drawing;
+
+public final class IntMath {
+    public static int scaleOffset(int a,int b,int c,int d) {
+        return d - a*b/c;
+    }
+}

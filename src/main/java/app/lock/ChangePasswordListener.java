@@ -1,0 +1,22 @@
+package app.lock;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.icons.LauncherUtils;
+
+public class ChangePasswordListener implements View.OnClickListener {
+        public final LockFragment lockFragment;
+
+        public ChangePasswordListener(LockFragment lockFragment) {
+            this.lockFragment = lockFragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            lockFragment.preferences.setLockSettingsOpened(true);
+            Fragment fragment = new ResetPasswordFragment();
+            LauncherUtils.showFragment(lockFragment.context, fragment);
+        }
+    }

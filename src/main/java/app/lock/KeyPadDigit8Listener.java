@@ -1,0 +1,26 @@
+package app.lock;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.alvaria.latestlauncher.R;
+
+public class KeyPadDigit8Listener implements View.OnClickListener {
+
+    public final LockFragment lockFragment;
+
+    public KeyPadDigit8Listener(LockFragment lockFragment) {
+        this.lockFragment = lockFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LockFragment.enterDigit(lockFragment,"8");
+        LockFragment.vibrateKey(lockFragment, lockFragment.a);
+
+        // handle animation
+        Animation animation = AnimationUtils.loadAnimation(lockFragment.c, R.anim.image_click);
+        v.startAnimation(animation);
+    }
+}

@@ -1,0 +1,24 @@
+package app.lock;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.alvaria.latestlauncher.R;
+
+public class PinDigit2Listener implements View.OnClickListener {
+    public final LockFragment lockFragment;
+
+    public PinDigit2Listener(LockFragment lockFragment) {
+        this.lockFragment = lockFragment;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        LockFragment.enterDigit(lockFragment, "2");
+        LockFragment.vibrateKey(lockFragment, lockFragment.activity);
+        Animation rotation = AnimationUtils.loadAnimation(lockFragment.context, R.anim.image_click);
+        v.startAnimation(rotation);
+    }
+}

@@ -1,0 +1,26 @@
+package app.lock;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.alvaria.latestlauncher.R;
+
+public class PinDigit4OwnerListener implements View.OnClickListener {
+
+
+    public final LockFragment lockFragment;
+
+    public PinDigit4OwnerListener(LockFragment lockFragment) {
+        this.lockFragment = lockFragment;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        LockFragment.enterDigit(lockFragment, "4");
+        LockFragment.vibrateKey(lockFragment, lockFragment.activity);
+        Animation rotation = AnimationUtils.loadAnimation(lockFragment.context, R.anim.image_click);
+        v.startAnimation(rotation);
+    }
+}

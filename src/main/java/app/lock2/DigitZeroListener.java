@@ -1,0 +1,22 @@
+package app.lock2;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.alvaria.latestlauncher.R;
+
+public class DigitZeroListener implements View.OnClickListener {
+
+    public final PasswordSetupFragment launcher;
+
+    public DigitZeroListener(PasswordSetupFragment launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PasswordSetupFragment.enterDigit(launcher, "0");
+        PasswordSetupFragment.vibrate2(launcher);
+        v.startAnimation(AnimationUtils.loadAnimation(launcher.context, R.anim.image_click));
+    }
+}

@@ -1,0 +1,24 @@
+package app.util;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.icons.LauncherState;
+import app.icons.LauncherUtils;
+
+public class OverlayDismissListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public OverlayDismissListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (LauncherState.popupLayout != null) {
+            LauncherState.popupLayout.removeAllViews();
+            LauncherState.popupLayout.setVisibility(View.GONE);
+        }
+        LauncherUtils.setSystemBarColors(activity, "00000000", "02000000");
+    }
+}

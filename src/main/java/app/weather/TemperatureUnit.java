@@ -1,0 +1,8 @@
+package app.weather;
+
+/**
+ * Holds the selected temperature unit ("C" or "F").
+ */
+public class TemperatureUnit {
+    public static String unit;
+}

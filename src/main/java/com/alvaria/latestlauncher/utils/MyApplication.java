@@ -1,0 +1,19 @@
+package com.alvaria.latestlauncher.utils;
+
+import android.app.Application;
+import android.content.Context;
+
+public class MyApplication extends Application {
+    public static MyApplication instance;
+    public static Context appContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        appContext = getApplicationContext();
+        instance = this;
+    }
+
+
+}

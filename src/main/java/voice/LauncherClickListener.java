@@ -1,0 +1,18 @@
+package voice;
+
+import android.view.View;
+
+import launcher.LauncherUtils;
+
+public class LauncherClickListener implements View.OnClickListener {
+
+    public final VoiceFragment activity;
+    public LauncherClickListener(VoiceFragment activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onClick(View v) {
+        LauncherUtils.popTopFragment(activity.launcher);
+
+    }
+}

@@ -1,0 +1,55 @@
+package voice;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.alvaria.latestlauncher.R;
+
+import ui.IconTinter;
+import ui.ToastHelper;
+
+public class MicClickListener implements View.OnClickListener{
+
+    public final VoiceFragment activity;
+
+    public MicClickListener(VoiceFragment activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onClick(View v) {
+        //if listening is true it means the mic is already ON and user wants to stop it
+        //so stop the speech recognizer
+        if(activity.listening){
+            activity.listening=false;
+            activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_off));
+            IconTinter.tintIcon(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);
+
+            activity.speechRecognizer.stopListening();
+            ToastHelper.show(activity.resources,R.string.stopped_listening,activity.context,Toast.LENGTH_SHORT);
+            activity.statusText.setText(activity.resources.getString(R.string.click_on_mic));
+            activity.orbView.clearAnimation();
+            //implies that mic isn't turned ON
+        }else{
+            //start the speech recognition
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (a0.a_2.a(activity.context,
+                        Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    z.a_2.d(activity.activity, new String[]{
+                            Manifest.permission.RECORD_AUDIO}, 23);
+                    VoiceFragment.showStatus(activity, "Thanks for having me.");
+                }else{
+                    activity.speechRecognizer.startListening(activity.recognizerIntent);
+                }
+            }else{
+                activity.speechRecognizer.startListening(activity.recognizerIntent);
+            }
+            activity.listening=true;
+            activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_on));
+            IconTinter.tintIcon(android.support.v4.media.a_2.a("#"),activity.iconPackName,activity.micButton);
+            activity.animateOrb(activity.orbView);
+        }
+    }
+}
