@@ -30,7 +30,7 @@ import com.alvaria.latestlauncher.R;
 import com.alvaria.latestlauncher.utils.MyApplication;
 
 import app.adapter.ViewUtils;
-import app.allapps.AppInfo;
+import app.category.AppInfo;
 import app.db.LauncherDatabase;
 import app.hiddenapps.BackgroundHelper;
 import app.hiddenapps.ColorBuilder;
@@ -44,9 +44,9 @@ import app.icons.LauncherUtils;
 import app.icons.LauncherUtils.NoOpClickListener;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
-import app.weather.widget.PreviewPanel;
+import app.melsanex.StrokeLineView;
 
-import app.fragment.BaseFragment;
+import app.launcher.pages.BaseFragment;
 
 import app.ui.IconTinter;
 
@@ -95,7 +95,7 @@ public class IconPackFragment extends BaseFragment {
         settings = launcher.preferences;
         stringResolver = launcher.launcherHelper;
         typeface = settings.getTypeface();
-        themeValue = settings.getThemeValue();
+        themeValue = settings.getFontSize();
         if (settings.isDarkTheme()) {
             backgroundColor = "000000";
             textColor = "FFFFFF";
@@ -116,24 +116,24 @@ public class IconPackFragment extends BaseFragment {
         iconConfig.iconWidth = iconSize;
         iconConfig.iconHeight = iconOffset;
         iconConfig.padding = unit;
-        iconConfig.widthPercent = 90;
-        iconConfig.heightPercent = 90;
-        iconConfig.iconPercent = 70;
-        iconConfig.themeValue = themeValue;
+        iconConfig.iconWidthPercent = 90;
+        iconConfig.iconHeightPercent = 90;
+        iconConfig.iconInnerPercent = 70;
+        iconConfig.textScale = themeValue;
         iconConfig.typeface = typeface;
-        iconConfig.iconPack = savedIconPack;
-        iconConfig.showLabels = true;
+        iconConfig.fontName = savedIconPack;
+        iconConfig.showLabel = true;
         iconConfig.offsetX = 0;
         iconConfig.offsetY = 0;
-        iconConfig.labelPercent = 80;
-        iconConfig.textSizes = new int[]{textSize};
-        iconConfig.applyIconPack = true;
+        iconConfig.labelOffset = 80;
+        iconConfig.rules = new int[]{textSize};
+        iconConfig.showBadge = true;
         iconConfig.editMode = false;
-        iconConfig.textColor = textColor;
+        iconConfig.textColorCode = textColor;
         RelativeLayout mainLayout = new RelativeLayout(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mainLayout.setLayoutParams(layoutParams);
-        BackgroundHelper.applyBackground(new StringBuilder().append("#"), backgroundColor, mainLayout);
+        BackgroundHelper.apply(new StringBuilder().append("#"), backgroundColor, mainLayout);
         mainLayout.setOnClickListener(new NoOpClickListener());
         LinearLayout rootLayout = new LinearLayout(context);
         rootLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -155,7 +155,7 @@ public class IconPackFragment extends BaseFragment {
         backButton.setPadding(backPadding, backPadding, backPadding, backPadding);
         int backIconColor;
         {
-            StringBuilder colorHex = ColorHelper.buildColorString(stringResolver, R.drawable.ic_back, backButton, "#");
+            StringBuilder colorHex = ColorHelper.setIcon(stringResolver, R.drawable.ic_back, backButton, "#");
             colorHex.append(iconColor);
             backIconColor = Color.parseColor(colorHex.toString());
         }
@@ -295,9 +295,9 @@ public class IconPackFragment extends BaseFragment {
                     checkParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     checkParams.setMargins(0, iconSize + (iconSize / 2) + (unit / 2), 0, 0);
                     checkmark.setLayoutParams(checkParams);
-                    StringBuilder checkColorHex = ColorHelper.buildColorString(stringResolver, R.drawable.right_check, checkmark, "#");
+                    StringBuilder checkColorHex = ColorHelper.setIcon(stringResolver, R.drawable.right_check, checkmark, "#");
                     IconTinter.tint(checkColorHex, textColor, checkmark);
-                    if (packageName.equals(settings.getSelectedIconPack())) {
+                    if (packageName.equals(settings.getIconPack())) {
                         checkmark.setVisibility(View.VISIBLE);
                     } else {
                         checkmark.setVisibility(View.INVISIBLE);
@@ -362,7 +362,7 @@ public class IconPackFragment extends BaseFragment {
         mainLayout.setLayoutParams(mainParams);
         mainLayout.setBackgroundColor(Color.TRANSPARENT);
         mainParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        PreviewPanel panel = new PreviewPanel(context, textColor, screenWidth);
+        StrokeLineView panel = new StrokeLineView(context, textColor, screenWidth);
         RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams((screenWidth * 3 / 4) + (unit * 3), RelativeLayout.LayoutParams.MATCH_PARENT);
         panel.setLayoutParams(panelParams);
         panelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);

@@ -25,15 +25,15 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
 import com.alvaria.latestlauncher.utils.NLService;
 
-import app.callbacks.CropRequest;
 import app.hiddenapps.HiddenAppsFragment;
-import common.LauncherUtils;
+import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.keyboard.KeyboardListFragment;
 import app.lock.LockedAppsFragment;
@@ -435,7 +435,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                     switchView.setTextOff(context.getResources().getString(R.string.off));
                     switchView.setTextOn(context.getResources().getString(R.string.on));
 
-                    if(preferences.isDarkMode()){
+                    if(preferences.isDarkTheme()){
                         switchView.setChecked(true);
                         status.setText(context.getResources().getString(R.string.enabled));
                     }else{
@@ -787,7 +787,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                     LauncherUtils.styleText(no,14,fontColor,textColor,typeface,Typeface.NORMAL);
                     rl.addView(no);
                     LauncherUtils.setRoundedBackground(no, "00000000",textColor,minimumPadding/5,5);
-                    no.setOnClickListener(new ResetCancelListener());
+                    no.setOnClickListener(new AppInfoClickListener());
 
                     overlay.addView(rl);
                     SettingsFragment.overlay.setVisibility(View.VISIBLE);
@@ -795,13 +795,13 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 break;
             case "REMOVE_ADS":
                 Intent intent_remove_ads = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.latestlauncher"));
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.alvaria.latestlauncher"));
                 context.startActivity(intent_remove_ads);
                 break;
             case "RATE_US":
                 try {
                     Intent intent_rate_us = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=com.example.latestlauncher"));
+                            Uri.parse("market://details?id=com.alvaria.latestlauncher"));
                     context.startActivity(intent_rate_us);
                     LauncherUtils.updateRatingState(context,0,3);
                 } catch (Exception e) {
@@ -823,7 +823,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                         subject.append("Do not delete the following information. It will help us locate the problem.").append("</br>");
                         subject.append("---------------------------------------").append("</br>");
                         subject.append("Version Code: ").append("13.0").append("</br>");
-                        subject.append("Package Name: ").append("com.example.latestlauncher").append("</br>");
+                        subject.append("Package Name: ").append("com.alvaria.latestlauncher").append("</br>");
                         subject.append("Phone: ").append(Build.MANUFACTURER).append(", ").append(Build.MODEL).append("</br>");
                         subject.append("System Version : ").append(sdk).append("</br>").append(" </html>");
                     } else {
@@ -834,7 +834,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                         subject.append("Do not delete the following information. It will help us locate the problem.").append("\n");
                         subject.append("---------------------------------------").append("\n");
                         subject.append("Version Code: ").append("13.0").append("\n");
-                        subject.append("Package Name: ").append("com.example.latestlauncher").append("\n");
+                        subject.append("Package Name: ").append("com.alvaria.latestlauncher").append("\n");
                         subject.append("Phone: ").append(Build.MANUFACTURER).append(", ").append(Build.MODEL).append("\n");
                         subject.append("System Version : ").append(sdk).append("\n");
                     }
@@ -872,12 +872,12 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 ((Launcher)launcher).activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
                 int width = displayMetrics.widthPixels;
                 int height = displayMetrics.heightPixels;
-                CropRequest request = new CropRequest(null, new CropImageOptions());
-                request.options.guidelines = CropImageView.Guidelines.ON;
-                request.options.t = width;
-                request.options.u = height;
-                request.options.s = true;
-                request.options.s = true;
+                CropImageContractOptions request = new CropImageContractOptions(null, new CropImageOptions());
+                request.getCropImageOptions().guidelines = CropImageView.Guidelines.ON;
+                request.getCropImageOptions().aspectRatioX = width;
+                request.getCropImageOptions().aspectRatioY = height;
+                request.getCropImageOptions().fixAspectRatio = true;
+                request.getCropImageOptions().fixAspectRatio = true;
                 launcher.permissionLauncher.launch(request, null);
                 break;
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.alvaria.latestlauncher.R;
 
-import theme.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayWrapper {
 
@@ -19,14 +19,14 @@ public class ThemeOverlayWrapper {
         TypedArray a = context.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
         int materialThemeOverlayId = a.getResourceId(0, 0);
         a.recycle();
-        if (context instanceof ThemeContextWrapper) {
-            ThemeContextWrapper wrapper = (ThemeContextWrapper) context;
-            if (wrapper.themeResId == materialThemeOverlayId) {
+        if (context instanceof ContextThemeWrapper) {
+            ContextThemeWrapper wrapper = (ContextThemeWrapper) context;
+            if (wrapper.getThemeResId() == materialThemeOverlayId) {
                 wrapped = true;
             }
         }
         if (materialThemeOverlayId != 0 && !wrapped) {
-            ThemeContextWrapper themedContext = new ThemeContextWrapper(context, materialThemeOverlayId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, materialThemeOverlayId);
             // theme attributes are read from the original context, then applied to the wrapper
             TypedArray tintTypedArray = context.obtainStyledAttributes(attrs, themeAttrs);
             themeId = tintTypedArray.getResourceId(0, 0);

@@ -2,7 +2,7 @@ package voice;
 
 import android.view.View;
 
-import launcher.LauncherUtils;
+import app.icons.LauncherUtils;
 
 public class LauncherClickListener implements View.OnClickListener {
 

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.alvaria.latestlauncher.R;
 
-import ui.IconTinter;
-import ui.ToastHelper;
+import app.ui.IconTinter;
+import util.ToastHelper;
 
 public class MicClickListener implements View.OnClickListener{
 
@@ -25,7 +25,7 @@ public class MicClickListener implements View.OnClickListener{
         if(activity.listening){
             activity.listening=false;
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_off));
-            IconTinter.tintIcon(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);
+            IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);
 
             activity.speechRecognizer.stopListening();
             ToastHelper.show(activity.resources,R.string.stopped_listening,activity.context,Toast.LENGTH_SHORT);
@@ -35,11 +35,11 @@ public class MicClickListener implements View.OnClickListener{
         }else{
             //start the speech recognition
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (a0.a_2.a(activity.context,
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity.context,
                         Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                    z.a_2.d(activity.activity, new String[]{
+                    androidx.core.app.ActivityCompat.requestPermissions(activity.activity, new String[]{
                             Manifest.permission.RECORD_AUDIO}, 23);
-                    VoiceFragment.showStatus(activity, "Thanks for having me.");
+                    VoiceFragment.speak(activity, "Thanks for having me.");
                 }else{
                     activity.speechRecognizer.startListening(activity.recognizerIntent);
                 }
@@ -48,7 +48,7 @@ public class MicClickListener implements View.OnClickListener{
             }
             activity.listening=true;
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_on));
-            IconTinter.tintIcon(android.support.v4.media.a_2.a("#"),activity.iconPackName,activity.micButton);
+            IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.iconPackName,activity.micButton);
             activity.animateOrb(activity.orbView);
         }
     }

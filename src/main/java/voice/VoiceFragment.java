@@ -36,8 +36,8 @@ import app.hiddenapps.ColorHelper;
 import app.hiddenapps.LayoutStyler;
 import app.hiddenapps.ViewSizer;
 import app.icons.LauncherState;
-import icons.LauncherUtils;
-import icons.LauncherUtils.NoOpClickListener;
+import app.icons.LauncherUtils;
+import app.icons.LauncherUtils.NoOpClickListener;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
 import app.icons.ThemeInfo;
@@ -45,11 +45,11 @@ import app.themecolor.ThemeColorFragment;
 import app.ui.font.FontSettingFragment;
 import app.wallpaper.WallpaperFragment2;
 import app.weather.widget.CommandRow;
-import util.IconTinter;
+import app.ui.IconTinter;
 import util.ToastHelper;
-import panel.ContainerLayout;
+import app.views.ContainerLayout;
 import iconpack.IconPackFragment;
-import base.BaseFragment;
+import app.launcher.pages.BaseFragment;
 
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
@@ -156,11 +156,11 @@ public class VoiceFragment extends BaseFragment {
 
         prefs = launcher.preferences;
         resources = launcher.launcherHelper;
-        iconPackName = prefs.getIconPack();
+        iconPackName = prefs.getThemeColor();
         typeface = prefs.getTypeface();
-        textStyle = prefs.getTextStyle();
+        textStyle = prefs.getFontSize();
 
-        if(prefs.isDarkMode()){
+        if(prefs.isDarkTheme()){
             backgroundColorHex = "000000";
             textColorHex = "FFFFFF";
             accentColorHex = "D3D3D3";
@@ -209,7 +209,7 @@ public class VoiceFragment extends BaseFragment {
         ImageView backVoiceIcon = new ImageView(context);
         ViewSizer.setSize(actionBarSize,actionBarSize, backVoiceIcon);
         backVoiceIcon.setPadding(padding,padding,padding,padding);
-        backVoiceIcon.setColorFilter(Color.parseColor(ColorHelper.buildColor(resources, R.drawable.ic_back, backVoiceIcon, "#").append(accentColorHex).toString()));
+        backVoiceIcon.setColorFilter(Color.parseColor(ColorHelper.setIcon(resources, R.drawable.ic_back, backVoiceIcon, "#").append(accentColorHex).toString()));
         topLayout.addView(backVoiceIcon);
         backVoiceIcon.setOnClickListener(new LauncherClickListener(this));
 
@@ -230,7 +230,7 @@ public class VoiceFragment extends BaseFragment {
         appInfoIconLayoutParams.setMargins(0,0,actionBarSize/6,0);
         appInfoIconLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         appInfoIcon.setPadding(padding, padding, padding, padding);
-        appInfoIcon.setColorFilter(Color.parseColor(ColorHelper.buildColor(resources, R.drawable.ic_appinfo, appInfoIcon, "#").append(accentColorHex).toString()));
+        appInfoIcon.setColorFilter(Color.parseColor(ColorHelper.setIcon(resources, R.drawable.ic_appinfo, appInfoIcon, "#").append(accentColorHex).toString()));
         topLayout.addView(appInfoIcon);
         appInfoIcon.setOnClickListener(new ShowPanelClickListener(this));
 
@@ -464,7 +464,7 @@ public class VoiceFragment extends BaseFragment {
 
     public final void addDivider(LinearLayout layout, Context context) {
         RelativeLayout settingsDivider = new RelativeLayout(context);
-        LayoutStyler.apply(ColorBuilder.build(RelativeLayout.LayoutParams.MATCH_PARENT, 1, settingsDivider,"#"), surfaceColorHex, settingsDivider, layout, settingsDivider);
+        LayoutStyler.styleAndAdd(ColorBuilder.build(RelativeLayout.LayoutParams.MATCH_PARENT, 1, settingsDivider,"#"), surfaceColorHex, settingsDivider, layout, settingsDivider);
     }
 
     public final void handleCommand(String[] command) {
@@ -500,7 +500,7 @@ public class VoiceFragment extends BaseFragment {
     }
 
     public final void setDarkMode(boolean darkMode, String ttsMessage) {
-        prefs.setBoolean(R.string.pref_key__dark_mode, darkMode);
+        prefs.putBoolean(R.string.pref_key__dark_mode, darkMode);
         if (tts != null) {
             tts.speak(ttsMessage, TextToSpeech.QUEUE_FLUSH, null);
         }
@@ -518,12 +518,12 @@ public class VoiceFragment extends BaseFragment {
         }
 
         boolean appFound = false;
-        if (LauncherState.appList != null) {
-            for (int i = 0; i < LauncherState.appList.size(); i++) {
+        if (LauncherState.appInfos != null) {
+            for (int i = 0; i < LauncherState.appInfos.size(); i++) {
 
-                String packageName = LauncherState.appList.get(i).packageName;
-                String className = LauncherState.appList.get(i).className;
-                String label = LauncherState.appList.get(i).label;
+                String packageName = LauncherState.appInfos.get(i).packageName;
+                String className = LauncherState.appInfos.get(i).activityName;
+                String label = LauncherState.appInfos.get(i).label;
 
                 if ((command.length > 0 && appName != null && (packageName.equalsIgnoreCase(appName.trim()) || packageName.trim().toLowerCase().contains(appName.trim().toLowerCase()))) || packageName.equalsIgnoreCase(appName2)) {
                     appFound = true;

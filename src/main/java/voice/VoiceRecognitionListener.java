@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 import com.alvaria.latestlauncher.R;
 
-import launcher.LauncherUtils;
-import ui.IconTinter;
-import ui.ToastHelper;
+import app.icons.LauncherUtils;
+import app.ui.IconTinter;
+import util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public class VoiceRecognitionListener implements RecognitionListener
         activity.listening = false;
         if(activity.micButton!=null) {
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_off));
-            IconTinter.tintIcon(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);
+            IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);
         }
         activity.orbView.clearAnimation();
     }
@@ -48,12 +48,12 @@ public class VoiceRecognitionListener implements RecognitionListener
     @Override
     public void onError(int errorCode) {
         ToastHelper.show(activity.resources,R.string.dint_hear_you,activity.context,Toast.LENGTH_SHORT);
-        VoiceFragment.showStatus(activity, "Sorry Din't hear you");
+        VoiceFragment.speak(activity, "Sorry Din't hear you");
         activity.statusText.setText(activity.resources.getString(R.string.click_on_mic));
         activity.listening = false;
         if(activity.micButton!=null) {
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_off));
-            IconTinter.tintIcon(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);}
+            IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);}
         activity.welcomeText.setText(activity.resources.getString(R.string.stopped_listening));
         activity.orbView.clearAnimation();
     }
@@ -71,7 +71,7 @@ public class VoiceRecognitionListener implements RecognitionListener
         activity.listening = true;
         if(activity.micButton!=null) {
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_on));
-            IconTinter.tintIcon(android.support.v4.media.a_2.a("#"),activity.iconPackName,activity.micButton);
+            IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.iconPackName,activity.micButton);
             activity.welcomeText.setText(activity.resources.getString(R.string.i_am_listening));
         }
         activity.animateOrb(activity.orbView);
@@ -89,25 +89,25 @@ public class VoiceRecognitionListener implements RecognitionListener
         String[] words = mText.toLowerCase().split(" ");
         if (words.length > 0 && (Arrays.asList(words).contains("open") || Arrays.asList(words).contains("launch"))) {
             if (Arrays.asList(words).contains("my") && Arrays.asList(words).contains("settings")) {
-                LauncherUtils.openSettings(activity.context);
-                TextToSpeech textToSpeech = activity.textToSpeech;
+                LauncherUtils.showSettingsFragment(activity.context);
+                TextToSpeech textToSpeech = activity.tts;
                 if (textToSpeech != null) {
                     textToSpeech.speak("its done", TextToSpeech.QUEUE_FLUSH, null);
                 }
             } else {
-                activity.openOrUninstallApp(true, false, words);
+                activity.handleAppCommand(true, false, words);
             }
         } else if (words.length > 0 && (Arrays.asList(words).contains("uninstall") || Arrays.asList(words).contains("delete"))) {
-            activity.openOrUninstallApp(false, true, words);
+            activity.handleAppCommand(false, true, words);
         } else if (words.length > 0 && Arrays.asList(words).contains("change")) {
             if (words.length == 2) {
-                activity.handleChangeCommand(words);
+                activity.handleCommand(words);
             } else if (words.length == 3) {
-                activity.handleChangeCommand(words);
+                activity.handleCommand(words);
             }
         } else if (Arrays.asList(words).contains("restart")) {
-            activity.launcher.restartLauncher();
-            TextToSpeech textToSpeech = activity.textToSpeech;
+            activity.launcher.recreateDelayed();
+            TextToSpeech textToSpeech = activity.tts;
             if (textToSpeech != null) {
                 textToSpeech.speak("launcher restarted", TextToSpeech.QUEUE_FLUSH, null);
             }
@@ -130,7 +130,7 @@ public class VoiceRecognitionListener implements RecognitionListener
         } else {
             Toast.makeText(activity.context, "Sorry! Didn't get any of your Action words", Toast.LENGTH_SHORT).show();
             activity.statusText.setText(activity.resources.getString(R.string.click_on_mic));
-            TextToSpeech textToSpeech = activity.textToSpeech;
+            TextToSpeech textToSpeech = activity.tts;
             if (textToSpeech != null) {
                 textToSpeech.speak("Sorry Didn't get any of your Action words", TextToSpeech.QUEUE_FLUSH, null);
             }

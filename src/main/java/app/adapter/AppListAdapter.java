@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.latestlauncher.R;
 
-import app.allapps.AppInfo;
+import app.util.AppItem;
 import app.allapps.CacheLookup;
 import app.battery.AppIconView;
-import app.compat.CompatTint;
+import androidx.core.widget.CompoundButtonCompat;
 import app.icons.IconConfig;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
@@ -29,7 +29,7 @@ import java.util.List;
 
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListHolder> {
 
-    public final List<AppInfo> apps;
+    public final List<AppItem> apps;
     public final Context context;
     public final IconConfig settings;
     public final int itemWidth;
@@ -41,7 +41,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListH
         return apps.size();
     }
 
-    public AppListAdapter(Context context, Activity activity, List<AppInfo> apps, int itemWidth, IconConfig settings) {
+    public AppListAdapter(Context context, Activity activity, List<AppItem> apps, int itemWidth, IconConfig settings) {
         this.context = context;
         this.apps = apps;
         this.itemWidth = itemWidth;
@@ -54,13 +54,13 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListH
     public void onBindViewHolder(AppListHolder holder, final int i) {
         checkedStates = new SparseArray<Boolean>();
 
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         if (apps != null && position >= 0 && position < apps.size()) {
-            if (LauncherState.iconCache != null && CacheLookup.lookup(new StringBuilder().append(apps.get(position).className).append("##"), apps.get(position).packageName, LauncherState.iconCache) != null) {
-                holder.card.icon = (Drawable) CacheLookup.lookup(new StringBuilder().append(apps.get(position).className).append("##"), apps.get(position).packageName, LauncherState.iconCache);
+            if (LauncherState.iconCache != null && CacheLookup.lookup(new StringBuilder().append(apps.get(position).activityName).append("##"), apps.get(position).packageName, LauncherState.iconCache) != null) {
+                holder.card.icon = (Drawable) CacheLookup.lookup(new StringBuilder().append(apps.get(position).activityName).append("##"), apps.get(position).packageName, LauncherState.iconCache);
                 holder.card.invalidate();
             } else {
-                holder.card.icon = LauncherUtils.loadAppIcon(context, apps.get(position).className, apps.get(position).packageName, null,null);
+                holder.card.icon = LauncherUtils.loadAppIcon(context, apps.get(position).activityName, apps.get(position).packageName, null,null);
                 holder.card.invalidate();
             }
 
@@ -71,7 +71,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListH
             holder.itemView.setTag(R.string.TAG_POSITION, position);
             holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(position).label);
             holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(position).packageName);
-            holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(position).className);
+            holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(position).activityName);
 
             if (apps.get(i).checked) {
                 checkedStates.put(i, true);
@@ -95,10 +95,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListH
         AppIconView appIconView = new AppIconView(context, settings,  "LIST_TYPE",itemWidth);
         appIconView.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
-                itemWidth, settings.cellWidth);
+                itemWidth, settings.iconWidth);
 
-        rl.setMargins(settings.spacing * 2, settings.spacing, 0, settings.spacing);
-        appIconView.setPadding(0, 0, settings.spacing * 4, 0);
+        rl.setMargins(settings.padding * 2, settings.padding, 0, settings.padding);
+        appIconView.setPadding(0, 0, settings.padding * 4, 0);
         appIconView.setLayoutParams(rl);
 
         CheckBox checkBox = new CheckBox(context);
@@ -118,7 +118,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListH
 
             checkBox.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + colorHex)));
         } else {
-            CompatTint.setTint(checkBox, ColorStateList.valueOf(Color.parseColor("#" + colorHex)));
+            CompoundButtonCompat.setButtonTintList(checkBox, ColorStateList.valueOf(Color.parseColor("#" + colorHex)));
         }
 
         appIconView.addView(checkBox);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.latestlauncher.R;
 
-import app.allapps.AppInfo;
+import app.util.AppItem;
 import app.allapps.CacheLookup;
 import app.battery.AppIconView;
 import app.icons.IconConfig;
@@ -36,13 +36,13 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.HiddenAppHolde
     public final String fontName;
     public final IconConfig settings;
     public final int iconSize;
-    public final List<AppInfo> apps;
+    public final List<AppItem> apps;
     public final Context context;
     public final Activity activity;
     public final Typeface typeface;
     public final int columns;
 
-    public GridAdapter(Context context, Activity activity, List<AppInfo> apps, int columns, Typeface typeface, int iconSize, int textSize, String fontColor, String fontName, IconConfig settings) {
+    public GridAdapter(Context context, Activity activity, List<AppItem> apps, int columns, Typeface typeface, int iconSize, int textSize, String fontColor, String fontName, IconConfig settings) {
         this.context = context;
         this.activity = activity;
         this.apps = apps;
@@ -62,13 +62,13 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.HiddenAppHolde
 
     @Override
     public void onBindViewHolder(HiddenAppHolder holder, int i) {
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         if (apps != null && position >= 0 && position < apps.size()) {
-            if (LauncherState.iconCache != null && CacheLookup.lookup(new StringBuilder().append(apps.get(position).className).append("##"), apps.get(position).packageName, LauncherState.iconCache) != null) {
-                holder.card.icon = (Drawable) CacheLookup.lookup(new StringBuilder().append(apps.get(position).className).append("##"), apps.get(position).packageName, LauncherState.iconCache);
+            if (LauncherState.iconCache != null && CacheLookup.lookup(new StringBuilder().append(apps.get(position).activityName).append("##"), apps.get(position).packageName, LauncherState.iconCache) != null) {
+                holder.card.icon = (Drawable) CacheLookup.lookup(new StringBuilder().append(apps.get(position).activityName).append("##"), apps.get(position).packageName, LauncherState.iconCache);
                 holder.card.invalidate();
             } else {
-                holder.card.icon = LauncherUtils.loadAppIcon(context, apps.get(position).className, apps.get(position).packageName, null, null);
+                holder.card.icon = LauncherUtils.loadAppIcon(context, apps.get(position).activityName, apps.get(position).packageName, null, null);
                 holder.card.invalidate();
             }
 
@@ -77,7 +77,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.HiddenAppHolde
 
             holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(position).label);
             holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(position).packageName);
-            holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(position).className);
+            holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(position).activityName);
 
 
         }
@@ -93,7 +93,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.HiddenAppHolde
         AppIconView appIconView = new AppIconView(context, settings, "GRID_TYPE", columns);
         appIconView.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
-                settings.cellWidth, settings.cellHeight);
+                settings.iconWidth, settings.iconHeight);
         appIconView.setLayoutParams(rl);
 
         rl.setMargins(padding, padding, padding, padding);
@@ -120,13 +120,13 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.HiddenAppHolde
             String appName = (String) view.getTag(R.string.TAG_APP_NAME);
 
             //Getting Activty Name and Package name
-            String activityName = apps.get(position).className;
+            String activityName = apps.get(position).activityName;
             String packageName = apps.get(position).packageName;
 
             ThemeInfo appListItem = new ThemeInfo();
-            appListItem.packageName = appName;
-            appListItem.className = packageName;
-            appListItem.label = activityName;
+            appListItem.label = appName;
+            appListItem.packageName = packageName;
+            appListItem.className = activityName;
             appListItem.enabled = true;
 
             LauncherState.reloadRequired = true;
@@ -198,7 +198,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.HiddenAppHolde
             selectionPanel.addView(unHideAppLayout);
 
 
-            // AppInfo layout
+            // AppItem layout
             LinearLayout appInfoLayout = OptionViewFactory.createOptionLayout(context, typeface, padding, panelWidth, buttonWidth, buttonHeight, R.drawable.ic_appinfo, context.getResources().getString(R.string.appInfo), textSize);
 
             appInfoLayout.setY(panelHeight - (buttonHeight * 1) - (padding * 4));

@@ -90,7 +90,7 @@ public class PasswordClickListener implements View.OnClickListener {
 
                 int rectWidth = (columns * 80) / 100;
                 int buttonHeight = columns / 60;
-                int fontSize = securityStore.getTextSize();
+                int fontSize = securityStore.getFontSize();
 
                 layout = new LinearLayout(context);
                 ll = new RelativeLayout.LayoutParams(rectWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -5,15 +5,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.alvaria.latestlauncher.Launcher;
 
 import app.db.LauncherDatabase;
 import app.hiddenapps.HiddenAppsFragment;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
-import app.model.AppEntry;
+import app.util.AppItem;
 
 import java.util.List;
 
@@ -55,14 +53,14 @@ public class UnhideClickListener implements View.OnClickListener {
         }
         newCursor.close();
         //To notify Database change
-        List<AppEntry> appInfos = LauncherState.appInfos;
+        List<AppItem> appInfos = LauncherState.appInfos;
         LauncherState.reloadRequired = true;
 
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         //To Refresh After Changing
-        FragmentManager fm = ((Launcher) activity).getSupportFragmentManager();
-        fm.A(fm.new PopBackStackState("Hidden_Fragment", -1, FragmentManager.POP_BACK_STACK_INCLUSIVE), false);
+        LauncherState.hiddenAppsUnlocked = true;
+        LauncherUtils.popTopFragment((Launcher) activity);
         LauncherUtils.showFragment(context, new HiddenAppsFragment());
     }
 }

@@ -27,29 +27,28 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.zzbhi;
-import com.google.android.gms.internal.ads.zzbhj;
-import com.google.android.gms.internal.ads.zzcgm;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
 import com.alvaria.latestlauncher.appslistview.AllAppsSearchLayout;
 import com.alvaria.latestlauncher.customkeyboard.CustomKeyboard;
 import com.alvaria.latestlauncher.utils.WrapContentGridLayoutManager;
 
-import a2.f_2;
-import a2.h_2;
 import app.color.AppListLoader;
 import app.color.BuilderAppender;
 import app.db.LauncherDatabase;
+import app.util.AppItem;
 import app.icons.IconConfig;
 import app.icons.IconThemeManager;
 import app.icons.LauncherState;
 import app.icons.LayoutConfig;
 import app.icons.LauncherUtils;
-import app.icons.PageListener;
+import app.icons.AllAppsPage;
 import app.icons.Preferences;
 import app.ui.IconTinter;
-import app.ui.TextLoader;
+import text.TextLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +61,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-public class AllAppsController implements PageListener {
+public class AllAppsController implements AllAppsPage {
     public final Activity activity;
     public final RelativeLayout rootLayout;
     public final Context context;
@@ -95,14 +94,14 @@ public class AllAppsController implements PageListener {
     public SectionAdapter sectionAdapter;
     public AppListAdapter appListAdapter;
 
-    public final ArrayList<AppInfo> appInfos = new ArrayList<>();
-    public List<AppInfo> appInfoList = new ArrayList<>();
+    public final ArrayList<AppItem> appInfos = new ArrayList<>();
+    public List<AppItem> appInfoList = new ArrayList<>();
 
     public final IconConfig gridIconConfig = new IconConfig();
     public final IconConfig listIconConfig = new IconConfig();
 
     public LinearLayout searchViewBack;
-    public h_2 mAdView;
+    public AdView mAdView;
 
     public float touchX, touchY;
     public GestureDetector gestureDetector;
@@ -120,18 +119,18 @@ public class AllAppsController implements PageListener {
 
     public void initViews() {
         LayoutConfig config = LauncherState.layoutConfig;
-        loadingLayout = LauncherUtils.createLoadingView(context, config.screenSize, config.spacing, context.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
+        loadingLayout = LauncherUtils.createLoadingView(context, config.screenWidth, config.spacing, context.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
         rootLayout.addView(loadingLayout);
         loadingLayout.setVisibility(View.GONE);
 
         LinearLayout allAppsSearchLayout = rootLayout.findViewById(R.id.allAppsSearchLay);
-        int settingHeight = LauncherState.layoutConfig.screenSize / 8;
+        int settingHeight = LauncherState.layoutConfig.screenWidth / 8;
         allAppsSearchLayout.getLayoutParams().height = settingHeight;
 
         searchViewBack = rootLayout.findViewById(R.id.searchViewBack);
-        searchViewBack.getLayoutParams().width = (LauncherState.layoutConfig.screenSize * 5) / 6 - LauncherState.layoutConfig.spacing * 4;
-        searchViewBack.getLayoutParams().height = LauncherState.layoutConfig.screenSize / 10;
-        LauncherUtils.setRoundedGroupBackground(searchViewBack, "4D" + LauncherState.layoutConfig.colorHex, LauncherState.layoutConfig.colorHex, LauncherState.layoutConfig.spacing / 5, 50);
+        searchViewBack.getLayoutParams().width = (LauncherState.layoutConfig.screenWidth * 5) / 6 - LauncherState.layoutConfig.spacing * 4;
+        searchViewBack.getLayoutParams().height = LauncherState.layoutConfig.screenWidth / 10;
+        LauncherUtils.setRoundedGroupBackground(searchViewBack, "4D" + LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.spacing / 5, 50);
 
         searchIcon = rootLayout.findViewById(R.id.searchIv);
         int leftIconWidth = settingHeight * 90 / 100;
@@ -168,9 +167,9 @@ public class AllAppsController implements PageListener {
         searchViewBack.addView(cancelIcon);
 
         settingsBgLayout = rootLayout.findViewById(R.id.settingBgLay);
-        settingsBgLayout.getLayoutParams().width = LauncherState.layoutConfig.screenSize / 4;
+        settingsBgLayout.getLayoutParams().width = LauncherState.layoutConfig.screenWidth / 4;
 
-        int iconWidth = LauncherState.layoutConfig.screenSize / 12;
+        int iconWidth = LauncherState.layoutConfig.screenWidth / 12;
 
         gridIcon = rootLayout.findViewById(R.id.grid_icon_iv);
         gridIcon.getLayoutParams().width = iconWidth;
@@ -179,7 +178,7 @@ public class AllAppsController implements PageListener {
         settingsIcon = rootLayout.findViewById(R.id.setting_icon_iv);
         settingsIcon.getLayoutParams().width = iconWidth;
 
-        IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.colorHex, settingsIcon);
+        IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, settingsIcon);
 
         settingsIcon.setOnClickListener(new SettingsClickListener(this));
         gridIcon.setOnClickListener(new GridToggleListener(this));
@@ -216,12 +215,12 @@ public class AllAppsController implements PageListener {
         recentAppsLayoutAdapter.addView(recentApps);
 
         recentLayoutManager = new WrapContentGridLayoutManager(context, 4);
-        recentLayoutManager.l1(LinearLayoutManager.VERTICAL);
+        recentLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recentApps.setLayoutManager(recentLayoutManager);
 
         appInfoList = AppListLoader.loadItems(context, prefs);
 
-        recentAppsAdapter = new AppGridAdapter(context, activity, appInfoList, LauncherState.layoutConfig.screenSize, LauncherState.layoutConfig.columns, LauncherState.layoutConfig.textSize, LauncherState.layoutConfig.fontFamily, listIconConfig, prefs);
+        recentAppsAdapter = new AppGridAdapter(context, activity, appInfoList, LauncherState.layoutConfig.screenWidth, LauncherState.layoutConfig.columns, LauncherState.layoutConfig.textSize, LauncherState.layoutConfig.textColorCode, listIconConfig, prefs);
         recentApps.setAdapter(recentAppsAdapter);
 
         gestureDetector = new GestureDetector(context, new GestureHandler(this));
@@ -232,34 +231,32 @@ public class AllAppsController implements PageListener {
         if (prefs.isAdsEnabled()) {
             LinearLayout advLayoutBack = rootLayout.findViewById(R.id.advLayout);
 
-            mAdView = new h_2(context);
-            if (prefs.isTestAds()) {
+            mAdView = new AdView(context);
+            if (prefs.isTestAdsEnabled()) {
                 mAdView.setAdUnitId(context.getResources().getString(R.string.all_apps_banner_ads_test));
             } else {
                 mAdView.setAdUnitId(context.getResources().getString(R.string.all_apps_banner_ads));
             }
             advLayoutBack.addView(mAdView);
 
-            zzbhi adRequest_builder = new zzbhi();
-            adRequest_builder.zzw("YOUR_TEST_DEVICE_ID");
-            zzbhj adRequest = new zzbhj(adRequest_builder, null);
+            AdRequest.Builder adRequest_builder = new AdRequest.Builder();
+            AdRequest adRequest = adRequest_builder.build();
 
-            f_2 adSize = zzcgm.zzh(context, LauncherState.layoutConfig.adWidth, 50, 0);
-            adSize.d_4 = true;
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, LauncherState.layoutConfig.adWidth);
             mAdView.setAdSize(adSize);
 
-            mAdView.e.zzh(adRequest);
+            mAdView.loadAd(adRequest);
         }
 
-        appsRecyclerView.g(new RecyclerView.p_2() {
+        appsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(final RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
                 // 1: the user started dragging the list
                 if (newState == 1) {
                     if (LauncherUtils.isNougatOrLater())
                         keyboard.hideCustomKeyboard();
 
-                    if (LauncherState.keyboardEnabled) {
+                    if (LauncherState.keyboardOpen) {
                         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputManager != null)
                             inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
@@ -298,33 +295,33 @@ public class AllAppsController implements PageListener {
 
         searchIcon.setImageResource(R.drawable.search);
         cancelIcon.setVisibility(View.GONE);
-        if (LauncherState.keyboardEnabled) {
+        if (LauncherState.keyboardOpen) {
             InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputManager != null)
                 inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         }
 
         layoutManager = new WrapContentGridLayoutManager(context, 1);
-        layoutManager.l1(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         appsRecyclerView.setLayoutManager(layoutManager);
         appsRecyclerView.setAdapter(sectionAdapter);
         appsRecyclerView.setX(0);
-        LauncherState.searchActive = false;
+        LauncherState.allAppsOpen = false;
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public final void buildSections(List<AppInfo> apps) {
+    public final void buildSections(List<AppItem> apps) {
         sectionAlphabets = new LinkedHashSet<>();
         sectionList = new LinkedList<>();
         Pattern numericPattern = Pattern.compile("[0-9]");
 
         int sectionIndex = 0;
-        List<AppInfo> currentSectionList = null;
+        List<AppItem> currentSectionList = null;
         int alphabetIndex = 0;
 
         if (apps != null && apps.size() > 0) {
             for (int i = 0; i < apps.size(); i++) {
-                AppInfo appDetail = apps.get(i);
+                AppItem appDetail = apps.get(i);
                 String firstCharacter;
                 if (appDetail.label != null && !appDetail.label.isEmpty()) {
                     firstCharacter = appDetail.label.substring(0, 1).toUpperCase();
@@ -353,7 +350,7 @@ public class AllAppsController implements PageListener {
             TextView gridTextView = new TextView(context);
             gridTextView.setText(String.valueOf(sectionList.get(i).get("SECTION_ALPHABET")));
             gridTextView.setGravity(Gravity.CENTER);
-            LauncherUtils.styleText(gridTextView, 11, LauncherState.layoutConfig.textSize, LauncherState.layoutConfig.fontFamily, LauncherState.layoutConfig.typeface, 0);
+            LauncherUtils.styleText(gridTextView, 11, LauncherState.layoutConfig.textSize, LauncherState.layoutConfig.textColorCode, LauncherState.layoutConfig.typeface, 0);
             gridTextView.setClickable(false);
             gridTextView.setLayoutParams(new LinearLayout.LayoutParams(3 * LauncherState.layoutConfig.spacing, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             letterIndexLayout.addView(gridTextView);
@@ -383,15 +380,15 @@ public class AllAppsController implements PageListener {
     }
 
     public void updateBadges() {
-        int start = layoutManager.T0();
-        int last = layoutManager.V0();
+        int start = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         for (int i = start; i <= last; i++) {
-            if (appsRecyclerView.F(i) instanceof SectionAdapter.SectionViewHolder) {
-                SectionAdapter.SectionViewHolder myHolder = (SectionAdapter.SectionViewHolder) appsRecyclerView.F(i);
+            if (appsRecyclerView.findViewHolderForAdapterPosition(i) instanceof SectionAdapter.SectionViewHolder) {
+                SectionAdapter.SectionViewHolder myHolder = (SectionAdapter.SectionViewHolder) appsRecyclerView.findViewHolderForAdapterPosition(i);
                 if (myHolder != null) {
                     for (int j = 0; j < myHolder.listView.getChildCount(); j++) {
-                        if (myHolder.listView.F(j) instanceof AppListAdapter.AppViewHolder) {
-                            AppListAdapter.AppViewHolder appHolder = (AppListAdapter.AppViewHolder) myHolder.listView.F(j);
+                        if (myHolder.listView.findViewHolderForAdapterPosition(j) instanceof AppListAdapter.AppViewHolder) {
+                            AppListAdapter.AppViewHolder appHolder = (AppListAdapter.AppViewHolder) myHolder.listView.findViewHolderForAdapterPosition(j);
                             if (appHolder != null && appHolder.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
                                 String packageName = (String) appHolder.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME);
                                 int count = 0;
@@ -400,11 +397,11 @@ public class AllAppsController implements PageListener {
                                 }
                                 if (count == 0) {
                                     if (appHolder.iconView.getIconBadgeCount() > 0) {
-                                        appHolder.iconView.iconBadgeCount = count;
+                                        appHolder.iconView.badgeCount = count;
                                         appHolder.iconView.invalidate();
                                     }
                                 } else {
-                                    appHolder.iconView.iconBadgeCount = count;
+                                    appHolder.iconView.badgeCount = count;
                                     appHolder.iconView.invalidate();
                                 }
                             }
@@ -424,12 +421,7 @@ public class AllAppsController implements PageListener {
     public static void scrollToSection(AllAppsController controller) {
         int pos = (int) (controller.touchY / ((double) controller.letterIndexLayout.getHeight() / (double) controller.sectionAlphabets.size()));
         if (pos >= 0 && pos < controller.sectionAlphabets.size()) {
-            controller.layoutManager.x = pos;
-            controller.layoutManager.y = 0;
-            if (controller.layoutManager.z != null) {
-                controller.layoutManager.z.e = -1;
-            }
-            controller.layoutManager.t0();
+            controller.layoutManager.scrollToPositionWithOffset(pos, 0);
         }
     }
 
@@ -441,63 +433,63 @@ public class AllAppsController implements PageListener {
         int width = (appsRecyclerView.getMeasuredWidth() - grid_spacing * 5) / 4;
         int height = (width * 160) / 100;
 
-        gridIconConfig.a = width;
-        gridIconConfig.b = height;
-        gridIconConfig.c = LauncherState.layoutConfig.spacing;
-        gridIconConfig.d = 90;
-        gridIconConfig.e = 90;
-        gridIconConfig.f = 70;
-        gridIconConfig.k = LauncherState.layoutConfig.textSize;
-        gridIconConfig.j = LauncherState.layoutConfig.fontFamily;
-        gridIconConfig.h = LauncherState.layoutConfig.typeface;
-        gridIconConfig.i = LauncherState.layoutConfig.iconSize;
-        gridIconConfig.l = true;
-        gridIconConfig.m = 0;
-        gridIconConfig.n = 0;
-        gridIconConfig.g = 0;
-        gridIconConfig.o = columns;
-        gridIconConfig.p = true;
-        gridIconConfig.q = false;
+        gridIconConfig.iconWidth = width;
+        gridIconConfig.iconHeight = height;
+        gridIconConfig.padding = LauncherState.layoutConfig.spacing;
+        gridIconConfig.iconWidthPercent = 90;
+        gridIconConfig.iconHeightPercent = 90;
+        gridIconConfig.iconInnerPercent = 70;
+        gridIconConfig.textScale = LauncherState.layoutConfig.textSize;
+        gridIconConfig.textColorCode = LauncherState.layoutConfig.textColorCode;
+        gridIconConfig.typeface = LauncherState.layoutConfig.typeface;
+        gridIconConfig.iconSize = LauncherState.layoutConfig.iconSize;
+        gridIconConfig.showLabel = true;
+        gridIconConfig.offsetX = 0;
+        gridIconConfig.offsetY = 0;
+        gridIconConfig.labelOffset = 0;
+        gridIconConfig.rules = columns;
+        gridIconConfig.showBadge = true;
+        gridIconConfig.editMode = false;
 
-        listIconConfig.a = width;
-        listIconConfig.b = height;
-        listIconConfig.c = LauncherState.layoutConfig.spacing;
-        listIconConfig.d = 90;
-        listIconConfig.e = 90;
-        listIconConfig.f = 70;
-        listIconConfig.k = LauncherState.layoutConfig.textSize;
-        listIconConfig.j = LauncherState.layoutConfig.fontFamily;
-        listIconConfig.h = LauncherState.layoutConfig.typeface;
-        listIconConfig.i = LauncherState.layoutConfig.iconSize;
-        listIconConfig.l = true;
-        listIconConfig.m = 0;
-        listIconConfig.n = 0;
-        listIconConfig.g = 0;
-        listIconConfig.o = columns;
-        listIconConfig.p = true;
-        listIconConfig.q = false;
+        listIconConfig.iconWidth = width;
+        listIconConfig.iconHeight = height;
+        listIconConfig.padding = LauncherState.layoutConfig.spacing;
+        listIconConfig.iconWidthPercent = 90;
+        listIconConfig.iconHeightPercent = 90;
+        listIconConfig.iconInnerPercent = 70;
+        listIconConfig.textScale = LauncherState.layoutConfig.textSize;
+        listIconConfig.textColorCode = LauncherState.layoutConfig.textColorCode;
+        listIconConfig.typeface = LauncherState.layoutConfig.typeface;
+        listIconConfig.iconSize = LauncherState.layoutConfig.iconSize;
+        listIconConfig.showLabel = true;
+        listIconConfig.offsetX = 0;
+        listIconConfig.offsetY = 0;
+        listIconConfig.labelOffset = 0;
+        listIconConfig.rules = columns;
+        listIconConfig.showBadge = true;
+        listIconConfig.editMode = false;
 
         if (prefs.getLayoutType().equals("GRID_TYPE")) {
             layoutManager = new WrapContentGridLayoutManager(context, 1);
-            layoutManager.l1(GridLayoutManager.VERTICAL);
+            layoutManager.setOrientation(GridLayoutManager.VERTICAL);
             appsRecyclerView.setLayoutManager(layoutManager);
-            sectionAdapter = new SectionAdapter(context, activity, sectionList, LauncherState.layoutConfig.screenSize, LauncherState.layoutConfig.colorHex, LauncherState.layoutConfig.typeface, "GRID_TYPE", gridIconConfig, LauncherState.layoutConfig.fontFamily, prefs);
+            sectionAdapter = new SectionAdapter(context, activity, sectionList, LauncherState.layoutConfig.screenWidth, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.typeface, "GRID_TYPE", gridIconConfig, LauncherState.layoutConfig.textColorCode, prefs);
             appsRecyclerView.setAdapter(sectionAdapter);
 
-            IconTinter.tint(android.support.v4.media.a_2.a("#"), LauncherState.layoutConfig.colorHex, gridIcon);
-            IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.colorHex, listIcon);
+            IconTinter.tint(android.support.v4.media.a_2.a("#"), LauncherState.layoutConfig.themeColor, gridIcon);
+            IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, listIcon);
 
         } else if (prefs.getLayoutType().equals("LIST_TYPE")) {
             layoutManager = new WrapContentGridLayoutManager(context, 1);
-            layoutManager.l1(GridLayoutManager.VERTICAL);
+            layoutManager.setOrientation(GridLayoutManager.VERTICAL);
             appsRecyclerView.setLayoutManager(layoutManager);
 
-            gridIconConfig.b = width;
-            sectionAdapter = new SectionAdapter(context, activity, sectionList, LauncherState.layoutConfig.screenSize, LauncherState.layoutConfig.colorHex, LauncherState.layoutConfig.typeface, "LIST_TYPE", gridIconConfig, LauncherState.layoutConfig.fontFamily, prefs);
+            gridIconConfig.iconHeight = width;
+            sectionAdapter = new SectionAdapter(context, activity, sectionList, LauncherState.layoutConfig.screenWidth, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.typeface, "LIST_TYPE", gridIconConfig, LauncherState.layoutConfig.textColorCode, prefs);
             appsRecyclerView.setAdapter(sectionAdapter);
 
-            IconTinter.tint(android.support.v4.media.a_2.a("#"), LauncherState.layoutConfig.colorHex, listIcon);
-            IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.colorHex, gridIcon);
+            IconTinter.tint(android.support.v4.media.a_2.a("#"), LauncherState.layoutConfig.themeColor, listIcon);
+            IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, gridIcon);
         }
         appsRecyclerView.suppressLayout(false);
     }
@@ -536,10 +528,11 @@ public class AllAppsController implements PageListener {
             }
 
             HashSet<String> packagesSet = new HashSet<String>();
-            ArrayList<AppInfo> appInfos = LauncherState.appInfos;
+            ArrayList<AppItem> appInfos = LauncherState.appInfos;
             System.currentTimeMillis();
             if (appInfos == null) {
-                appInfos = new ArrayList<AppInfo>();
+                LauncherState.appInfos = new ArrayList<AppItem>();
+                appInfos = LauncherState.appInfos;
             } else {
                 appInfos.clear();
             }
@@ -564,10 +557,10 @@ public class AllAppsController implements PageListener {
                         name = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
                     }
 
-                    AppInfo ai = new AppInfo();
+                    AppItem ai = new AppItem();
                     ai.label = name;
                     ai.packageName = pckg;
-                    ai.className = cls;
+                    ai.activityName = cls;
 
                     if (LauncherState.iconCache != null && LauncherState.iconCache.get(cls + "##" + pckg) != null) {
                         ai.icon = LauncherState.iconCache.get(cls + "##" + pckg);
@@ -598,11 +591,11 @@ public class AllAppsController implements PageListener {
                 // Drop the first uninstalled app from the stored recent apps list
                 int i = 0;
                 while (i < appInfoList.size()) {
-                    if (packagesSet.contains(appInfoList.get(i).getComponentKey())) {
+                    if (packagesSet.contains(appInfoList.get(i).key())) {
                         i++;
                         continue;
                     }
-                    String removedKey = appInfoList.get(i).getComponentKey();
+                    String removedKey = appInfoList.get(i).key();
                     String recentAppsValue = prefs.getRecentApps();
                     HashSet<String> keptKeys = new HashSet<String>();
                     if (recentAppsValue != null) {
@@ -618,7 +611,7 @@ public class AllAppsController implements PageListener {
                                 String packageName = parts[1];
                                 String className = parts[2];
                                 if (!removedKey.equals(className + "##" + packageName) && count <= 7) {
-                                    BuilderAppender.append(builder, label, "##", packageName, "##");
+                                    BuilderAppender.appendAll(builder, label, "##", packageName, "##");
                                     builder.append(className);
                                     builder.append("//");
                                     keptKeys.add(className + "##" + packageName);
@@ -635,7 +628,7 @@ public class AllAppsController implements PageListener {
                 if (LauncherState.homeItems != null) {
                     for (int j = 0; j < LauncherState.homeItems.size(); j++) {
                         if (LauncherState.homeItems.get(j).type.equals("ICON")
-                                && !packagesSet.contains(LauncherState.homeItems.get(j).getComponentKey())) {
+                                && !packagesSet.contains(LauncherState.homeItems.get(j).getKey())) {
                             HashMap<String, String> map = new HashMap<String, String>();
                             map.put("ICON_TYPE", "ICON");
                             map.put("INDEX", String.valueOf(j));
@@ -644,10 +637,10 @@ public class AllAppsController implements PageListener {
                         } else if (LauncherState.homeItems.get(j).type.equals("FOLDER")) {
                             for (int k = 0; k < LauncherState.homeItems.get(j).folderItems.size(); k++) {
                                 if ("ADD".equals(LauncherState.homeItems.get(j).folderItems.get(k).type)) {
-                                    LauncherState.homeItems.get(j).folderItems.remove(k);
+                                    LauncherState.homeItems.get(j).folderItems.remove(k--);
                                     continue;
                                 }
-                                if (!packagesSet.contains(LauncherState.homeItems.get(j).folderItems.get(k).getComponentKey())) {
+                                if (!packagesSet.contains(LauncherState.homeItems.get(j).folderItems.get(k).getKey())) {
                                     HashMap<String, String> map = new HashMap<String, String>();
                                     map.put("ICON_TYPE", "FOLDER");
                                     map.put("INDEX", String.valueOf(k));
@@ -663,7 +656,7 @@ public class AllAppsController implements PageListener {
                 if (LauncherState.homeItems != null && (appsToRemove.size() > 0 || iconChanged)) {
                     String name = LauncherState.appInfos.get(0).label;
                     String packageName = LauncherState.appInfos.get(0).packageName;
-                    String clsName = LauncherState.appInfos.get(0).className;
+                    String clsName = LauncherState.appInfos.get(0).activityName;
 
                     for (int j = 0; j < appsToRemove.size(); j++) {
                         HashMap<String, String> map = appsToRemove.get(j);
@@ -672,7 +665,7 @@ public class AllAppsController implements PageListener {
                             app.category.AppInfo ai = new app.category.AppInfo(tilePosition, name, packageName, clsName, "ICON", "", null);
                             LauncherState.homeItems.set(tilePosition, ai);
                         } else if ("FOLDER".equals(map.get("ICON_TYPE"))) {
-                            app.category.AppInfo ai = new app.category.AppInfo(Integer.parseInt(map.get("INDEX")), name, packageName, clsName, "ICON", LauncherState.homeItems.get(tilePosition).folderName, null);
+                            app.category.AppInfo ai = new app.category.AppInfo(Integer.parseInt(map.get("INDEX")), name, packageName, clsName, "ICON", LauncherState.homeItems.get(tilePosition).folderId, null);
                             LauncherState.homeItems.get(tilePosition).folderItems.set(Integer.parseInt(map.get("INDEX")), ai);
                         }
                     }

@@ -14,6 +14,7 @@ import com.alvaria.latestlauncher.R;
 
 import app.battery.AppIconView;
 import app.icons.IconConfig;
+import app.util.AppItem;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
@@ -25,7 +26,7 @@ public class AppGridAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final Activity activity;
-    public List<AppInfo> items;
+    public List<AppItem> items;
     public final int itemWidth;
     public final int columns;
     public final int rows;
@@ -63,15 +64,15 @@ public class AppGridAdapter extends RecyclerView.Adapter {
             String appPkgName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
 
             LauncherUtils.hideKeyboard(activity);
-            if(LauncherState.folderLayout!=null){
-                LauncherState.folderLayout.removeAllViews();
-                LauncherState.folderLayout.setVisibility(View.GONE);
+            if(LauncherState.overlayLayout!=null){
+                LauncherState.overlayLayout.removeAllViews();
+                LauncherState.overlayLayout.setVisibility(View.GONE);
             }
 
             ThemeInfo themeInfo = new ThemeInfo();
-            themeInfo.packageName = appName;
-            themeInfo.className = appActivityName;
-            themeInfo.label = appPkgName;
+            themeInfo.label = appName;
+            themeInfo.packageName = appActivityName;
+            themeInfo.className = appPkgName;
             themeInfo.enabled = false;
 
             LauncherUtils.launchApp(context, activity, themeInfo, null);
@@ -84,24 +85,24 @@ public class AppGridAdapter extends RecyclerView.Adapter {
             String appPkgName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
 
             LauncherUtils.hideKeyboard(activity);
-            LauncherState.folderLayout.removeAllViews();
+            LauncherState.overlayLayout.removeAllViews();
 
-            LauncherState.folderLayout.addView(AppItemViewFactory.create(
+            LauncherState.overlayLayout.addView(AppItemViewFactory.create(
                     context,
                     activity,
                     itemWidth,
                     appName,
                     appActivityName,
                     appPkgName,
-                    iconSettings.popupWidth,
-                    iconSettings.popupHeight,
+                    iconSettings.iconWidthPercent,
+                    iconSettings.iconHeightPercent,
                     (RelativeLayout) view,
                     columns,
                     rows,
                     spacing,
                     "GRID_TYPE",
                     callbacks));
-            LauncherState.folderLayout.setVisibility(View.VISIBLE);
+            LauncherState.overlayLayout.setVisibility(View.VISIBLE);
             return true;
         }
     }
@@ -109,21 +110,21 @@ public class AppGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final GridViewHolder vHolder = (GridViewHolder)holder;
-        int dataPosition=vHolder.e();
+        int dataPosition=vHolder.getAdapterPosition();
 
         if (items != null && dataPosition>=0 && dataPosition<items.size()) {
-            if(LauncherState.iconCache!=null && CacheLookup.get(new StringBuilder().append(items.get(dataPosition).activityName).append("##"), items.get(dataPosition).packageName, LauncherState.iconCache) !=null){
-                vHolder.iconView.drawable = (Drawable) CacheLookup.get(new StringBuilder().append(items.get(dataPosition).activityName).append("##"), items.get(dataPosition).packageName, LauncherState.iconCache);
+            if(LauncherState.iconCache!=null && CacheLookup.lookup(new StringBuilder().append(items.get(dataPosition).activityName).append("##"), items.get(dataPosition).packageName, LauncherState.iconCache) !=null){
+                vHolder.iconView.icon = (Drawable) CacheLookup.lookup(new StringBuilder().append(items.get(dataPosition).activityName).append("##"), items.get(dataPosition).packageName, LauncherState.iconCache);
                 vHolder.iconView.invalidate();
             }else{
-                vHolder.iconView.drawable = LauncherUtils.loadAppIcon(context, items.get(dataPosition).activityName, items.get(dataPosition).packageName, null, null);
+                vHolder.iconView.icon = LauncherUtils.loadAppIcon(context, items.get(dataPosition).activityName, items.get(dataPosition).packageName, null, null);
                 vHolder.iconView.invalidate();
             }
             vHolder.iconView.label = items.get(dataPosition).label;
             vHolder.iconView.invalidate();
-            vHolder.e.setTag(R.string.TAG_APP_NAME, items.get(dataPosition).label);
-            vHolder.e.setTag(R.string.TAG_APP_PACKAGE_NAME, items.get(dataPosition).packageName);
-            vHolder.e.setTag(R.string.TAG_APP_ACTIVITY_NAME, items.get(dataPosition).activityName);
+            vHolder.itemView.setTag(R.string.TAG_APP_NAME, items.get(dataPosition).label);
+            vHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, items.get(dataPosition).packageName);
+            vHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, items.get(dataPosition).activityName);
         }
     }
 
@@ -137,7 +138,7 @@ public class AppGridAdapter extends RecyclerView.Adapter {
         int padding=itemWidth*2/100;
         AppIconView iconView=new AppIconView(context,iconSettings,"GRID_TYPE",itemWidth);
         iconView.setBackgroundColor(Color.TRANSPARENT);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(iconSettings.cellWidth, iconSettings.cellHeight);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(iconSettings.iconWidth, iconSettings.iconHeight);
         iconView.setLayoutParams(params);
         params.setMargins(padding*3/2,0,padding,0);
         return new GridViewHolder(iconView);

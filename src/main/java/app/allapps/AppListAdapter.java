@@ -15,6 +15,7 @@ import com.alvaria.latestlauncher.R;
 
 import app.battery.AppIconView;
 import app.icons.IconConfig;
+import app.util.AppItem;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
@@ -26,13 +27,13 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final Activity activity;
-    public List<AppInfo> items;
+    public List<AppItem> items;
     public final int itemWidth;
     public final String layoutType;
     public final IconConfig iconSettings;
     public final Preferences callbacks;
 
-    public AppListAdapter(Context context, Activity activity, List<AppInfo> items, int itemWidth, String type, Typeface typeface, String layoutType, IconConfig iconSettings, Preferences callbacks){
+    public AppListAdapter(Context context, Activity activity, List<AppItem> items, int itemWidth, String type, Typeface typeface, String layoutType, IconConfig iconSettings, Preferences callbacks){
         this.context=context;
         this.activity=activity;
         this.items=items;
@@ -60,15 +61,15 @@ public class AppListAdapter extends RecyclerView.Adapter {
             String appPkgName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
 
             LauncherUtils.hideKeyboard(activity);
-            if(LauncherState.folderLayout!=null){
-                LauncherState.folderLayout.removeAllViews();
-                LauncherState.folderLayout.setVisibility(View.GONE);
+            if(LauncherState.overlayLayout!=null){
+                LauncherState.overlayLayout.removeAllViews();
+                LauncherState.overlayLayout.setVisibility(View.GONE);
             }
 
             ThemeInfo themeInfo = new ThemeInfo();
-            themeInfo.packageName = appName;
-            themeInfo.className = appActivityName;
-            themeInfo.label = appPkgName;
+            themeInfo.label = appName;
+            themeInfo.packageName = appActivityName;
+            themeInfo.className = appPkgName;
             themeInfo.enabled = false;
             LauncherUtils.launchApp(context, activity, themeInfo, null);
         }
@@ -79,24 +80,24 @@ public class AppListAdapter extends RecyclerView.Adapter {
             String appActivityName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
             String appPkgName = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
             LauncherUtils.hideKeyboard(activity);
-            LauncherState.folderLayout.removeAllViews();
+            LauncherState.overlayLayout.removeAllViews();
 
-            LauncherState.folderLayout.addView(AppItemViewFactory.create(
+            LauncherState.overlayLayout.addView(AppItemViewFactory.create(
                     context,
                     activity,
                     itemWidth,
                     appName,
                     appActivityName,
                     appPkgName,
-                    iconSettings.popupWidth,
-                    iconSettings.popupHeight,
+                    iconSettings.iconWidthPercent,
+                    iconSettings.iconHeightPercent,
                     (RelativeLayout) view,
-                    iconSettings.cellWidth,
-                    iconSettings.popupTextSize,
-                    iconSettings.popupTextColor,
+                    iconSettings.iconWidth,
+                    iconSettings.textScale,
+                    iconSettings.textColorCode,
                     layoutType,
                     callbacks));
-            LauncherState.folderLayout.setVisibility(View.VISIBLE);
+            LauncherState.overlayLayout.setVisibility(View.VISIBLE);
             return true;
         }
     }
@@ -104,14 +105,14 @@ public class AppListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final AppViewHolder vHolder = (AppViewHolder)holder;
-        int dataPosition=vHolder.e();
+        int dataPosition=vHolder.getAdapterPosition();
 
         if (items != null && dataPosition>=0 && dataPosition<items.size()) {
-            if(LauncherState.iconCache!=null && CacheLookup.get(new StringBuilder().append(items.get(dataPosition).activityName).append("##"), items.get(dataPosition).packageName, LauncherState.iconCache) !=null){
-                vHolder.iconView.drawable = (Drawable) CacheLookup.get(new StringBuilder().append(items.get(dataPosition).activityName).append("##"), items.get(dataPosition).packageName, LauncherState.iconCache);
+            if(LauncherState.iconCache!=null && CacheLookup.lookup(new StringBuilder().append(items.get(dataPosition).activityName).append("##"), items.get(dataPosition).packageName, LauncherState.iconCache) !=null){
+                vHolder.iconView.icon = (Drawable) CacheLookup.lookup(new StringBuilder().append(items.get(dataPosition).activityName).append("##"), items.get(dataPosition).packageName, LauncherState.iconCache);
                 vHolder.iconView.invalidate();
             }else{
-                vHolder.iconView.drawable = LauncherUtils.loadAppIcon(context, items.get(dataPosition).activityName, items.get(dataPosition).packageName, null, null);
+                vHolder.iconView.icon = LauncherUtils.loadAppIcon(context, items.get(dataPosition).activityName, items.get(dataPosition).packageName, null, null);
                 vHolder.iconView.invalidate();
             }
             vHolder.iconView.label = items.get(dataPosition).label;
@@ -133,9 +134,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
                 vHolder.iconView.invalidate();
             }
 
-            vHolder.e.setTag(R.string.TAG_APP_NAME, items.get(dataPosition).label);
-            vHolder.e.setTag(R.string.TAG_APP_PACKAGE_NAME, items.get(dataPosition).packageName);
-            vHolder.e.setTag(R.string.TAG_APP_ACTIVITY_NAME, items.get(dataPosition).activityName);
+            vHolder.itemView.setTag(R.string.TAG_APP_NAME, items.get(dataPosition).label);
+            vHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, items.get(dataPosition).packageName);
+            vHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, items.get(dataPosition).activityName);
         }
     }
 
@@ -150,10 +151,10 @@ public class AppListAdapter extends RecyclerView.Adapter {
         iconView.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout.LayoutParams params;
         if(layoutType.equals("GRID_TYPE")) {
-            params = new RelativeLayout.LayoutParams(iconSettings.cellWidth, iconSettings.cellHeight);
+            params = new RelativeLayout.LayoutParams(iconSettings.iconWidth, iconSettings.iconHeight);
         }else{
-            params = new RelativeLayout.LayoutParams(itemWidth, iconSettings.cellHeight);
-            params.setMargins(0,iconSettings.cellSpacing/2,0,iconSettings.cellSpacing/2);
+            params = new RelativeLayout.LayoutParams(itemWidth, iconSettings.iconHeight);
+            params.setMargins(0,iconSettings.padding/2,0,iconSettings.padding/2);
         }
         iconView.setLayoutParams(params);
         return new AppViewHolder(iconView);

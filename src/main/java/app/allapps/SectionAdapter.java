@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvaria.latestlauncher.utils.WrapContentGridLayoutManager;
 
 import app.icons.IconConfig;
+import app.util.AppItem;
 import app.icons.LauncherState;
 import app.icons.Preferences;
 
@@ -70,16 +71,16 @@ public class SectionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final SectionViewHolder vHolder = (SectionViewHolder)holder;
-        int dataPosition=vHolder.e();
+        int dataPosition=vHolder.getAdapterPosition();
 
         if (sections != null && dataPosition>=0 && dataPosition<sections.size()) {
             HashMap<String,Object> sectionHashMap=sections.get(dataPosition);
 
-            List<AppInfo> sectionList = (List<AppInfo>) sectionHashMap.get("SECTION_LIST");
+            List<AppItem> sectionList = (List<AppItem>) sectionHashMap.get("SECTION_LIST");
             String sectionAlpha = (String) sectionHashMap.get("SECTION_ALPHABET");
 
             vHolder.titleView.setText(sectionAlpha);
-            vHolder.titleView.setTypeface(LauncherState.fonts.typeface);
+            vHolder.titleView.setTypeface(LauncherState.layoutConfig.typeface);
 
             AppListAdapter appListAdapter;
             if("GRID_TYPE".equals(viewType)) {
@@ -104,19 +105,19 @@ public class SectionAdapter extends RecyclerView.Adapter {
         ll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ll.setOrientation(LinearLayout.HORIZONTAL);
 
-        int sectionHeight= iconSettings.cellWidth*iconSettings.sectionHeightPercent/100;
-        int sectionWidth= iconSettings.sectionWidthPercent*sectionHeight/100;
+        int sectionHeight= iconSettings.iconWidth*iconSettings.iconHeightPercent/100;
+        int sectionWidth= iconSettings.iconWidthPercent*sectionHeight/100;
         TextView title = new TextView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 sectionWidth,
                 sectionHeight);
-        params.setMargins(0 ,0 , iconSettings.cellWidth*17/100,0);
+        params.setMargins(0 ,0 , iconSettings.iconWidth*17/100,0);
         title.setLayoutParams(params);
         title.setGravity(Gravity.CENTER);
 
         TextColorHelper.appendAndSetColor(new StringBuilder().append("#"), this.title, title);
 
-        title.setTypeface(LauncherState.fonts.typeface);
+        title.setTypeface(LauncherState.layoutConfig.typeface);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP,25);
 
         ll.addView(title);
@@ -127,11 +128,11 @@ public class SectionAdapter extends RecyclerView.Adapter {
 
         if("GRID_TYPE".equals(viewType)) {
             LinearLayoutManager gridLayoutManager=new WrapContentGridLayoutManager(context,4);
-            gridLayoutManager.l1(RecyclerView.VERTICAL);
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             listView.setLayoutManager(gridLayoutManager);
         }else{
             LinearLayoutManager gridLayoutManager=new WrapContentGridLayoutManager(context,1);
-            gridLayoutManager.l1(RecyclerView.VERTICAL);
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             listView.setLayoutManager(gridLayoutManager);
         }
 

@@ -2,8 +2,6 @@ package app.anim;
 
 import android.view.animation.Interpolator;
 
-import animation.InterpolationUtils;
-
 public abstract class TableInterpolator implements Interpolator {
 
     public final float[] values;
@@ -23,6 +21,6 @@ public abstract class TableInterpolator implements Interpolator {
             return 0.0f;
         }
         int position = Math.min((int) (((float) (this.values.length - 1)) * x), this.values.length - 2);
-        return InterpolationUtils.interpolate(this.values[position + 1], this.values[position], (x - (((float) position) * this.step)) / this.step, this.values[position]);
+        return this.values[position] + (this.values[position + 1] - this.values[position]) * ((x - (((float) position) * this.step)) / this.step);
     }
 }

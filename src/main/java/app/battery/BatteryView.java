@@ -17,7 +17,7 @@ import com.alvaria.latestlauncher.R;
 import app.category.AppInfo;
 import app.icons.LauncherState;
 import app.util.ColorPaintUtils;
-import app.view.IconSink;
+import battery.IconSink;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class BatteryView extends RelativeLayout implements IconSink {
             setOnTouchListener(new PaintFactory(this, context, width, height, context));
             Handler handler = new Handler();
             ShapeBuilderFactory refresher = new ShapeBuilderFactory(this);
-            List<AppInfo> apps = LauncherState.apps;
+            List<AppInfo> apps = LauncherState.homeItems;
             handler.postDelayed(refresher, 350L);
         }
     }

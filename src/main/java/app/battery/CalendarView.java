@@ -14,14 +14,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.allapps.AppInfo;
-import app.category.CategoryApp;
+import app.util.AppItem;
+import app.category.AppInfo;
 import app.icons.GestureTouchListener;
-import app.icons.LaunchItem;
+import app.icons.ThemeInfo;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 import app.strings.StringLookup;
-import app.widgets.TextSink;
+import calendar.TextSink;
 
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
@@ -122,7 +122,7 @@ public class CalendarView extends RelativeLayout implements TextSink {
             satLabel = (String) TextUtils.ellipsize(satLabel, dayPaint, 5*cellPadding, TextUtils.TruncateAt.END);
 
             monthName= LauncherUtils.formatCurrentDate("MMMM");
-            List<CategoryApp> categoryApps = LauncherState.categoryApps;
+            List<AppInfo> categoryApps = LauncherState.homeItems;
             Handler calendarHandler = new Handler();
             calendarHandler.postDelayed(new CalendarRefresher(this), 350L);
         }
@@ -282,7 +282,7 @@ public class CalendarView extends RelativeLayout implements TextSink {
                                       && CalendarView.this.touchDownY > 0 && CalendarView.this.touchDownY < CalendarView.this.viewHeight) {
                             Context context = CalendarView.this.context;
                             Activity activity = CalendarView.this.activity;
-                            Comparator<AppInfo> comparator = LauncherUtils.appComparator;
+                            Comparator<AppItem> comparator = LauncherUtils.appNameComparator;
                             // Known calendar apps, tried in this order
                             LinkedHashMap<String, String> calendarApps = new LinkedHashMap<>();
                             calendarApps.put("com.google.android.calendar", "Calendar");
@@ -300,10 +300,11 @@ public class CalendarView extends RelativeLayout implements TextSink {
                                         installed = true;
                                     } catch (PackageManager.NameNotFoundException e) {}
                                     if (installed) {
-                                        LaunchItem item = new LaunchItem();
+                                        ThemeInfo item = new ThemeInfo();
                                         item.packageName = packageName;
-                                        item.launchFlag = false;
+                                        item.enabled = false;
                                         LauncherUtils.launchApp(context, activity, item, null);
+                                        break;
                                     }
                                 }
                             } catch (Exception e) {}

@@ -27,16 +27,16 @@ public class ClockFaceTapListener extends GestureTouchListener {
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                faceView.labelGap = event.getX();
-                faceView.markerSize = event.getY();
+                faceView.touchX = event.getX();
+                faceView.touchY = event.getY();
                 faceView.shown = false;
                 faceView.ready = false;
                 break;
             case MotionEvent.ACTION_UP:
                 float x = event.getX();
                 float y = event.getY();
-                float startX = faceView.labelGap;
-                float startY = faceView.markerSize;
+                float startX = faceView.touchX;
+                float startY = faceView.touchY;
                 boolean clicked = !faceView.shown && !faceView.ready;
                 float diffX = Math.abs(startX - x);
                 float diffY = Math.abs(startY - y);
@@ -45,8 +45,8 @@ public class ClockFaceTapListener extends GestureTouchListener {
                 }
 
                 if (clicked) {
-                    boolean validArea = faceView.labelGap > 0 && faceView.labelGap < width;
-                    validArea = validArea && faceView.markerSize > 0 && faceView.markerSize < height;
+                    boolean validArea = faceView.touchX > 0 && faceView.touchX < width;
+                    validArea = validArea && faceView.touchY > 0 && faceView.touchY < height;
                     if (validArea) {
                         LauncherUtils.openAlarmSettings(faceView.context);
                     }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.category.AppInfo;
 import app.icons.LauncherState;
-import app.time.Tickable;
+import clock.Tickable;
 
 public class ClockView extends RelativeLayout implements Tickable {
     public final Context context;
@@ -56,7 +56,7 @@ public class ClockView extends RelativeLayout implements Tickable {
 
         Handler handler = new Handler();
         RefreshTask refreshTask = new RefreshTask(this);
-        List<AppInfo> appInfo = LauncherState.appList;
+        List<AppInfo> appInfo = LauncherState.homeItems;
         handler.postDelayed(refreshTask, 350);
         this.setOnTouchListener(new ClockTapListener(this, context, width, height));
     }

@@ -72,12 +72,12 @@ public class FolderIconView2 extends LauncherView {
 
     @Override
     public void setLabel(String label) {
-        this.config.color = label;
+        this.config.colorHex = label;
         invalidate();
     }
 
     @Override
-    public void setChildItems(List<AppInfo> items) {
+    public void setFolderApps(List<AppInfo> items) {
         if(items != null){
             this.childItems = items;
             loadChildIcons(this.context);
@@ -86,7 +86,7 @@ public class FolderIconView2 extends LauncherView {
     }
 
     @Override
-    public boolean isIconsReady() {
+    public boolean isIconReady() {
         if (info != null && info.type.equals("FOLDER")){
             if(childItems != null) {
                 if(childItems.size() >= 4) {
@@ -123,46 +123,46 @@ public class FolderIconView2 extends LauncherView {
     public void bind(IconConfig config, AppInfo info) {
         this.config = config;
         this.info = info;
-        LauncherUtils.setItemTags(this, info.label, info.className, info.packageName,
-                info.position, info.type, info.key, info.children, config);
+        LauncherUtils.setItemTags(this, info.appName, info.packageName, info.activityName,
+                info.position, info.type, info.folderId, info.folderItems, config);
         updateLayout(info, config);
         invalidate();
     }
 
     public final void updateLayout(AppInfo info, IconConfig config) {
         // Center coordinates
-        centerX = config.size / 2;
-        centerY = config.size / 2;
+        centerX = config.iconWidth / 2;
+        centerY = config.iconWidth / 2;
 
         // Calc badge size
-        badgeSize = (config.badgePercent * config.size / 100) * 15 / 100;
+        badgeSize = (config.iconWidthPercent * config.iconWidth / 100) * 15 / 100;
 
         // Calc inner size
-        innerSize = config.size - badgeSize;
+        innerSize = config.iconWidth - badgeSize;
 
-        offsetX = (config.size / 2) - (innerSize / 2);
+        offsetX = (config.iconWidth / 2) - (innerSize / 2);
         offsetY = offsetX;
 
         int padding = innerSize / 10;
         int padding2 = innerSize / 40;
-        strokeWidth = config.size / 60;
+        strokeWidth = config.iconWidth / 60;
 
         // Calc label size
-        labelSize = config.labelPercent * config.size / 100;
-        labelY = config.size * 1.25f;
+        labelSize = config.iconHeightPercent * config.iconWidth / 100;
+        labelY = config.iconWidth * 1.25f;
 
         // Text paint config
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(LauncherUtils.dpToPixels(context, 12f, config.textOffset));
+        textPaint.setTextSize(LauncherUtils.dpToPixels(context, 12f, config.textScale));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         if(info != null && info.type.equals("FOLDER")){
 
-            childItems = info.children;
+            childItems = info.folderItems;
             if(childItems != null){
-                int miniIconSize = (innerSize * config.miniPercent) / 100;
+                int miniIconSize = (innerSize * config.iconInnerPercent) / 100;
                 miniIconInset = ((miniIconSize * 30) / 100);
                 this.miniIconSize =  ((miniIconSize * 38) / 100);
                 loadChildIcons(context);
@@ -175,10 +175,10 @@ public class FolderIconView2 extends LauncherView {
     }
 
     public final Drawable loadIcon(Context context, AppInfo child) {
-        if(LauncherState.iconCache != null && LauncherState.iconCache.get(child.getId()) != null) {
-            return LauncherState.iconCache.get(child.getId());
+        if(LauncherState.iconCache != null && LauncherState.iconCache.get(child.getKey()) != null) {
+            return LauncherState.iconCache.get(child.getKey());
         }else{
-            return LauncherUtils.loadAppIcon(context, child.packageName, child.className, null, null);
+            return LauncherUtils.loadAppIcon(context, child.activityName, child.packageName, null, null);
         }
     }
 
@@ -189,8 +189,8 @@ public class FolderIconView2 extends LauncherView {
 
     public final void drawIcon(Canvas canvas, Drawable p1) {
         if(p1 != null) {
-            int iconX = (int) CircleXMath.coordinate(angle, miniIconInset, miniIconInset, centerX, centerX);
-            int iconY = (int) CircleMath.coordinate(angle, miniIconInset, miniIconInset, centerY, centerY);
+            int iconX = (int) CircleMath.computeX(angle, miniIconInset, miniIconInset, centerX, centerX);
+            int iconY = (int) CircleXMath.computeY(angle, miniIconInset, miniIconInset, centerY, centerY);
             p1.setBounds(iconX - (miniIconSize / 2), iconY - (miniIconSize / 2),
                     iconX + (miniIconSize / 2), iconY + (miniIconSize / 2));
             p1.draw(canvas);
@@ -199,7 +199,7 @@ public class FolderIconView2 extends LauncherView {
 
     public final void loadChildIcons(Context context){
         for(int i = 0; i < childItems.size(); i++) {
-            if(childItems.get(i).label != null) {
+            if(childItems.get(i).appName != null) {
                 if (i == 4) break;
                 if (i == 0) {
                     topLeftIcon = loadIcon(context, childItems.get(i));
@@ -226,21 +226,21 @@ public class FolderIconView2 extends LauncherView {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.FILL);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#4D"), config.color, paint);
+        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#4D"), config.colorHex, paint);
 
         canvas.drawCircle(centerX, centerY, centerX, paint);
 
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
 
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), config.color, paint);
+        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), config.colorHex, paint);
         canvas.drawCircle(centerX, centerY, centerX - strokeWidth, paint);
 
         if (info != null && info.type.equals("FOLDER")){
             if(childItems != null) {
                 // Up to four child icons, each placed on a diagonal around the center
                 for (int i = 0; i < childItems.size(); i++) {
-                    if (childItems.get(i).label != null) {
+                    if (childItems.get(i).appName != null) {
                         if (i == 4) break;
                         if (i == 0) {
                             angle = Math.PI + Math.PI / 4;
@@ -274,8 +274,8 @@ public class FolderIconView2 extends LauncherView {
         if(config.showLabel && label != null){
             path.reset();
             path.moveTo(0, labelY);
-            path.lineTo(config.size, labelY);
-            CharSequence label2 = TextUtils.ellipsize(label, textPaint, config.size, TextUtils.TruncateAt.END);
+            path.lineTo(config.iconWidth, labelY);
+            CharSequence label2 = TextUtils.ellipsize(label, textPaint, config.iconWidth, TextUtils.TruncateAt.END);
             this.label = (String) label2;
             canvas.drawTextOnPath(this.label, path, 0, 0, textPaint);
         }
@@ -290,8 +290,8 @@ public class FolderIconView2 extends LauncherView {
             textPaint.setTextSize(LauncherUtils.dpToPixels(context, 9f, 0f));
             path.reset();
             path.moveTo((offsetX + innerSize - (badgeSize * 1.5f)), offsetY +  (badgeSize * 0.85f));
-            ArcPathHelper.lineTo(badgeSize, 0.85f,offsetY, path, offsetX + innerSize + badgeSize);
-            CharSequence badgeText = TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.size, TextUtils.TruncateAt.END);
+            ArcPathHelper.addArcPoint(badgeSize, 0.85f,offsetY, path, offsetX + innerSize + badgeSize);
+            CharSequence badgeText = TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.iconWidth, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath((String) badgeText, path, -5, 0, textPaint);
         }
     }

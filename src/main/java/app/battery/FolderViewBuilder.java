@@ -70,7 +70,7 @@ public class FolderViewBuilder extends LauncherView {
 
    @Override
    public void setLabel(String color) {
-      this.settings.accentColor = color;
+      this.settings.colorHex = color;
       this.invalidate();
    }
 
@@ -153,7 +153,7 @@ public class FolderViewBuilder extends LauncherView {
    public void bind(IconConfig settings, AppInfo item) {
       this.settings = settings;
       this.item = item;
-      LauncherUtils.setItemTags(this, item.title, item.className, item.packageName, item.id, item.type, item.index, item.children, settings);
+      LauncherUtils.setItemTags(this, item.appName, item.packageName, item.activityName, item.position, item.type, item.folderId, item.folderItems, settings);
       this.computeLayout(item, settings);
       this.invalidate();
    }
@@ -164,7 +164,7 @@ public class FolderViewBuilder extends LauncherView {
       if(LauncherState.iconCache != null && LauncherState.iconCache.get(app.getKey()) != null) {
          result = LauncherState.iconCache.get(app.getKey());
       } else {
-         result = LauncherUtils.loadAppIcon(context, app.packageName, app.className, null, null);
+         result = LauncherUtils.loadAppIcon(context, app.activityName, app.packageName, null, null);
       }
 
       return result;
@@ -176,28 +176,28 @@ public class FolderViewBuilder extends LauncherView {
    }
 
    public final void computeLayout(AppInfo app, IconConfig config) {
-      this.centerX = config.size / 2;
-      this.centerY = config.size / 2;
-      this.badgeRadius = config.size * config.badgeScale / 100 * 15 / 100;
-      this.contentSize = config.size - this.badgeRadius;
+      this.centerX = config.iconWidth / 2;
+      this.centerY = config.iconWidth / 2;
+      this.badgeRadius = config.iconWidth * config.iconWidthPercent / 100 * 15 / 100;
+      this.contentSize = config.iconWidth - this.badgeRadius;
       this.contentX = this.centerX - this.contentSize / 2;
       this.contentY = this.contentX;
       int tenth = this.contentSize / 10;
       int fortieth = this.contentSize / 40;
       this.ringRect = new RectF();
-      this.borderWidth = config.size / 60;
+      this.borderWidth = config.iconWidth / 60;
       this.iconBoundsSize = this.centerX - 2 * this.borderWidth;
-      this.iconSize = config.size * config.iconScale / 100;
-      this.labelBaseline = (float)config.size * 1.25F;
+      this.iconSize = config.iconWidth * config.iconHeightPercent / 100;
+      this.labelBaseline = (float)config.iconWidth * 1.25F;
       this.labelPaint = new TextPaint(1);
       this.labelPaint.setTextSize(LauncherUtils.dpToPixels(this.context, 12.0F, config.textScale));
       this.labelPaint.setColor(-1);
       this.labelPaint.setStrokeWidth(5.0F);
       this.labelPaint.setTextAlign(Paint.Align.CENTER);
       if(app != null && app.type.equals("FOLDER")) {
-         this.folderApps = app.children;
+         this.folderApps = app.folderItems;
          if(this.folderApps != null) {
-            int folderSize = this.contentSize * config.folderScale / 100;
+            int folderSize = this.contentSize * config.iconInnerPercent / 100;
             this.slotSize = folderSize * 30 / 100;
             this.miniIconSize = folderSize * 38 / 100;
             this.loadFolderIcons(this.context);
@@ -210,8 +210,8 @@ public class FolderViewBuilder extends LauncherView {
 
    public final void drawIcon(Canvas canvas, Drawable drawable) {
       if(drawable != null) {
-         int x = (int)CircleXMath.pointOnCircle(this.angle, (double)this.slotSize, (double)this.slotSize, (double)this.centerX, (double)this.centerX);
-         int y = (int)CircleMath.pointOnCircle(this.angle, (double)this.slotSize, (double)this.slotSize, (double)this.centerY, (double)this.centerY);
+         int x = (int)CircleMath.computeX(this.angle, (double)this.slotSize, (double)this.slotSize, (double)this.centerX, (double)this.centerX);
+         int y = (int)CircleXMath.computeY(this.angle, (double)this.slotSize, (double)this.slotSize, (double)this.centerY, (double)this.centerY);
          int size = this.miniIconSize;
          drawable.setBounds(x - size / 2, y - size / 2, x + size / 2, y + size / 2);
          drawable.draw(canvas);
@@ -222,7 +222,7 @@ public class FolderViewBuilder extends LauncherView {
    // Loads the icons of the first four folder entries.
    public final void loadFolderIcons(Context context) {
       for(int index = 0; index < this.folderApps.size(); ++index) {
-         if(this.folderApps.get(index).title != null) {
+         if(this.folderApps.get(index).appName != null) {
             if(index == 4) {
                return;
             }
@@ -252,7 +252,7 @@ public class FolderViewBuilder extends LauncherView {
       this.paint.setColor(-16777216);
       canvas.drawArc(this.ringRect, 0.0F, 360.0F, false, this.paint);
       this.paint.setStyle(Paint.Style.STROKE);
-      this.paint.setColor(Color.parseColor("#" + this.settings.accentColor));
+      this.paint.setColor(Color.parseColor("#" + this.settings.colorHex));
       canvas.drawArc(this.ringRect, 0.0F, 360.0F, false, this.paint);
       this.paint.setStrokeWidth((float)(this.borderWidth * 7 / 2));
       canvas.drawArc(this.ringRect, -30.0F, 60.0F, false, this.paint);
@@ -261,7 +261,7 @@ public class FolderViewBuilder extends LauncherView {
          if(this.folderApps != null) {
             // Each of the first four icons goes on its own diagonal.
             for(int index = 0; index < this.folderApps.size(); ++index) {
-               if(this.folderApps.get(index).title != null) {
+               if(this.folderApps.get(index).appName != null) {
                   if(index == 4) {
                      break;
                   }
@@ -290,8 +290,8 @@ public class FolderViewBuilder extends LauncherView {
       if(this.settings.showLabel && this.label != null) {
          this.path.reset();
          this.path.moveTo(0.0F, this.labelBaseline);
-         this.path.lineTo((float)this.settings.size, this.labelBaseline);
-         this.label = (String)TextUtils.ellipsize(this.label, this.labelPaint, (float)this.settings.size, TextUtils.TruncateAt.END);
+         this.path.lineTo((float)this.settings.iconWidth, this.labelBaseline);
+         this.label = (String)TextUtils.ellipsize(this.label, this.labelPaint, (float)this.settings.iconWidth, TextUtils.TruncateAt.END);
          canvas.drawTextOnPath(this.label, this.path, 0.0F, 0.0F, this.labelPaint);
       }
 
@@ -302,9 +302,9 @@ public class FolderViewBuilder extends LauncherView {
          this.labelPaint.setTextSize(LauncherUtils.dpToPixels(this.context, 9.0F, 0.0F));
          this.path.reset();
          this.path.moveTo((float)(this.contentX + this.contentSize) - 1.5F * (float)this.badgeRadius, (float)this.contentY + 0.85F * (float)this.badgeRadius);
-         ArcPathHelper.lineTo(this.badgeRadius, 0.85F, this.contentY, this.path, this.contentX + this.contentSize + this.badgeRadius);
-         this.label = (String)TextUtils.ellipsize(String.valueOf(this.badgeCount), this.labelPaint, (float)this.settings.size, TextUtils.TruncateAt.END);
-         canvas.drawTextOnPath(this.label, this.path, -5.0F, 0.0F, this.labelPaint);
+         ArcPathHelper.addArcPoint(this.badgeRadius, 0.85F, this.contentY, this.path, this.contentX + this.contentSize + this.badgeRadius);
+         String badgeText = (String)TextUtils.ellipsize(String.valueOf(this.badgeCount), this.labelPaint, (float)this.settings.iconWidth, TextUtils.TruncateAt.END);
+         canvas.drawTextOnPath(badgeText, this.path, -5.0F, 0.0F, this.labelPaint);
       }
 
    }

@@ -12,8 +12,8 @@ public class FormatInitTask implements Runnable {
 
     @Override
     public void run() {
-        faceView.hourFormat = new SimpleDateFormat("ss", Locale.getDefault());
-        faceView.minuteFormat = new SimpleDateFormat("mm", Locale.getDefault());
-        faceView.secondFormat = new SimpleDateFormat("hh", Locale.getDefault());
+        faceView.dfh = new SimpleDateFormat("ss", Locale.getDefault());
+        faceView.dfm = new SimpleDateFormat("mm", Locale.getDefault());
+        faceView.dfs = new SimpleDateFormat("hh", Locale.getDefault());
     }
 }

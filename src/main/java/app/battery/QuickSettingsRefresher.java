@@ -39,7 +39,7 @@ public class QuickSettingsRefresher implements Runnable {
         view.secondLine = (String) TextUtils.ellipsize(view.secondLine, view.textPaint, view.width*3/4, TextUtils.TruncateAt.END);
 
 
-        if (Settings.System.getInt(view.context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0) {
+        if (Settings.Global.getInt(view.context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0) {
             view.thirdLine = view.flightModeText + " : " + view.onText;
         } else {
             view.thirdLine = view.flightModeText + " : " + view.offText;

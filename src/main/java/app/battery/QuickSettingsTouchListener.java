@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.alvaria.latestlauncher.Launcher;
 
-import app.allapps.AppInfo;
+import app.util.AppItem;
 import app.icons.GestureTouchListener;
 import app.icons.LauncherUtils;
 
@@ -47,7 +47,7 @@ public class QuickSettingsTouchListener extends GestureTouchListener {
                         if (quickSettingsView.offsetX > quickSettingsView.rowHeight-(quickSettingsView.unit*2) &&
                                 quickSettingsView.offsetX < quickSettingsView.rowHeight+(quickSettingsView.unit*2)) {
                             Context context = quickSettingsView.context;
-                            Comparator<AppInfo> comparator = LauncherUtils.appComparator;
+                            Comparator<AppItem> comparator = LauncherUtils.appNameComparator;
                             try {
                                 Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -62,7 +62,7 @@ public class QuickSettingsTouchListener extends GestureTouchListener {
                         if (quickSettingsView.offsetX > (2*quickSettingsView.rowHeight)-(quickSettingsView.unit*2) &&
                                 quickSettingsView.offsetX < (2*quickSettingsView.rowHeight)+(quickSettingsView.unit*2)) {
                             Context context = quickSettingsView.context;
-                            Comparator<AppInfo> comparator = LauncherUtils.appComparator;
+                            Comparator<AppItem> comparator = LauncherUtils.appNameComparator;
                             try {
                                 Intent intent = new Intent();
                                 intent.setAction("android.settings.BLUETOOTH_SETTINGS");
@@ -78,7 +78,7 @@ public class QuickSettingsTouchListener extends GestureTouchListener {
                         if (quickSettingsView.offsetX > (3*quickSettingsView.rowHeight)-(quickSettingsView.unit*2) &&
                                 quickSettingsView.offsetX < (3*quickSettingsView.rowHeight)+(quickSettingsView.unit*2)) {
                             Context context = quickSettingsView.context;
-                            Comparator<AppInfo> comparator = LauncherUtils.appComparator;
+                            Comparator<AppItem> comparator = LauncherUtils.appNameComparator;
                             try {
                                 Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -93,7 +93,7 @@ public class QuickSettingsTouchListener extends GestureTouchListener {
                         if (quickSettingsView.offsetX > (4*quickSettingsView.rowHeight)-(quickSettingsView.unit*2) &&
                                 quickSettingsView.offsetX < (4*quickSettingsView.rowHeight)+(quickSettingsView.unit*2)) {
                             Context context = quickSettingsView.context;
-                            Comparator<AppInfo> comparator = LauncherUtils.appComparator;
+                            Comparator<AppItem> comparator = LauncherUtils.appNameComparator;
                             try {
                                 Intent intent = new Intent("android.settings.NETWORK_OPERATOR_SETTINGS");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

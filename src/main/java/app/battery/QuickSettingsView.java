@@ -20,7 +20,7 @@ import app.util.ColorPaintUtils;
 import app.category.AppInfo;
 import app.icons.LauncherState;
 import app.drawing.IntMath;
-import app.widgets.LabelSink;
+import toggles.LabelSink;
 
 public class QuickSettingsView extends RelativeLayout implements LabelSink {
     public String label = "";
@@ -78,7 +78,7 @@ public class QuickSettingsView extends RelativeLayout implements LabelSink {
         onText = this.context.getResources().getString(R.string.on);
         offText = this.context.getResources().getString(R.string.off);
         Handler h = new Handler();
-        final List<AppInfo> apps = LauncherState.apps;
+        final List<AppInfo> apps = LauncherState.homeItems;
         h.postDelayed(new QuickSettingsRefresher(this), 350);
 
         this.setOnTouchListener(new QuickSettingsTouchListener(this, this.context, width));

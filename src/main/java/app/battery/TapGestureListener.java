@@ -9,7 +9,7 @@ import com.alvaria.latestlauncher.Launcher;
 
 import app.icons.GestureTouchListener;
 import app.icons.LauncherUtils;
-import app.allapps.AppInfo;
+import app.util.AppItem;
 import app.weather.WeatherFragment;
 
 import java.util.Comparator;
@@ -62,7 +62,7 @@ public class TapGestureListener extends GestureTouchListener {
                 float prevMoveValueX = startX;
                 float prevMoveValueY = startY;
                 if (isClick && prevMoveValueX > 0 && prevMoveValueY > ((8 * screenHeight) / 100) && prevMoveValueX < screenWidth && prevMoveValueY < ((80 * screenHeight) / 100)) {
-                   Comparator<AppInfo> comparator = LauncherUtils.appComparator;
+                   Comparator<AppItem> comparator = LauncherUtils.appNameComparator;
                    LauncherUtils.showFragment(panel.context,new WeatherFragment());
                 }
                 break;

@@ -13,7 +13,7 @@ public class WeatherUpdater implements Runnable {
     @Override
     public void run() {
         owner.mode = owner.callback.getMode();
-        owner.unitLabel = owner.callback.getUnitLabel();
+        owner.unitLabel = owner.callback.getTempUnit();
         owner.description = owner.callback.getDescription();
         owner.temperature = owner.callback.getTemperature();
         owner.timestamp = "";

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.latestlauncher.R;
 
 import app.drawing.IntMath;
-import g5.WeatherListener;
+import weather.WeatherListener;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
@@ -74,11 +74,11 @@ public class WeatherView extends RelativeLayout implements WeatherListener {
       cloudIcon = this.context.getResources().getDrawable(R.drawable.cloud_white);
 
       Handler handler = new Handler();
-      RefreshTask refreshTask = new RefreshTask(this);
-      List<AppInfo> apps = LauncherState.apps;
+      WeatherUpdater refreshTask = new WeatherUpdater(this);
+      List<AppInfo> apps = LauncherState.homeItems;
       handler.postDelayed(refreshTask, 350L);
 
-      this.setOnTouchListener(new WeatherTouchHandler(this, context, height, width));
+      this.setOnTouchListener(new TapGestureListener(this, context, height, width));
    }
 
    @Override
@@ -105,8 +105,8 @@ public class WeatherView extends RelativeLayout implements WeatherListener {
    @Override
    public void refresh() {
       Handler handler = new Handler();
-      RefreshTask refreshTask = new RefreshTask(this);
-      List<AppInfo> apps = LauncherState.apps;
+      WeatherUpdater refreshTask = new WeatherUpdater(this);
+      List<AppInfo> apps = LauncherState.homeItems;
       handler.postDelayed(refreshTask, 350L);
    }
 
@@ -154,17 +154,17 @@ public class WeatherView extends RelativeLayout implements WeatherListener {
 
       // Rows of dots on both sides of the arc
       ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), colorHex, strokePaint);
-      canvas.drawCircle(width / 2 - 3 * unitSize - height / 16, IntMath.mulDivAdd(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
-      canvas.drawCircle(width / 2 - 3 * unitSize - height / 16 * 2, IntMath.mulDivAdd(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
-      canvas.drawCircle(width / 2 - 3 * unitSize - height / 16 * 3, IntMath.mulDivAdd(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
-      canvas.drawCircle(width / 2 - 3 * unitSize - height / 16 * 4, IntMath.mulDivAdd(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
-      canvas.drawCircle(width / 2 + 3 * unitSize + height / 16, IntMath.mulDivAdd(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
+      canvas.drawCircle(width / 2 - 3 * unitSize - height / 16, IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
+      canvas.drawCircle(width / 2 - 3 * unitSize - height / 16 * 2, IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
+      canvas.drawCircle(width / 2 - 3 * unitSize - height / 16 * 3, IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
+      canvas.drawCircle(width / 2 - 3 * unitSize - height / 16 * 4, IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
+      canvas.drawCircle(width / 2 + 3 * unitSize + height / 16, IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
       canvas.drawCircle(com.google.android.gms.internal.ads.d_2.a(height, 16, 2, 3 * unitSize + width / 2),
-            IntMath.mulDivAdd(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
+            IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
       canvas.drawCircle(com.google.android.gms.internal.ads.d_2.a(height, 16, 3, 3 * unitSize + width / 2),
-            IntMath.mulDivAdd(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
+            IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
       canvas.drawCircle(com.google.android.gms.internal.ads.d_2.a(height, 16, 4, 3 * unitSize + width / 2),
-            IntMath.mulDivAdd(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
+            IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
       strokePaint.setStyle(Paint.Style.STROKE);
 
       // Horizontal divider with a dot at each end
@@ -173,7 +173,7 @@ public class WeatherView extends RelativeLayout implements WeatherListener {
       path.lineTo(width - width / 5, height / 2 + 2 * unitSize);
       canvas.drawPath(path, strokePaint);
       strokePaint.setStyle(Paint.Style.FILL);
-      canvas.drawCircle(IntMath.mulDivAdd(unitSize, 3, 8, width / 5), height / 2 + 2 * unitSize, unitSize * 3 / 8, strokePaint);
+      canvas.drawCircle(IntMath.scaleOffset(unitSize, 3, 8, width / 5), height / 2 + 2 * unitSize, unitSize * 3 / 8, strokePaint);
       canvas.drawCircle(com.google.android.gms.internal.ads.e_2.a(unitSize, 3, 8, width - width / 5), height / 2 + 2 * unitSize,
             unitSize * 3 / 8, strokePaint);
       strokePaint.setStyle(Paint.Style.STROKE);
@@ -188,9 +188,9 @@ public class WeatherView extends RelativeLayout implements WeatherListener {
       path.lineTo(width * 3 / 4, height * 3 / 8 - 2 * unitSize);
       canvas.drawPath(path, strokePaint);
       strokePaint.setStyle(Paint.Style.FILL);
-      canvas.drawCircle(width / 2, IntMath.mulDivAdd(unitSize, 3, 2, height * 3 / 8), unitSize * 3 / 8, strokePaint);
-      canvas.drawCircle(width / 4, IntMath.mulDivAdd(unitSize, 3, 2, height * 3 / 8), unitSize * 3 / 8, strokePaint);
-      canvas.drawCircle(width * 3 / 4, IntMath.mulDivAdd(unitSize, 3, 2, height * 3 / 8), unitSize * 3 / 8, strokePaint);
+      canvas.drawCircle(width / 2, IntMath.scaleOffset(unitSize, 3, 2, height * 3 / 8), unitSize * 3 / 8, strokePaint);
+      canvas.drawCircle(width / 4, IntMath.scaleOffset(unitSize, 3, 2, height * 3 / 8), unitSize * 3 / 8, strokePaint);
+      canvas.drawCircle(width * 3 / 4, IntMath.scaleOffset(unitSize, 3, 2, height * 3 / 8), unitSize * 3 / 8, strokePaint);
       textPaint.setTypeface(typeface);
       textPaint.setTextSize(2 * unitSize);
 

@@ -31,18 +31,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
-import com.alvaria.latestlauncher.bindappactivity.BindAppSearchLayout;
+import com.alvaria.latestlauncher.appslistview.AllAppsSearchLayout;
 import com.alvaria.latestlauncher.customkeyboard.CustomKeyboard;
 import com.alvaria.latestlauncher.utils.WrapContentGridLayoutManager;
 
-import app.allapps.AppInfo;
+import app.util.AppItem;
 import app.db.LauncherDatabase;
 import app.icons.IconConfig;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 
-import base.BaseFragment;
+import app.launcher.pages.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,7 +58,7 @@ public class AllAppsFragment extends BaseFragment {
 
     public int sectionTextSize;
     public Typeface fontTypeface;
-    public ArrayList<AppInfo> appList;
+    public ArrayList<AppItem> appList;
     public CustomKeyboard customKeyboard;
     public IconConfig iconSpec;
     public Preferences prefs;
@@ -87,7 +87,7 @@ public class AllAppsFragment extends BaseFragment {
     public int gridSpacing;
     public String hexColor;
     public String fontColor;
-    public final ArrayList<AppInfo> allAppsList = new ArrayList<>();
+    public final ArrayList<AppItem> allAppsList = new ArrayList<>();
     public boolean keyboardVisible = false;
     public boolean searchActive = false;
 
@@ -106,23 +106,17 @@ public class AllAppsFragment extends BaseFragment {
             fragment.alphabetHint.setText(alphabet);
 
             WrapContentGridLayoutManager layoutManager = fragment.layoutManager;
-            layoutManager.x = alphabetPosition;
-            layoutManager.y = 8;
-            LinearLayoutManager.SavedState savedState = layoutManager.z;
-            if (savedState != null) {
-                savedState.e = -1;
-            }
-            layoutManager.t0();
+            layoutManager.scrollToPositionWithOffset(alphabetPosition, 8);
         }
     }
 
     @Override
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
        if(LauncherUtils.isNougatOrLater()){
         rootView = inflater.inflate(R.layout.activity_bindapp, container, false);
        }else{
@@ -130,20 +124,20 @@ public class AllAppsFragment extends BaseFragment {
        }
 
         slidingLayout = rootView.findViewById(R.id.slidingLayoutAllApps);
-        context = n();
-        activity = j();
+        context = getContext();
+        activity = getActivity();
         launcher = (Launcher) activity;
         prefs = Preferences.instance;
 
         if (LauncherUtils.isNougatOrLater()) {
             customKeyboard = new CustomKeyboard(activity, context, R.xml.qwerty_layout);
         }
-        screenWidth = B().getDisplayMetrics().widthPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         gridSpacing = screenWidth / 60;
         fontColor = prefs.getString(R.string.pref_key__font_color, "ffffff");
-        hexColor = prefs.getHexColor();
+        hexColor = prefs.getThemeColor();
         fontTypeface = prefs.getTypeface();
-        sectionTextSize = prefs.getSectionTextSize();
+        sectionTextSize = prefs.getFontSize();
         int width = prefs.getIconWidthPercent();
         int height = prefs.getIconHeightPercent();
         // Icon sizes are percentages of the screen width
@@ -152,24 +146,24 @@ public class AllAppsFragment extends BaseFragment {
         int[] paddings = {12};
 
         iconSpec = new IconConfig();
-        iconSpec.iconWidthPx = widthDisplay;
-        iconSpec.iconHeightPx = heightDisplay;
-        iconSpec.gridSpacingPx = gridSpacing;
-        iconSpec.columns = 90;
-        iconSpec.categoryColumns = 90;
-        iconSpec.groupIconZoneHeightPct = 70;
-        iconSpec.groupIconTextSizeSp = sectionTextSize;
-        iconSpec.groupIconTextColor = fontColor;
+        iconSpec.iconWidth = widthDisplay;
+        iconSpec.iconHeight = heightDisplay;
+        iconSpec.padding = gridSpacing;
+        iconSpec.iconWidthPercent = 90;
+        iconSpec.iconHeightPercent = 90;
+        iconSpec.iconInnerPercent = 70;
+        iconSpec.textScale = sectionTextSize;
+        iconSpec.textColorCode = fontColor;
         iconSpec.typeface = fontTypeface;
         prefs.reload();
-        iconSpec.iconTextSizeSp = prefs.getIconTextSize();
-        iconSpec.wallpaperTopZoneEnabled = true;
-        iconSpec.wallpaperTopZoneOpacityPct = 0;
-        iconSpec.wallpaperBottomZoneOpacityPct = 0;
-        iconSpec.wallpaperFullRowOpacityPct = 0;
-        iconSpec.horizontalPaddingsDp = paddings;
-        iconSpec.useGroupFontColors = true;
-        iconSpec.gapPaddingEnabled = false;
+        iconSpec.iconSize = prefs.getIconTextSize();
+        iconSpec.showLabel = true;
+        iconSpec.offsetX = 0;
+        iconSpec.offsetY = 0;
+        iconSpec.labelOffset = 0;
+        iconSpec.rules = paddings;
+        iconSpec.showBadge = true;
+        iconSpec.editMode = false;
 
         inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         LauncherUtils.setSystemBarColors(activity, "000000", "000000");
@@ -248,7 +242,7 @@ public class AllAppsFragment extends BaseFragment {
         searchLabel.setTypeface(fontTypeface);
         searchEditText.setOnEditorActionListener(new SearchActionListener(this));
 
-        BindAppSearchLayout.setSearchActivity(activity);
+        AllAppsSearchLayout.setSearchActivity(activity);
         searchIcon.setOnClickListener(new ClickDelegateListener(this));
         searchBack.setOnClickListener(new SearchOpenClickListener(this));
         cancelIcon.setOnClickListener(new ClearTextClickListener(this));
@@ -259,10 +253,10 @@ public class AllAppsFragment extends BaseFragment {
         gestureDetector = new GestureDetector(activity, new ScrollGestureListener(this));
         slidingLayout.setOnTouchListener(new TouchVisibilityListener(this));
         LauncherUtils.applyLanguage(activity,prefs);
-        appRecyclerView.g(new RecyclerView.p_2() {
+        appRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     if (alphabetHint != null) {
                         alphabetHint.setVisibility(View.INVISIBLE);
@@ -325,7 +319,7 @@ public class AllAppsFragment extends BaseFragment {
     public class AppLoadTask extends AsyncTask<String, String, String> {
         @Override
         public String doInBackground(String... params) {
-            ArrayList<AppInfo> apps = appList;
+            ArrayList<AppItem> apps = appList;
             if (apps == null) {
                 apps = new ArrayList<>();
             } else {
@@ -350,20 +344,20 @@ public class AllAppsFragment extends BaseFragment {
                         // Sorts apps without a label to the end
                         label = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
                     }
-                    AppInfo appInfo = new AppInfo();
+                    AppItem appInfo = new AppItem();
                     appInfo.label = label;
                     appInfo.packageName = packageName;
                     appInfo.activityName = name;
                     if (LauncherState.iconCache != null && LauncherState.iconCache.get(name + "##" + packageName) != null) {
                         appInfo.icon = LauncherState.iconCache.get(name + "##" + packageName);
                     } else {
-                        appInfo.icon = LauncherUtils.getAppIcon(context, name, packageName, packageManager, info);
+                        appInfo.icon = LauncherUtils.loadAppIcon(context, name, packageName, packageManager, info);
                     }
                     apps.add(appInfo);
                 } catch (Exception ignored) {
                 }
             }
-            Collections.sort(apps, LauncherUtils.appComparator);
+            Collections.sort(apps, LauncherUtils.appNameComparator);
             return null;
         }
 
@@ -372,13 +366,13 @@ public class AllAppsFragment extends BaseFragment {
             LauncherUtils.setSystemBarColors(activity, "000000", "000000");
              if (prefs.getLayoutType().equals("GRID_TYPE")) {
                 layoutManager = new WrapContentGridLayoutManager(context, 4);
-                layoutManager.l1(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 appRecyclerView.setLayoutManager(layoutManager);
                 adapter = new AppGridAdapter(context, activity, appList, screenWidth, "GRID_TYPE", iconSpec,launcher);
                 appRecyclerView.setAdapter(adapter);
             } else if (prefs.getLayoutType().equals("LIST_TYPE")) {
                 layoutManager = new WrapContentGridLayoutManager(context, 1);
-                layoutManager.l1(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 appRecyclerView.setLayoutManager(layoutManager);
                 adapter = new AppGridAdapter(context, activity, appList, screenWidth, "LIST_TYPE", iconSpec,launcher);
                 appRecyclerView.setAdapter(adapter);
@@ -387,7 +381,7 @@ public class AllAppsFragment extends BaseFragment {
                 alphabetHint.setVisibility(View.INVISIBLE);
             }
 
-            List<AppInfo> apps = appList;
+            List<AppItem> apps = appList;
             int index = 0;
             sectionAlphabets = new LinkedHashSet<String>();
             sectionItems = new LinkedList<HashMap<String, Object>>();
@@ -396,7 +390,7 @@ public class AllAppsFragment extends BaseFragment {
                 if (apps != null) {
                 for (int i = 0; i < apps.size(); i++)   //apps is list of all apps details
                 {
-                    AppInfo appInfo = apps.get(i);
+                    AppItem appInfo = apps.get(i);
                     String alphabet;
 
                     if (!appInfo.label.isEmpty()) {   //Label is app name

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.allapps.AppInfo;
+import app.util.AppItem;
 import app.allapps.CacheLookup;
 import app.battery.AppIconView;
 import app.icons.IconConfig;
@@ -28,7 +28,7 @@ public class AppGridAdapter extends RecyclerView.Adapter {
     public final int width;
     public final String layoutType;
     public final IconConfig screenSize;
-    public List<AppInfo> apps;
+    public List<AppItem> apps;
     public final Activity activity;
     public final Context context;
     public final Launcher launcher;
@@ -56,7 +56,7 @@ public class AppGridAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public AppGridAdapter(Context context, Activity activity, List<AppInfo> apps, int width, String layoutType, IconConfig screenSize, Launcher launcher) {
+    public AppGridAdapter(Context context, Activity activity, List<AppItem> apps, int width, String layoutType, IconConfig screenSize, Launcher launcher) {
         this.context = context;
         this.activity = activity;
         this.apps = apps;
@@ -78,15 +78,15 @@ public class AppGridAdapter extends RecyclerView.Adapter {
         int i = h.getAdapterPosition();
         if (apps != null && i >= 0 && i < apps.size() ) {
             if (LauncherState.iconCache!= null &&  CacheLookup.lookup(new StringBuilder().append(apps.get(i).activityName).append("##"), apps.get(i).packageName, LauncherState.iconCache) !=null) {
-                h.icon.iconDrawable = (Drawable) CacheLookup.lookup(new StringBuilder().append(apps.get(i).activityName).append("##"), apps.get(i).packageName, LauncherState.iconCache);
+                h.icon.icon = (Drawable) CacheLookup.lookup(new StringBuilder().append(apps.get(i).activityName).append("##"), apps.get(i).packageName, LauncherState.iconCache);
                 h.icon.invalidate();
             } else {
-                h.icon.iconDrawable = LauncherUtils.loadAppIcon(context, apps.get(i).activityName, apps.get(i).packageName,null,null);
+                h.icon.icon = LauncherUtils.loadAppIcon(context, apps.get(i).activityName, apps.get(i).packageName,null,null);
                 h.icon.invalidate();
             }
-            h.icon.label = apps.get(i).name;
+            h.icon.label = apps.get(i).label;
             h.icon.invalidate();
-            h.itemView.setTag(R.string.TAG_APP_NAME,apps.get(i).name);
+            h.itemView.setTag(R.string.TAG_APP_NAME,apps.get(i).label);
             h.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME,apps.get(i).packageName);
             h.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME,apps.get(i).activityName);
         }
@@ -100,11 +100,11 @@ public class AppGridAdapter extends RecyclerView.Adapter {
         AppIconView v = new AppIconView(context,screenSize,layoutType,width);
         v.setBackgroundColor(Color.TRANSPARENT);
         if(layoutType.equals("GRID_TYPE")) {
-            layoutParams = new RelativeLayout.LayoutParams(screenSize.width, screenSize.height
+            layoutParams = new RelativeLayout.LayoutParams(screenSize.iconWidth, screenSize.iconHeight
             );
             layoutParams.setMargins(spaceBetweenIcons,spaceBetweenIcons/6,spaceBetweenIcons,spaceBetweenIcons/6);
         } else {
-            layoutParams = new RelativeLayout.LayoutParams(width, ((screenSize.height*80)/100)
+            layoutParams = new RelativeLayout.LayoutParams(width, ((screenSize.iconHeight*80)/100)
             );
             layoutParams.setMargins(spaceBetweenIcons,0,spaceBetweenIcons,0);
         }

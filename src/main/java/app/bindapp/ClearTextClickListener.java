@@ -9,7 +9,7 @@ public class ClearTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.searchInput.setText("");
-        owner.searchInput.requestFocus();
+        owner.searchEditText.setText("");
+        owner.searchEditText.requestFocus();
     }
 }

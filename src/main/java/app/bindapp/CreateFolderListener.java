@@ -12,8 +12,7 @@ import app.icons.IconConfig;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 
-import store.DatabaseHolder;
-import tiles.LauncherView;
+import app.launcher.LauncherView;
 
 import java.util.UUID;
 
@@ -37,11 +36,11 @@ public class CreateFolderListener implements View.OnClickListener {
        if (LauncherState.overlayLayout != null) {
             LauncherState.overlayLayout.setVisibility(View.GONE);
         }
-        View selectedView = LauncherState.selectedView;
+        View selectedView = LauncherState.folderView;
         if (selectedView != null) {
             int iconNum = (Integer) selectedView.getTag(R.string.TAG_ICON_NUM);
-            IconConfig iconSpec = (IconConfig) LauncherState.selectedView.getTag(R.string.TAG_ICON_SPEC);
-            LauncherDatabase launcherDatabase = DatabaseHolder.launcherDatabase;
+            IconConfig iconSpec = (IconConfig) LauncherState.folderView.getTag(R.string.TAG_ICON_SPEC);
+            LauncherDatabase launcherDatabase = LauncherDatabase.getInstance();
             String folderName = context.getResources().getString(R.string.folder);
             // Turn the selected tile into a folder tile
             ContentValues values = new ContentValues();
@@ -51,7 +50,7 @@ public class CreateFolderListener implements View.OnClickListener {
             values.put("TILE_TYPE", "FOLDER");
             String folderId = UUID.randomUUID().toString();
             values.put("FOLDER_ID", folderId);
-            launcherDatabase.db.update("TAB_APP_INFO", values, "ICON_NO=" + iconNum, null);
+            launcherDatabase.database.update("TAB_APP_INFO", values, "ICON_NO=" + iconNum, null);
             // Put the app into the new folder as its first entry
             ContentValues folderValues = new ContentValues();
             folderValues.put("FOLDER_ID", folderId);
@@ -59,9 +58,9 @@ public class CreateFolderListener implements View.OnClickListener {
             folderValues.put("APP_NAME", appName);
             folderValues.put("PACKAGE_NAME", packageName);
             folderValues.put("COL_ACTIVITY_NAME", activityName);
-            launcherDatabase.db.insert("TAB_APP_FOLDER", null, folderValues);
-            LauncherState.apps = launcherDatabase.loadApps(context);
-            ((LauncherView) LauncherState.selectedView).updateTile(iconSpec, LauncherState.apps.get(iconNum));
+            launcherDatabase.database.insert("TAB_APP_FOLDER", null, folderValues);
+            LauncherState.homeItems = launcherDatabase.loadAppItems(context);
+            ((LauncherView) LauncherState.folderView).bind(iconSpec, LauncherState.homeItems.get(iconNum));
         }
         if (LauncherState.overlayLayout != null) {
             LauncherState.overlayLayout.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.allapps.AppInfo;
+import app.util.AppItem;
 import app.icons.LauncherUtils;
 
 import com.alvaria.latestlauncher.R;
@@ -20,11 +20,11 @@ public class SearchOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.headerView.setVisibility(View.GONE);
+        owner.sideIndexLayout.setVisibility(View.GONE);
         owner.alphabetHint.setVisibility(View.GONE);
 
         // Show search layout
-        owner.searchInput.setVisibility(View.VISIBLE);
+        owner.searchEditText.setVisibility(View.VISIBLE);
 
         // Text listener
         owner.searchWatcher = new TextWatcher() {
@@ -34,14 +34,14 @@ public class SearchOpenClickListener implements View.OnClickListener {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(s == null || s.toString().isEmpty() || s.toString().equals("")) {
-                    owner.clearButton.setVisibility(View.GONE);
+                    owner.cancelIcon.setVisibility(View.GONE);
                 } else {
-                    owner.clearButton.setVisibility(View.VISIBLE);
+                    owner.cancelIcon.setVisibility(View.VISIBLE);
                 }
                 //Text query to filter in list of installed apps
-                if (s != null && owner.appList.getAdapter()!=null) {
-                    if (owner.allApps != null && owner.allApps.size() > 0) {
-                        searchAppsData(s.toString(),owner.filteredApps, owner.allApps, owner.appList, owner.adapter);
+                if (s != null && owner.appRecyclerView.getAdapter()!=null) {
+                    if (owner.appList != null && owner.appList.size() > 0) {
+                        searchAppsData(s.toString(),owner.allAppsList, owner.appList, owner.appRecyclerView, owner.adapter);
                     }
                 }
             }
@@ -49,14 +49,14 @@ public class SearchOpenClickListener implements View.OnClickListener {
             @Override
             public void afterTextChanged(Editable s) { /* Not used */ }
         };
-        owner.searchInput.addTextChangedListener(owner.searchWatcher);
+        owner.searchEditText.addTextChangedListener(owner.searchWatcher);
 
-        owner.searchButton.setVisibility(View.GONE);
+        owner.searchLabel.setVisibility(View.GONE);
 
         // Clear any existing query in search box
-        owner.searchInput.setText("");
-        owner.searchInput.requestFocus();
-        owner.backButton.setImageResource(R.drawable.arrow_back);
+        owner.searchEditText.setText("");
+        owner.searchEditText.requestFocus();
+        owner.searchIcon.setImageResource(R.drawable.arrow_back);
         // Launch Keybord to allow query input
         if(!LauncherUtils.isNougatOrLater()) {
             if (owner.inputMethodManager != null) {
@@ -64,16 +64,16 @@ public class SearchOpenClickListener implements View.OnClickListener {
             }
         }
 
-        owner.searchOpen = true;
+        owner.searchActive = true;
     }
 
     // Filter Data from search query
-    private void searchAppsData(String query, ArrayList<AppInfo> apps, ArrayList<AppInfo> data, RecyclerView list, AppGridAdapter adapter) {
+    private void searchAppsData(String query, ArrayList<AppItem> apps, ArrayList<AppItem> data, RecyclerView list, AppGridAdapter adapter) {
         apps.clear();
         if(query != null && !query.isEmpty()) {
             for(int i=0;i<data.size();i++) {
-                AppInfo appData = data.get(i);
-                String appName = appData.name.toLowerCase();
+                AppItem appData = data.get(i);
+                String appName = appData.label.toLowerCase();
                 if(appName.toLowerCase().contains(query.toLowerCase())) {
                     apps.add(appData);
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alvaria.latestlauncher.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.icons.LauncherUtils;
 import app.weather.widget.CommandRow;
@@ -45,7 +45,7 @@ public class TileViewFactory {
         icon.setImageResource(iconRes);
         container.addView(icon);
         icon.setPadding(padding, 0, 0, 0);
-        icon.setColorFilter(ColorCompat.getColor(context, R.color.white));
+        icon.setColorFilter(ContextCompat.getColor(context, R.color.white));
 
         TextView label = new TextView(context);
         label.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, itemHeight));

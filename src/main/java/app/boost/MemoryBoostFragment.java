@@ -25,8 +25,8 @@ import android.widget.TextView;
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
 
-import app.allapps.AppInfo;
-import app.base.BaseFragment;
+import app.util.AppItem;
+import app.launcher.pages.BaseFragment;
 import app.cleaner.FileStats;
 import app.color.AppListLoader;
 import app.hiddenapps.ColorBuilder;
@@ -35,7 +35,7 @@ import app.hiddenapps.ViewSizer;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
-import app.tint.IconTinter;
+import app.ui.IconTinter;
 import gauges.ArcPulseView;
 import gauges.ArcRingView;
 import gauges.ArcSpinnerView;
@@ -61,7 +61,7 @@ public class MemoryBoostFragment extends BaseFragment {
     public String primaryColor, textColor, accentColor, secondaryColor;
     public int unitSize;
 
-    public List<AppInfo> appList;
+    public List<AppItem> appList;
 
     public RelativeLayout contentContainer;
     public RelativeLayout animationContainer;
@@ -86,9 +86,9 @@ public class MemoryBoostFragment extends BaseFragment {
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         unitSize = screenWidth / 60;
-        backgroundKey = preferences.getBackgroundKey();
+        backgroundKey = preferences.getThemeColor();
         typeface = preferences.getTypeface();
-        textSize = preferences.getTextSize();
+        textSize = preferences.getFontSize();
 
         if (preferences.isDarkTheme()) {
             primaryColor = "000000";
@@ -102,14 +102,14 @@ public class MemoryBoostFragment extends BaseFragment {
             secondaryColor = "E8E8E8";
         }
 
-        appList = AppListLoader.loadApps(context, preferences);
+        appList = AppListLoader.loadItems(context, preferences);
 
         LinearLayout contentLayout = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         contentLayout.setLayoutParams(layoutParams1);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setBackgroundColor(Color.parseColor("#" + primaryColor));
-        Comparator<AppInfo> appComparator = LauncherUtils.appComparator;
+        Comparator<AppItem> appComparator = LauncherUtils.appNameComparator;
         contentLayout.setOnClickListener(new LauncherUtils.NoOpClickListener());
 
         LinearLayout.LayoutParams layoutParams2;
@@ -126,7 +126,7 @@ public class MemoryBoostFragment extends BaseFragment {
         imageView1 = new ImageView(context);
         ViewSizer.setSize(screenWidth / 8, screenWidth / 8, imageView1);
         imageView1.setPadding(screenWidth / 8 / 4, screenWidth / 8 / 4, screenWidth / 8 / 4, screenWidth / 8 / 4);
-        StringBuilder stringBuilder = ColorHelper.applyIcon(resourceProvider, R.drawable.ic_back, imageView1, "#");
+        StringBuilder stringBuilder = ColorHelper.setIcon(resourceProvider, R.drawable.ic_back, imageView1, "#");
         stringBuilder.append(accentColor);
         imageView1.setColorFilter(Color.parseColor(stringBuilder.toString()));
         linearLayout.addView(imageView1);
@@ -150,7 +150,7 @@ public class MemoryBoostFragment extends BaseFragment {
         textView.setGravity(Gravity.CENTER);
         linearLayout.addView(textView);
         RelativeLayout view1 = new RelativeLayout(context);
-        StringBuilder stringBuilder5 = ColorBuilder.applySize(-1, 1, view1, "#");
+        StringBuilder stringBuilder5 = ColorBuilder.build(-1, 1, view1, "#");
         stringBuilder5.append(secondaryColor);
         view1.setBackgroundColor(Color.parseColor(stringBuilder5.toString()));
         contentLayout.addView(view1);
@@ -339,13 +339,13 @@ public class MemoryBoostFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onPageLeft() {
+    public boolean onBackPressed() {
         LauncherUtils.popTopFragment(launcher);
         return true;
     }
 
     @Override
-    public boolean onPageRight() {
+    public boolean onHomePressed() {
         LauncherUtils.popAllFragments(launcher);
         return true;
     }
@@ -386,7 +386,7 @@ public class MemoryBoostFragment extends BaseFragment {
         layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
         img.setLayoutParams(layoutParams3);
         img.setY(-8 * screenHeight / 100.0f);
-        IconTinter.tint(ColorHelper.applyIcon(resourceProvider, R.drawable.right, img, "#"), textColor, img);
+        IconTinter.tint(ColorHelper.setIcon(resourceProvider, R.drawable.right, img, "#"), textColor, img);
         resultLayout.addView(img);
 
         TextView freedText = new TextView(context);

@@ -9,11 +9,8 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 
-import app.icons.WallpaperHolder;
-import intrinsics.ParamChecks;
 import wallpaper.WallpaperController;
 
 import java.io.IOException;
@@ -28,49 +25,12 @@ public final class CropResultCallback implements ActivityResultCallback {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                CropImageActivity cropImageActivity = (CropImageActivity) target;
-                Uri uri = (Uri) result;
-                int cropConstant = CropImageActivity.A;
-                ParamChecks.checkParameterIsNotNull(cropImageActivity, "this$0");
-                if (uri == null) {
-                    cropImageActivity.z();
-                    return;
-                }
-                cropImageActivity.t = uri;
-                CropImageView cropImageView = cropImageActivity.v;
-                if (cropImageView != null) {
-                    cropImageView.setImageUriAsync(uri);
-                    return;
-                }
-                return;
-            case 1:
-                CropImageActivity cropImageActivity2 = (CropImageActivity) target;
-                Boolean bool = (Boolean) result;
-                int cropConstant2 = CropImageActivity.A;
-                ParamChecks.checkParameterIsNotNull(cropImageActivity2, "this$0");
-                ParamChecks.checkExpressionValueIsNotNull(bool, "it");
-                if (bool.booleanValue()) {
-                    Uri uri2 = cropImageActivity2.x;
-                    if (uri2 != null) {
-                        cropImageActivity2.t = uri2;
-                        CropImageView cropImageView2 = cropImageActivity2.v;
-                        if (cropImageView2 != null) {
-                            cropImageView2.setImageUriAsync(uri2);
-                            return;
-                        }
-                        return;
-                    }
-                    cropImageActivity2.z();
-                    return;
-                }
-                return;
             default:
                 WallpaperController wallpaperController = (WallpaperController) target;
-                CropImageView.a_2 cropResult = (CropImageView.a_2) result;
+                CropImageView.CropResult cropResult = (CropImageView.CropResult) result;
                 Objects.requireNonNull(wallpaperController);
-                if (cropResult.g == null) {
-                    Uri uri3 = cropResult.f;
+                if (cropResult.getError() == null) {
+                    Uri uri3 = cropResult.getUriContent();
                     ParcelFileDescriptor parcelFileDescriptor = null;
                     Bitmap bitmap = null;
                     try {
@@ -103,12 +63,7 @@ public final class CropResultCallback implements ActivityResultCallback {
         }
     }
 
-    public CropResultCallback(CropImageActivity cropImageActivity, int kind) {
-        this.kind = kind;
-        this.target = cropImageActivity;
-    }
-
-    public CropResultCallback(WallpaperHolder holder) {
+    public CropResultCallback(WallpaperController holder) {
         this.kind = 2;
         this.target = holder;
     }

@@ -1,7 +1,7 @@
 package app.collections;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 public interface Predicate<T> {
-    boolean apply(@RecentlyNonNull T t);
+    boolean apply(@NonNull T t);
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.drawing.SwirlPatternView;
+import app.drawing.ColorRingView;
 import app.drawing.DoodleBackgroundView;
 import app.drawing.PatternIconView;
 import app.drawing.CubeGridView;
@@ -195,7 +195,7 @@ public class CropFileUtils {
             // Android provides the mechanism to share the private file outside the app
             // by providing the content provider to share the content uri instead of the real file path
             Log.i("AIC", "Try get URI for scope storage - content://");
-            return provider.UriProvider.forAuthority(context, authority).uriFor(file);
+            return androidx.core.content.FileProvider.getUriForFile(context, authority, file);
         } catch (Exception e) {
             Log.e("AIC", String.valueOf(e.getMessage()));
 
@@ -218,7 +218,7 @@ public class CropFileUtils {
                     CropFileUtils.copyStream(input, output, 0, 2);
 
                     Log.i("AIC", "Completed Android N+ file copy. Attempting to return the cached file");
-                    return provider.UriProvider.forAuthority(context, authority).uriFor(cacheLocation);
+                    return androidx.core.content.FileProvider.getUriForFile(context, authority, cacheLocation);
                 } catch (Exception e2) {
                     Log.e("AIC", String.valueOf(e2.getMessage()));
                     Log.i("AIC", "Trying to provide URI manually");
@@ -268,7 +268,7 @@ public class CropFileUtils {
 
     public static BaseColorView createView(int type, Context context, int bg, int fg, String text, int style, boolean animated) {
         return switch (type) {
-            case 13 -> new SwirlPatternView(context, bg, fg, style, text, animated);
+            case 13 -> new ColorRingView(context, bg, fg, style, text, animated);
             case 1 -> new ColorPathView(context, bg, fg, style, text);
             case 2 -> new LineArtView(context, bg, fg, style, text);
             case 18 -> new CircuitWallpaper(context, bg, fg, style, text, animated);

@@ -493,7 +493,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
             String appName = DatabaseUtils.sqlEscapeString(list.get(ind).appName);
             String packValue = DatabaseUtils.sqlEscapeString(list.get(ind).packageName);
             String activity = DatabaseUtils.sqlEscapeString(list.get(ind).activityName);
-            String tileType = DatabaseUtils.sqlEscapeString(list.get(ind).tileType);
+            String tileType = DatabaseUtils.sqlEscapeString(list.get(ind).type);
             String folderId = DatabaseUtils.sqlEscapeString(list.get(ind).folderId == null ? "" : list.get(ind).folderId);
 
             query.append("(").append(ind).append(" , ")
@@ -508,7 +508,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
             } else {
                 query.append(",\n");
             }
-            if (list.get(ind).tileType.equals("FOLDER")) {
+            if (list.get(ind).type.equals("FOLDER")) {
                 List<AppInfo> folderItems = list.get(ind).folderItems;
                 StringBuilder query2 = new StringBuilder();
                 StringBuilder query1 = new StringBuilder();

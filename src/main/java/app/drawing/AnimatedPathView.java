@@ -240,7 +240,7 @@ public class AnimatedPathView extends BaseColorView {
                 path.reset();
                 path.moveTo(nineteenHalfUnits + x, thirtyFourUnits + y);
                 path.lineTo(Interpolator2.interpolate(unit, 5f, 2f, x), thirtyFourUnits + y);
-                path.lineTo(ScaledOffset.offsetBy(unit, 7f, 2f, x), twentySixHalfUnits + y);
+                path.lineTo(FractionMath.computeOffset(unit, 7f, 2f, x), twentySixHalfUnits + y);
                 path.lineTo(Interpolator2.interpolate(unit, 5f, 2f, x), nineteenUnits + y);
                 path.lineTo(nineteenHalfUnits + x, nineteenUnits + y);
                 path.lineTo(twentySevenUnits + x, threeUnits + y);
@@ -276,7 +276,7 @@ public class AnimatedPathView extends BaseColorView {
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean isAnimated() {
         return true;
     }
 }

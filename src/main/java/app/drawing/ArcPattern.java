@@ -180,7 +180,7 @@ public class ArcPattern extends BaseColorView {
     }
 
     @Override
-    public boolean isOpaqueBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -86,7 +86,7 @@ public class ArcPatternIndicator extends BaseColorView {
     }
 
     @Override
-    public boolean isRepeating() {
+    public boolean isAnimated() {
         return true;
     }
 

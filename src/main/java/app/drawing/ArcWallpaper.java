@@ -134,7 +134,7 @@ public class ArcWallpaper extends BaseColorView {
     }
 
     @Override
-    public boolean isDynamic() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -77,7 +77,7 @@ public class BinaryGridWallpaper extends BaseColorView {
         colorList.add(new String[]{"#4D6e52ec", "#1A6e52ec", "#336e52ec"});
         colorList.add(new String[]{"#4DFF0000", "#1AFF0000"});
         colorList.add(new String[]{"#4DFFCD02", "#1AFFCD02"});
-        colorList.add(new String[]{"#4D0BD318", "#21A0BD318"});
+        colorList.add(new String[]{"#4D0BD318", "#1A0BD318"});
         colorList.add(new String[]{"#4D87CEFA", "#1A87CEFA"});
         colorList.add(new String[]{"#1Ab3ffb3", "#4Db3ffb3"});
         colorList.add(new String[]{"#1AC86EDF", "#4DC86EDF"});
@@ -115,7 +115,7 @@ public class BinaryGridWallpaper extends BaseColorView {
         glowPaint.setStrokeWidth(unit / 3f);
 
         textPaint.setStyle(Paint.Style.FILL);
-        textPaint.setColor(Color.parseColor(colors[2]));
+        textPaint.setColor(Color.parseColor(colors[colors.length-1]));
         textPaint.setTextSize(3f * unit);
         textPaint.setMaskFilter(blurFilter);
 
@@ -195,7 +195,7 @@ public class BinaryGridWallpaper extends BaseColorView {
     }
 
     @Override
-    public boolean supportsAnimation() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -66,26 +66,26 @@ public class BlurredGridView extends BaseColorView {
     @Override
     public List<String[]> getPossibleColorList() {
         List<String[]> colors = new LinkedList<>();
-        colors.add(new String[]{"#26FF0000"});//red
-        colors.add(new String[]{"#26FFCD02"});//yellow
-        colors.add(new String[]{"#260BD318"});//green
-        colors.add(new String[]{"#2687CEFA"});//sky
-        colors.add(new String[]{"#2601FDD7"});//aqua
-        colors.add(new String[]{"#26FF2D55"});//pink
-        colors.add(new String[]{"#26C86EDF"});//purple
-        colors.add(new String[]{"#26808000"});//dark yellow
-        colors.add(new String[]{"#26F0A30A"});//dark yellow
-        colors.add(new String[]{"#26A04000"});//chestnut
-        colors.add(new String[]{"#26CCCCCC"});//silver
-        colors.add(new String[]{"#2676608A"});//purple
-        colors.add(new String[]{"#2687794E"});//moss green
-        colors.add(new String[]{"#26D80073"});//pink
-        colors.add(new String[]{"#266D8764"});//green
-        colors.add(new String[]{"#26825A2C"});//brown
-        colors.add(new String[]{"#264d79ff"});//blue
-        colors.add(new String[]{"#26ff6600"});//orange
-        colors.add(new String[]{"#266A00FF"});//purple
-        colors.add(new String[]{"#261BA1E2"});//skyblue
+        colors.add(new String[]{"FF0000"});//red
+        colors.add(new String[]{"FFCD02"});//yellow
+        colors.add(new String[]{"0BD318"});//green
+        colors.add(new String[]{"87CEFA"});//sky
+        colors.add(new String[]{"01FDD7"});//aqua
+        colors.add(new String[]{"FF2D55"});//pink
+        colors.add(new String[]{"C86EDF"});//purple
+        colors.add(new String[]{"808000"});//dark yellow
+        colors.add(new String[]{"F0A30A"});//dark yellow
+        colors.add(new String[]{"A04000"});//chestnut
+        colors.add(new String[]{"CCCCCC"});//silver
+        colors.add(new String[]{"76608A"});//purple
+        colors.add(new String[]{"87794E"});//moss green
+        colors.add(new String[]{"D80073"});//pink
+        colors.add(new String[]{"6D8764"});//green
+        colors.add(new String[]{"825A2C"});//brown
+        colors.add(new String[]{"4d79ff"});//blue
+        colors.add(new String[]{"ff6600"});//orange
+        colors.add(new String[]{"6A00FF"});//purple
+        colors.add(new String[]{"1BA1E2"});//skyblue
         return colors;
     }
 

@@ -93,7 +93,7 @@ public class BlurredIconView extends BaseColorView{
     }
 
     @Override
-    public boolean isInteractive() {
+    public boolean isAnimated() {
         return true;
     }
 
@@ -320,7 +320,7 @@ public class BlurredIconView extends BaseColorView{
         path.lineTo(centerX-scale4,centerY  + scale26);
         path.lineTo(centerX-scale6,centerY  + scale29);
         path.lineTo(centerX-scale6,centerY  + scale47);
-        ArcPathHelper.lineToScaled(unit,52,centerY,path,centerX-scale10);
+        ArcPathHelper.addArcPoint(unit,52,centerY,path,centerX-scale10);
 
         path.lineTo(centerX - scale10,height);
         canvas.drawPath(path, strokePaint);
@@ -333,7 +333,7 @@ public class BlurredIconView extends BaseColorView{
         path.lineTo(centerX+scale4,centerY  + scale26);
         path.lineTo(centerX+scale6,centerY  + scale29);
         path.lineTo(centerX+scale6,centerY  + scale47);
-        ArcPathHelper.lineToScaled(unit,52,centerY,path,centerX+scale10);
+        ArcPathHelper.addArcPoint(unit,52,centerY,path,centerX+scale10);
 
         path.lineTo(centerX + scale10,height);
         canvas.drawPath(path, strokePaint);
@@ -344,7 +344,7 @@ public class BlurredIconView extends BaseColorView{
         path.reset();
         path.moveTo(centerX - scale9, height);
         path.lineTo(centerX-scale9,centerY  + scale56);
-        ArcPathHelper.lineToScaled(unit,50,centerY,path,centerX-scale3);
+        ArcPathHelper.addArcPoint(unit,50,centerY,path,centerX-scale3);
         path.lineTo(centerX-scale3,centerY  + scale33);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX-scale4, centerY+scale32, unit, strokePaint);
@@ -355,7 +355,7 @@ public class BlurredIconView extends BaseColorView{
         path.moveTo(centerX + scale9, height);
         path.lineTo(centerX+scale9,centerY  + scale56);
 
-        ArcPathHelper.lineToScaled(unit,50,centerY,path,centerX+scale3);
+        ArcPathHelper.addArcPoint(unit,50,centerY,path,centerX+scale3);
         path.lineTo(centerX+scale3,centerY  + scale33);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX+scale4, centerY+scale32, unit, strokePaint);

@@ -30,9 +30,9 @@ public class BubbleWallpaperView extends BaseColorView {
 		if(colorListIndex == -1 && mainColor != null) {
 			String converimage30=  "#33";
 			String hash = "#";
-			colorList = new String[] { 									ConcatTwo.joinTwo(converimage30,mainColor)
-							, ConcatTwo.joinTwo(hash,mainColor)
-							, ConcatTwo.joinTwo("#80",mainColor)};
+			colorList = new String[] { 									ConcatTwo.concat(converimage30,mainColor)
+							, ConcatTwo.concat(hash,mainColor)
+							, ConcatTwo.concat("#80",mainColor)};
 		} else {
 			List<String[]> list = getPossibleColorList();
 
@@ -333,7 +333,7 @@ public class BubbleWallpaperView extends BaseColorView {
 	}
 
 	@Override
-	public boolean isOpaqueBackground() {
+	public boolean isAnimated() {
 		return true;
 	}
 }

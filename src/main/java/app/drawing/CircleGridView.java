@@ -105,7 +105,7 @@ public class CircleGridView extends BaseColorView {
     }
 
     @Override
-    public boolean a() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -265,7 +265,7 @@ public class CirclePattern extends BaseColorView {
     }
 
     @Override
-    public boolean isOpaqueBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

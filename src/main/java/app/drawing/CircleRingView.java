@@ -126,7 +126,7 @@ public class CircleRingView extends BaseColorView {
 
 
     @Override
-    public boolean isPatternView() {
+    public boolean isAnimated() {
         return true;
     }
 

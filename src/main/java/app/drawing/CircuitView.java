@@ -8,7 +8,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.support.v4.media.TextBuilder;
+import android.support.v4.media.a_2;
 
 import app.color.ConcatTwo;
 
@@ -199,49 +199,49 @@ public class CircuitView extends BaseColorView {
         canvas.drawColor(Color.BLACK);
 
         for (float x=0; x<halfHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), 0, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), 0, x, textPaint);
 
         for (float x=0; x<height-thirdHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), fifteenthWidth, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), fifteenthWidth, x, textPaint);
 
         for (float x=0; x<this.height; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), seventhWidth - halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), seventhWidth - halfUnit, x, textPaint);
 
         for (float x=0; x<halfHeight+step; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), fifthWidth - quarterUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), fifthWidth - quarterUnit, x, textPaint);
 
         for (float x=0; x<halfHeight+tripleUnit; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), quarterWidth + halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), quarterWidth + halfUnit, x, textPaint);
 
         for (float x=0; x<height-quarterHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), thirdWidth, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), thirdWidth, x, textPaint);
 
         for (float x=0; x<thirdHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), thirdWidth + step + halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), thirdWidth + step + halfUnit, x, textPaint);
 
         for (float x=0; x<height-thirdHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), halfWidth - unit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), halfWidth - unit, x, textPaint);
 
         for (float x=0; x<height-seventhHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), halfWidth + step - halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), halfWidth + step - halfUnit, x, textPaint);
 
         for (float x=0; x<height-quarterHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), width - thirdWidth - step, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - thirdWidth - step, x, textPaint);
 
         for (float x=0; x<halfHeight-step; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), width - thirdWidth + halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - thirdWidth + halfUnit, x, textPaint);
 
         for (float x=0; x<height-quarterHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), width - quarterWidth, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - quarterWidth, x, textPaint);
 
         for (float x=0; x<height-sixthHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), width - seventhWidth - unit - halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - seventhWidth - unit - halfUnit, x, textPaint);
 
         for (float x=0; x<height-thirdHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), width - seventhWidth + halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - seventhWidth + halfUnit, x, textPaint);
 
         for (float x=0; x<height-fifthHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, TextBuilder.create("")), width - fifteenthWidth, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - fifteenthWidth, x, textPaint);
 
 
         strokePaint.setStrokeWidth(strokeWidthThin);

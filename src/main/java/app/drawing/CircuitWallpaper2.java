@@ -272,7 +272,7 @@ public class CircuitWallpaper2 extends BaseColorView {
     }
 
     @Override
-    public boolean supportsAnimation() {
+    public boolean isAnimated() {
         return true;
     }
 }

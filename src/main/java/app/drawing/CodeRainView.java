@@ -216,7 +216,7 @@ public class CodeRainView
   }
   
   @Override
-  public boolean drawsOpaqueBackground()
+  public boolean isAnimated()
   {
     return true;
   }

@@ -125,7 +125,7 @@ public class ColorGridView extends BaseColorView
     }
 
     @Override
-    public boolean isBackgroundOpaque()
+    public boolean isAnimated()
     {
         return true;
     }

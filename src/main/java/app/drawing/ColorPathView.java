@@ -218,7 +218,7 @@ public class ColorPathView extends BaseColorView{
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -106,29 +106,29 @@ public class CubeGridView extends BaseColorView {
     public List<String[]> getPossibleColorList() {
         final LinkedList<String[]> possibleColorList = new LinkedList<>();
 
-        possibleColorList.add(new String[] {"#4DFFCD02"});
-        possibleColorList.add(new String[] {"#4DFF0000"});
-        possibleColorList.add(new String[] {"#4D0BD318"});
-        possibleColorList.add(new String[] {"#4D87CEFA"});
-        possibleColorList.add(new String[] {"#4D01FDD7"});
+        possibleColorList.add(new String[] {"FFCD02"});
+        possibleColorList.add(new String[] {"FF0000"});
+        possibleColorList.add(new String[] {"0BD318"});
+        possibleColorList.add(new String[] {"87CEFA"});
+        possibleColorList.add(new String[] {"01FDD7"});
 
-        possibleColorList.add(new String[] {"#4Db3ffb3"});
-        possibleColorList.add(new String[] {"#4DC86EDF"});
-        possibleColorList.add(new String[] {"#4D808000"});
-        possibleColorList.add(new String[] {"#4DF0A30A"});
-        possibleColorList.add(new String[] {"#4DA04000"});
+        possibleColorList.add(new String[] {"b3ffb3"});
+        possibleColorList.add(new String[] {"C86EDF"});
+        possibleColorList.add(new String[] {"808000"});
+        possibleColorList.add(new String[] {"F0A30A"});
+        possibleColorList.add(new String[] {"A04000"});
 
-        possibleColorList.add(new String[] {"#4DCCCCCC"});
-        possibleColorList.add(new String[] {"#4D76608A"});
-        possibleColorList.add(new String[] {"#2687794E"});
-        possibleColorList.add(new String[] {"#4DD80073"});
-        possibleColorList.add(new String[] {"#4D6D8764"});
+        possibleColorList.add(new String[] {"CCCCCC"});
+        possibleColorList.add(new String[] {"76608A"});
+        possibleColorList.add(new String[] {"87794E"});
+        possibleColorList.add(new String[] {"D80073"});
+        possibleColorList.add(new String[] {"6D8764"});
 
-        possibleColorList.add(new String[] {"#4D825A2C"});
-        possibleColorList.add(new String[] {"#4D4d79ff"});
-        possibleColorList.add(new String[] {"#4Dff6600"});
-        possibleColorList.add(new String[] {"#4D6A00FF"});
-        possibleColorList.add(new String[] {"#4D1BA1E2"});
+        possibleColorList.add(new String[] {"825A2C"});
+        possibleColorList.add(new String[] {"4d79ff"});
+        possibleColorList.add(new String[] {"ff6600"});
+        possibleColorList.add(new String[] {"6A00FF"});
+        possibleColorList.add(new String[] {"1BA1E2"});
 
         return possibleColorList;
     }
@@ -297,7 +297,7 @@ public class CubeGridView extends BaseColorView {
     }
 
     @Override
-    public boolean hasSolidBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 
 import app.color.ConcatTwo;
-import app.geometry.PolygonPath;
+import shapes.PolygonPath;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class DashedGridView extends BaseColorView {
     // hexagon outline centred on (centerX, centerY)
     public final void drawPolygon(float centerX, float centerY, int radius, Canvas canvas) {
         final PolygonPath path = new PolygonPath();
-        path.buildPolygon(centerX, centerY, radius, 6);
+        path.build(centerX, centerY, radius, 6);
         canvas.drawPath(path.path, cornerPaint);
     }
 

@@ -126,7 +126,7 @@ public class DiamondPattern extends BaseColorView {
                 path.reset();
                 path.moveTo(x, y);
                 path.lineTo(x + halfWidth, y + halfWidth);
-                python.math.CirclePaths.addArc(unit, 38, y, path, x);
+                app.weather.widget.ArcPathHelper.addArcPoint(unit, 38, y, path, x);
                 path.lineTo(x - halfWidth, y + halfWidth);
                 path.lineTo(x, y);
 
@@ -136,7 +136,7 @@ public class DiamondPattern extends BaseColorView {
                 path.reset();
                 path.moveTo(x, y + offsetA);
                 path.lineTo(x + offsetB, y + offsetC);
-                python.math.CirclePaths.addArc(unit, 42, y, path, x);
+                app.weather.widget.ArcPathHelper.addArcPoint(unit, 42, y, path, x);
                 path.lineTo(x - offsetB, y + offsetC);
                 path.lineTo(x, y + offsetA);
 
@@ -167,7 +167,7 @@ public class DiamondPattern extends BaseColorView {
                 path.reset();
                 path.moveTo(x, y);
                 path.lineTo(x + halfWidth, y + halfWidth);
-                python.math.CirclePaths.addArc(unit, 38, y, path, x);
+                app.weather.widget.ArcPathHelper.addArcPoint(unit, 38, y, path, x);
                 path.lineTo(x - halfWidth, y + halfWidth);
                 path.lineTo(x, y);
 
@@ -177,7 +177,7 @@ public class DiamondPattern extends BaseColorView {
                 path.reset();
                 path.moveTo(x, y + offsetA);
                 path.lineTo(x + offsetB, y + offsetC);
-                python.math.CirclePaths.addArc(unit, 42, y, path, x);
+                app.weather.widget.ArcPathHelper.addArcPoint(unit, 42, y, path, x);
                 path.lineTo(x - offsetB, y + offsetC);
                 path.lineTo(x, y + offsetA);
 
@@ -203,7 +203,7 @@ public class DiamondPattern extends BaseColorView {
     }
 
     @Override
-    public boolean isOpaqueBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

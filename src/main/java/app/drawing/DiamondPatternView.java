@@ -12,7 +12,7 @@ import app.color.ConcatTwo;
 import java.util.LinkedList;
 import java.util.List;
 
-public class DiamondPatternView extends BaseDrawView {
+public class DiamondPatternView extends BaseColorView {
     public final String[] colorSet;
     public final float unit;
     public final float width;
@@ -48,7 +48,7 @@ public class DiamondPatternView extends BaseDrawView {
     public final float offset5;
 
     @Override
-    public boolean isDrawingEnabled() {
+    public boolean isAnimated() {
         return true;
     }
 

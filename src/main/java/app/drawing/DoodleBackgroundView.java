@@ -138,7 +138,7 @@ public class DoodleBackgroundView extends BaseColorView {
     }
 
     @Override
-    public boolean isDrawable() {
+    public boolean isAnimated() {
         return true;
     }
 

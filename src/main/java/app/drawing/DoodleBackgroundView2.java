@@ -177,29 +177,29 @@ public class DoodleBackgroundView2 extends BaseColorView {
         paint.setStrokeWidth(4);
 
         path.reset();
-        PathMoveHelper.moveToRatio(height, 12, 100, path, spanB);
+        PathHelper2.moveToRatio(height, 12, 100, path, spanB);
         path.lineTo(leftInset, heightTop);
-        PathLineHelper.lineToScaled(height, 17, 100, path, upperOffset);
-        PathLineHelper.lineToScaled(height, 18, 100, path, 0);
+        PathHelper.lineToScaled(height, 17, 100, path, upperOffset);
+        PathHelper.lineToScaled(height, 18, 100, path, 0);
 
-        PathMoveHelper.moveToRatio(height, 17, 100, path, upperOffset);
+        PathHelper2.moveToRatio(height, 17, 100, path, upperOffset);
         path.lineTo(0, heightBand);
 
-        PathMoveHelper.moveToRatio(height, 24, 100, path, 0);
+        PathHelper2.moveToRatio(height, 24, 100, path, 0);
         path.lineTo(width * 14 / 100, heightBand);
 
         path.moveTo(0, heightMidLow);
-        PathLineHelper.lineToScaled(height, 23, 100, path, width * 6 / 100);
+        PathHelper.lineToScaled(height, 23, 100, path, width * 6 / 100);
 
         path.moveTo(fullSpan, heightTop);
-        PathLineHelper.lineToScaled(height, 14, 100, path, spanE);
-        PathLineHelper.lineToScaled(height, 16, 100, path, centerX);
-        PathLineHelper.lineToScaled(height, 21, 100, path, spanE);
+        PathHelper.lineToScaled(height, 14, 100, path, spanE);
+        PathHelper.lineToScaled(height, 16, 100, path, centerX);
+        PathHelper.lineToScaled(height, 21, 100, path, spanE);
 
         path.moveTo(width * 26 / 100, heightMidLow);
-        PathLineHelper.lineToScaled(height, 24, 100, path, centerSlot);
-        PathLineHelper.lineToScaled(height, 18, 100, path, width * 46 / 100);
-        PathLineHelper.lineToScaled(height, 19, 100, path, width * 37 / 100);
+        PathHelper.lineToScaled(height, 24, 100, path, centerSlot);
+        PathHelper.lineToScaled(height, 18, 100, path, width * 46 / 100);
+        PathHelper.lineToScaled(height, 19, 100, path, width * 37 / 100);
 
         path.moveTo(lowerOffset, heightAt69);
         path.lineTo(width * 14 / 100, heightAt70);
@@ -215,46 +215,46 @@ public class DoodleBackgroundView2 extends BaseColorView {
         path.lineTo(0, heightAt65);
 
         path.moveTo(leftInset, heightAt57);
-        PathLineHelper.lineToScaled(height, 54, 100, path, smallSpan);
-        PathMoveHelper.moveToRatio(height, 52, 100, path, 0);
+        PathHelper.lineToScaled(height, 54, 100, path, smallSpan);
+        PathHelper2.moveToRatio(height, 52, 100, path, 0);
         path.lineTo(leftInset, heightAt57);
 
         path.lineTo(lowerOffset, heightAt50);
 
-        PathMoveHelper.moveToRatio(height, 44, 100, path, 0);
-        PathLineHelper.lineToScaled(height, 49, 100, path, lowerOffset);
+        PathHelper2.moveToRatio(height, 44, 100, path, 0);
+        PathHelper.lineToScaled(height, 49, 100, path, lowerOffset);
 
         path.moveTo(lowSlot, heightLow);
-        PathLineHelper.lineToScaled(height, 35, 100, path, upperOffset);
+        PathHelper.lineToScaled(height, 35, 100, path, upperOffset);
         path.lineTo(0, heightBase);
 
-        PathMoveHelper.moveToRatio(height, 35, 100, path, upperOffset);
+        PathHelper2.moveToRatio(height, 35, 100, path, upperOffset);
         path.lineTo(leftInset, heightMid);
         path.moveTo(spanA, heightMid);
-        PathLineHelper.lineToScaled(height, 32, 100, path, upperMid);
+        PathHelper.lineToScaled(height, 32, 100, path, upperMid);
 
         path.moveTo(spanB, heightBase);
-        PathLineHelper.lineToScaled(height, 38, 100, path, spanE);
+        PathHelper.lineToScaled(height, 38, 100, path, spanE);
         path.lineTo(width * 33 / 100, heightAt46);
 
         path.moveTo(centerSpan, heightAt41);
         path.lineTo(centerSpan, heightAt42);
         path.lineTo(width * 29 / 100, heightAt43);
-        PathLineHelper.lineToScaled(height, 44, 100, path, spanC);
+        PathHelper.lineToScaled(height, 44, 100, path, spanC);
         path.lineTo(width * 24 / 100, heightAt45);
         path.lineTo(spanA, heightAt46);
-        PathLineHelper.lineToScaled(height, 47, 100, path, smallSpan);
+        PathHelper.lineToScaled(height, 47, 100, path, smallSpan);
         path.lineTo(leftInset, heightAt46);
 
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(3);
         path.reset();
 
-        PathMoveHelper.moveToRatio(height, 32, 100, path, spanD);
+        PathHelper2.moveToRatio(height, 32, 100, path, spanD);
         path.lineTo(rightX, heightMidLow);
         path.lineTo(bottomEdge, heightAt45);
         path.lineTo(rightX, heightLow);
-        PathLineHelper.lineToScaled(height, 39, 100, path, centerX);
+        PathHelper.lineToScaled(height, 39, 100, path, centerX);
         path.moveTo(width * 67 / 100, heightAt43);
         path.lineTo(width * 69 / 100, heightAt50);
         path.moveTo(rightX, heightLow);
@@ -265,7 +265,7 @@ public class DoodleBackgroundView2 extends BaseColorView {
         path.moveTo(width * 65 / 100, heightAt57);
         path.lineTo(width * 66 / 100, heightAt70);
         path.lineTo(spanF, heightAt60);
-        PathMoveHelper.moveToRatio(height, 55, 100, path, width * 39 / 100);
+        PathHelper2.moveToRatio(height, 55, 100, path, width * 39 / 100);
         path.lineTo(width * 52 / 100, heightAt65);
         path.lineTo(width * 54 / 100, heightAt75);
 
@@ -277,30 +277,30 @@ public class DoodleBackgroundView2 extends BaseColorView {
         path.lineTo(fullSpan, heightAt80);
 
         path.lineTo(quarterSlot, heightAt75);
-        PathLineHelper.lineToScaled(height, 73, 100, path, farOffset);
+        PathHelper.lineToScaled(height, 73, 100, path, farOffset);
         path.moveTo(spanD, heightAt65);
         path.lineTo(quarterSlot, heightAt75);
 
-        PathMoveHelper.moveToRatio(height, 73, 100, path, farOffset);
-        PathLineHelper.lineToScaled(height, 86, 100, path, spanA);
+        PathHelper2.moveToRatio(height, 73, 100, path, farOffset);
+        PathHelper.lineToScaled(height, 86, 100, path, spanA);
 
         path.moveTo(smallSpan, heightAt74);
-        PathLineHelper.lineToScaled(height, 84, 100, path, spanD);
-        PathLineHelper.lineToScaled(height, 86, 100, path, spanA);
+        PathHelper.lineToScaled(height, 84, 100, path, spanD);
+        PathHelper.lineToScaled(height, 86, 100, path, spanA);
         path.lineTo(smallSpan, heightAt80);
         path.lineTo(0, heightAt75);
 
         path.moveTo(smallSpan, heightAt74);
-        PathLineHelper.lineToScaled(height, 88, 100, path, leftInset);
-        PathLineHelper.lineToScaled(height, 88, 100, path, 0);
+        PathHelper.lineToScaled(height, 88, 100, path, leftInset);
+        PathHelper.lineToScaled(height, 88, 100, path, 0);
         path.lineTo(width * 5 / 100, heightAt80);
         path.lineTo(0, heightAt75);
 
-        PathMoveHelper.moveToRatio(height, 82, 100, path, width * 17 / 100);
-        PathLineHelper.lineToScaled(height, 85, 100, path, lowSlot);
-        PathMoveHelper.moveToRatio(height, 53, 100, path, width * 50 / 100);
-        PathLineHelper.lineToScaled(height, 68, 100, path, rightEdge);
-        PathLineHelper.lineToScaled(height, 72, 100, path, width * 53 / 100);
+        PathHelper2.moveToRatio(height, 82, 100, path, width * 17 / 100);
+        PathHelper.lineToScaled(height, 85, 100, path, lowSlot);
+        PathHelper2.moveToRatio(height, 53, 100, path, width * 50 / 100);
+        PathHelper.lineToScaled(height, 68, 100, path, rightEdge);
+        PathHelper.lineToScaled(height, 72, 100, path, width * 53 / 100);
 
         canvas.drawPath(path, paint);
 
@@ -308,7 +308,7 @@ public class DoodleBackgroundView2 extends BaseColorView {
         path.reset();
         path.moveTo(width * 41 / 100, heightAt43);
         path.lineTo(rightX, heightAt45);
-        PathLineHelper.lineToScaled(height, 52, 100, path, width * 74 / 100);
+        PathHelper.lineToScaled(height, 52, 100, path, width * 74 / 100);
         path.lineTo(bottomEdge, heightAt60);
         path.lineTo(centerX, heightAt50);
         path.moveTo(centerX, heightAt70);
@@ -328,17 +328,17 @@ public class DoodleBackgroundView2 extends BaseColorView {
         path.lineTo(centerSpan, heightMidLow);
         path.lineTo(width * 42 / 100, heightLow);
         path.lineTo(centerX, heightAt50);
-        PathLineHelper.lineToScaled(height, 58, 100, path, centerSpan);
+        PathHelper.lineToScaled(height, 58, 100, path, centerSpan);
         path.lineTo(width * 31 / 100, heightAt65);
-        PathLineHelper.lineToScaled(height, 66, 100, path, spanC);
+        PathHelper.lineToScaled(height, 66, 100, path, spanC);
         path.lineTo(spanC, heightAt69);
         path.lineTo(smallSpan, heightAt74);
         path.lineTo(0, heightAt75);
 
         path.moveTo(leftInset, heightHigh);
-        PathLineHelper.lineToScaled(height, 25, 100, path, upperMid);
+        PathHelper.lineToScaled(height, 25, 100, path, upperMid);
         path.lineTo(fullSpan, heightTop);
-        PathLineHelper.lineToScaled(height, 12, 100, path, spanB);
+        PathHelper.lineToScaled(height, 12, 100, path, spanB);
 
         path.moveTo(spanA, heightHigh);
         path.lineTo(quarterSlot, heightBand);
@@ -346,14 +346,14 @@ public class DoodleBackgroundView2 extends BaseColorView {
         path.lineTo(rightX, heightBand);
         path.lineTo(width * 65 / 100, heightMidLow);
         path.lineTo(width * 48 / 100, heightMidLow);
-        PathLineHelper.lineToScaled(height, 36, 100, path, spanF);
+        PathHelper.lineToScaled(height, 36, 100, path, spanF);
 
         path.moveTo(spanB, heightBase);
         path.lineTo(lowSlot, heightLow);
         path.lineTo(upperMid, heightAt45);
-        PathLineHelper.lineToScaled(height, 54, 100, path, smallSpan);
-        PathLineHelper.lineToScaled(height, 55, 100, path, fullSpan);
-        PathLineHelper.lineToScaled(height, 63, 100, path, width * 31 / 100);
+        PathHelper.lineToScaled(height, 54, 100, path, smallSpan);
+        PathHelper.lineToScaled(height, 55, 100, path, fullSpan);
+        PathHelper.lineToScaled(height, 63, 100, path, width * 31 / 100);
         paint.setColor(Color.BLACK);
         canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor(colorPalette[0]));
@@ -363,15 +363,15 @@ public class DoodleBackgroundView2 extends BaseColorView {
         path.reset();
 
         path.moveTo(0, heightAt69);
-        PathLineHelper.lineToScaled(height, 68, 100, path, upperMid);
+        PathHelper.lineToScaled(height, 68, 100, path, upperMid);
         path.lineTo(0, heightAt65);
         path.close();
 
         path.moveTo(0, heightAt65);
-        PathLineHelper.lineToScaled(height, 59, 100, path, 0);
-        PathLineHelper.lineToScaled(height, 58, 100, path, width * 2 / 100);
+        PathHelper.lineToScaled(height, 59, 100, path, 0);
+        PathHelper.lineToScaled(height, 58, 100, path, width * 2 / 100);
         path.lineTo(leftInset, heightAt57);
-        PathLineHelper.lineToScaled(height, 59, 100, path, upperMid);
+        PathHelper.lineToScaled(height, 59, 100, path, upperMid);
         path.lineTo(width * 5 / 100, heightAt60);
         path.lineTo(0, heightAt65);
 
@@ -396,7 +396,7 @@ public class DoodleBackgroundView2 extends BaseColorView {
     }
 
     @Override
-    public boolean isDarkBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -200,7 +200,7 @@ public class DoodleView extends BaseColorView
     }
 
     @Override
-    public boolean isBackgroundOpaque ()
+    public boolean isAnimated()
     {
         return true;
     }

@@ -703,7 +703,7 @@ public class DoodleView2 extends BaseColorView {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isAnimated() {
         return true;
     }
 

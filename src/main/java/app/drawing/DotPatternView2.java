@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import calc.Interpolator2;
-import text.StringConcat;
+import geometry.Interpolator2;
+import app.color.ConcatTwo;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -50,9 +50,9 @@ public class DotPatternView2 extends BaseColorView {
         super(context);
 
         if (index == -1 && tint != null) {
-            colors = new String[] {StringConcat.concat("#4D", tint)};
+            colors = new String[] {ConcatTwo.concat("#4D", tint)};
             if (applyColor) {
-                colors = new String[] {StringConcat.concat("#8C", tint)};
+                colors = new String[] {ConcatTwo.concat("#8C", tint)};
             }
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
@@ -123,7 +123,7 @@ public class DotPatternView2 extends BaseColorView {
         canvas.drawColor(-16777216);
         // repeat the vertical pattern down the view
         for (float animationCycle = 0.0F; animationCycle <= this.height * 65.0F / 100.0F;
-                animationCycle = Interpolator2.addScaled(this.height, 65.0F, 100.0F, animationCycle)) {
+                animationCycle = Interpolator2.interpolate(this.height, 65.0F, 100.0F, animationCycle)) {
             paint.setColor(Color.parseColor(colors[0]));
             this.rowY = animationCycle;
             for (float strokeX = centerX - unit; strokeX >= centerX - span1; strokeX -= gapNear) {
@@ -257,7 +257,7 @@ public class DotPatternView2 extends BaseColorView {
         }
         // repeat the horizontal pattern across the view
         for (float columnX = -this.size * 7.0F / 100.0F;
-                columnX <= Interpolator2.addScaled(this.size, 7.0F, 100.0F, this.size);
+                columnX <= Interpolator2.interpolate(this.size, 7.0F, 100.0F, this.size);
                 columnX += 14.0F * this.size / 100.0F + this.size) {
             paint.setColor(Color.parseColor(colors[0]));
             this.rowY = (this.centerY - (unit * 33));
@@ -594,5 +594,5 @@ public class DotPatternView2 extends BaseColorView {
     }
 
     @Override
-    public boolean shouldAnimate() { return true; }
+    public boolean isAnimated() { return true; }
 }

@@ -143,7 +143,7 @@ public class DrawingIconView extends BaseColorView {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isAnimated() {
         return true;
     }
 
@@ -418,7 +418,7 @@ public class DrawingIconView extends BaseColorView {
         path.lineTo(s1wunit3 - s1pas2unit5, s1h + s1h2);
         PathUtils.addLineToSum(s1h, s1h20, s1h20, path, s1wunit3 - s1pas2unit5);
         path.moveTo(s1wunit3 - s1pas10unit, s1h + s1h2);
-        PathFractionUtils.lineToFraction(height, 7f, s1h, path, s1wunit3 - s1pas10unit);
+        LineSegments.lineToScaled(height, 7f, s1h, path, s1wunit3 - s1pas10unit);
         path.moveTo(s1wunit3 - s1pas10unit, s1h + s1hdiv50);
         path.lineTo(s1wunit3 - s1pas2unit5, s1h + s1h80);
         path.lineTo(s1wunit3 - s1wunit4div3_2u, s1h + s1h80);
@@ -445,7 +445,7 @@ public class DrawingIconView extends BaseColorView {
         path.lineTo(width - s1wunit3 + s1pas2unit5, s1h + s1h2);
         PathUtils.addLineToSum(s1h, s1h20, s1h20, path, width - s1wunit3 + s1pas2unit5);
         path.moveTo(width - s1wunit3 + s1pas10unit, s1h + s1h2);
-        PathFractionUtils.lineToFraction(height, 7f, s1h, path, width - s1wunit3 + s1pas10unit);
+        LineSegments.lineToScaled(height, 7f, s1h, path, width - s1wunit3 + s1pas10unit);
         path.moveTo(width - s1wunit3 + s1pas10unit, s1h + s1hdiv50);
         path.lineTo(width - s1wunit3 + s1pas2unit5, s1h + s1h80);
         path.lineTo(width - s1wunit3 + s1wunit4div3_2u, s1h + s1h80);

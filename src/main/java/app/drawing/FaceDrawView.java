@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.color.ConcatTwo;
 
-public class FaceDrawView extends BaseDrawView {
+public class FaceDrawView extends BaseColorView {
     public final String[] bitRows = {
             "11110000 01010101 10100001 01010111 00010110 11000001 01010111",
             "11000001 01010110 10100000 01010111 00010110 11000000 00010110",
@@ -408,7 +408,7 @@ public class FaceDrawView extends BaseDrawView {
     }
 
     @Override
-    public boolean isBackgroundOpaque() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import android.support.v4.media.TextBuilder;
+import android.support.v4.media.a_2;
 import app.icons.LauncherUtils;
 import app.util.ColorPaintUtils;
 
@@ -38,26 +38,26 @@ public class GlowDiamondView extends BaseColorView
 	public List<String[]> getPossibleColorList()
 	{
 		List<String[]> list = new LinkedList<String[]>();
-		list.add(new String[]{"#26FFCD02"});
-		list.add(new String[]{"#26FF0000"});
-		list.add(new String[]{"#260BD318"});//Green
-		list.add(new String[]{"#2687CEFA"});//light blue
-		list.add(new String[]{"#2601FDD7"});//Bright Blue
-		list.add(new String[]{"#26b3ffb3"});//Light green
-		list.add(new String[]{"#26C86EDF"});//purple
-		list.add(new String[]{"#26808000"});//olive
-		list.add(new String[]{"#26F0A30A"});
-		list.add(new String[]{"#26A04000"});//brown
-		list.add(new String[]{"#26CCCCCC"});//light grey
-		list.add(new String[]{"#2676608A"});
-		list.add(new String[]{"#2687794E"});
-		list.add(new String[]{"#26D80073"});
-		list.add(new String[]{"#266D8764"});
-		list.add(new String[]{"#26825A2C"});
-		list.add(new String[]{"#264d79ff"});
-		list.add(new String[]{"#26ff6600"});
-		list.add(new String[]{"#266A00FF"});
-		list.add(new String[]{"#261BA1E2"});
+		list.add(new String[]{"FFCD02"});
+		list.add(new String[]{"FF0000"});
+		list.add(new String[]{"0BD318"});//Green
+		list.add(new String[]{"87CEFA"});//light blue
+		list.add(new String[]{"01FDD7"});//Bright Blue
+		list.add(new String[]{"b3ffb3"});//Light green
+		list.add(new String[]{"C86EDF"});//purple
+		list.add(new String[]{"808000"});//olive
+		list.add(new String[]{"F0A30A"});
+		list.add(new String[]{"A04000"});//brown
+		list.add(new String[]{"CCCCCC"});//light grey
+		list.add(new String[]{"76608A"});
+		list.add(new String[]{"87794E"});
+		list.add(new String[]{"D80073"});
+		list.add(new String[]{"6D8764"});
+		list.add(new String[]{"825A2C"});
+		list.add(new String[]{"4d79ff"});
+		list.add(new String[]{"ff6600"});
+		list.add(new String[]{"6A00FF"});
+		list.add(new String[]{"1BA1E2"});
 		return list;
 	}
 
@@ -106,11 +106,11 @@ public class GlowDiamondView extends BaseColorView
 		//draw random small dots
 		if(highlight)
 		{
-			ColorPaintUtils.applyColor(TextBuilder.startWith("#66"), colors[0], paint);
+			ColorPaintUtils.applyHexColor(a_2.a("#66"), colors[0], paint);
 		}
 		else
 		{
-			ColorPaintUtils.applyColor(TextBuilder.startWith("#4D"), colors[0], paint);
+			ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
 		}
 		paint.setStyle(Paint.Style.FILL);
 		paint.setStrokeWidth(glowRadius / 6);
@@ -131,11 +131,11 @@ public class GlowDiamondView extends BaseColorView
 			//paint glow
 			if(highlight)
 			{
-				ColorPaintUtils.applyColor(TextBuilder.startWith("#4D"), colors[0], paint);
+				ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
 			}
 			else
 			{
-				ColorPaintUtils.applyColor(TextBuilder.startWith("#26"), colors[0], paint);
+				ColorPaintUtils.applyHexColor(a_2.a("#26"), colors[0], paint);
 			}
 			
 			paint.setStyle(Paint.Style.FILL);
@@ -156,11 +156,11 @@ public class GlowDiamondView extends BaseColorView
 			canvas.drawPath(path, paint);
 			if(highlight)
 			{
-				ColorPaintUtils.applyColor(TextBuilder.startWith("#4D"), colors[0], paint);
+				ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
 			}
 			else
 			{
-				ColorPaintUtils.applyColor(TextBuilder.startWith("#26"), colors[0], paint);
+				ColorPaintUtils.applyHexColor(a_2.a("#26"), colors[0], paint);
 			}
 			paint.setColor(Color.parseColor("#000000"));
 			path.reset();			
@@ -174,17 +174,17 @@ public class GlowDiamondView extends BaseColorView
 			
 			if(highlight)
 			{
-				ColorPaintUtils.applyColor(TextBuilder.startWith("#66"), colors[0], paint);
+				ColorPaintUtils.applyHexColor(a_2.a("#66"), colors[0], paint);
 			}
 			else
 			{
-				ColorPaintUtils.applyColor(TextBuilder.startWith("#4D"), colors[0], paint);
+				ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
 			}
 		}
 	}
 
 	@Override
-	public boolean isAnimating()
+	public boolean isAnimated()
 	{
 		return true;
 	}

@@ -8,13 +8,13 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
-import android.support.v4.media.TextBuilder;
+import android.support.v4.media.a_2;
 
 import java.util.LinkedList;
 import java.util.List;
 
-import k4.PolarX;
-import k4.PolarY;
+import app.geometry.PolarX;
+import app.geometry.PolarY;
 import app.util.ColorPaintUtils;
 
 public class GlowRingView extends BaseColorView {
@@ -61,26 +61,26 @@ public class GlowRingView extends BaseColorView {
 	@Override
 	public List<String[]> getPossibleColorList() {
 		final List<String[]> list = new LinkedList<String[]>();
-		list.add(new String[] { "#26FF0000" });
-		list.add(new String[] { "#26FFCD02" });
-		list.add(new String[] { "#260BD318" });
-		list.add(new String[] { "#2687CEFA" });
-		list.add(new String[] { "#2601FDD7" });
-		list.add(new String[] { "#26FF2D55" });
-		list.add(new String[] { "#26C86EDF" });
-		list.add(new String[] { "#26808000" });
-		list.add(new String[] { "#26F0A30A" });
-		list.add(new String[] { "#26A04000" });
-		list.add(new String[] { "#26CCCCCC" });
-		list.add(new String[] { "#2676608A" });
-		list.add(new String[] { "#2687794E" });
-		list.add(new String[] { "#26D80073" });
-		list.add(new String[] { "#266D8764" });
-		list.add(new String[] { "#26825A2C" });
-		list.add(new String[] { "#264d79ff" });
-		list.add(new String[] { "#26ff6600" });
-		list.add(new String[] { "#266A00FF" });
-		list.add(new String[] { "#261BA1E2" });
+		list.add(new String[] { "FF0000" });
+		list.add(new String[] { "FFCD02" });
+		list.add(new String[] { "0BD318" });
+		list.add(new String[] { "87CEFA" });
+		list.add(new String[] { "01FDD7" });
+		list.add(new String[] { "FF2D55" });
+		list.add(new String[] { "C86EDF" });
+		list.add(new String[] { "808000" });
+		list.add(new String[] { "F0A30A" });
+		list.add(new String[] { "A04000" });
+		list.add(new String[] { "CCCCCC" });
+		list.add(new String[] { "76608A" });
+		list.add(new String[] { "87794E" });
+		list.add(new String[] { "D80073" });
+		list.add(new String[] { "6D8764" });
+		list.add(new String[] { "825A2C" });
+		list.add(new String[] { "4d79ff" });
+		list.add(new String[] { "ff6600" });
+		list.add(new String[] { "6A00FF" });
+		list.add(new String[] { "1BA1E2" });
 		return list;
 	}
 
@@ -91,19 +91,19 @@ public class GlowRingView extends BaseColorView {
 		paint.setStyle(Style.FILL);
 		paint.setStrokeWidth(unit / 6);
 		paint.setMaskFilter(blurFilter);
-		ColorPaintUtils.applyHexColor(TextBuilder.of("#66"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(a_2.a("#66"), colors[0], paint);
 		canvas.drawCircle(centerX, centerY, dotRadius * 5 / 4, paint);
 
 		paint.setMaskFilter(null);
 		paint.setColor(Color.BLACK);
 		canvas.drawCircle(centerX, centerY, dotRadius, paint);
-		ColorPaintUtils.applyHexColor(TextBuilder.of("#33"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], paint);
 		canvas.drawCircle(centerX, centerY, dotRadius, paint);
 
 		paint.setStyle(Style.STROKE);
 		paint.setStrokeWidth(unit / 8);
 		paint.setPathEffect(cornerEffect);
-		ColorPaintUtils.applyHexColor(TextBuilder.of("#1A"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
 		phase += 1;
 		for (int i = 1; i <= 360; ++i) {
 			final float startX = (float) (centerX + PolarX.offset(phase, dotRadius, dotRadius));
@@ -129,7 +129,7 @@ public class GlowRingView extends BaseColorView {
 	}
 
 	@Override
-	public boolean isAnimating() {
+	public boolean isAnimated() {
 		return true;
 	}
 }

@@ -837,7 +837,7 @@ public class GlowSymbolView extends BaseColorView {
     }
 
     @Override
-    public boolean shouldDrawShadow() {
+    public boolean isAnimated() {
         return true;
     }
 }

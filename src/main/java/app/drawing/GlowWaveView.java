@@ -14,7 +14,7 @@ import app.color.ConcatTwo;
 import java.util.LinkedList;
 import java.util.List;
 
-public class GlowWaveView extends BaseDrawView {
+public class GlowWaveView extends BaseColorView {
     public final String[] colorSet;
     public final float width;
     public final float height;
@@ -43,7 +43,7 @@ public class GlowWaveView extends BaseDrawView {
     public final DashPathEffect dashEffect;
 
     @Override
-    public boolean isDrawingEnabled() {
+    public boolean isAnimated() {
         return true;
     }
 
@@ -110,7 +110,7 @@ public class GlowWaveView extends BaseDrawView {
         canvas.drawColor(Color.BLACK);
         paint.setColor(Color.parseColor(colorSet[2]));
         path.reset();
-        PathMoveHelper.moveToRatio(height, 10f, 100f, path, (33f * width) / 100f);
+        PathHelper2.moveToRatio(height, 10f, 100f, path, (33f * width) / 100f);
         path.lineTo(0f, bottomY);
         path.lineTo(0f, height);
         path.lineTo(width, height);
@@ -195,21 +195,21 @@ public class GlowWaveView extends BaseDrawView {
         path.lineTo((45f * width) / 100f, lowerY);
         path.moveTo(innerRadius, height);
         path.lineTo(edgeInset, lowerY);
-        PathMoveHelper.moveToRatio(height, 95f, 100f, path, 0f);
+        PathHelper2.moveToRatio(height, 95f, 100f, path, 0f);
         path.lineTo(sideX, lowerY);
-        PathMoveHelper.moveToRatio(height, 45f, 100f, path, 0f);
+        PathHelper2.moveToRatio(height, 45f, 100f, path, 0f);
         path.lineTo(sideX, lowerY);
-        PathMoveHelper.moveToRatio(height, 40f, 100f, path, 0f);
+        PathHelper2.moveToRatio(height, 40f, 100f, path, 0f);
         path.lineTo(sideX, lowerY);
-        PathMoveHelper.moveToRatio(height, 35f, 100f, path, 0f);
+        PathHelper2.moveToRatio(height, 35f, 100f, path, 0f);
         path.lineTo(sideX, lowerY);
         path.moveTo((80f * width) / 100f, height);
         path.lineTo((55f * width) / 100f, lowerY);
         path.moveTo((90f * width) / 100f, height);
         path.lineTo(rightX, lowerY);
-        PathMoveHelper.moveToRatio(height, 95f, 100f, path, width);
+        PathHelper2.moveToRatio(height, 95f, 100f, path, width);
         path.lineTo((57f * width) / 100f, lowerY);
-        PathMoveHelper.moveToRatio(height, 50f, 100f, path, width);
+        PathHelper2.moveToRatio(height, 50f, 100f, path, width);
         path.lineTo((57f * width) / 100f, lowerY);
 
         paint.setColor(Color.BLACK);
@@ -220,19 +220,19 @@ public class GlowWaveView extends BaseDrawView {
         paint.setPathEffect(null);
 
         path.reset();
-        PathMoveHelper.moveToRatio(height, 72f, 100f, path, 0f);
+        PathHelper2.moveToRatio(height, 72f, 100f, path, 0f);
         path.lineTo(edgeInset, lowerY);
-        PathMoveHelper.moveToRatio(height, 72f, 100f, path, width + strokeBase);
+        PathHelper2.moveToRatio(height, 72f, 100f, path, width + strokeBase);
         path.lineTo(rightX, lowerY);
         paint.setColor(Color.parseColor(colorSet[0]));
         canvas.drawPath(path, paint);
 
         path.reset();
-        PathMoveHelper.moveToRatio(height, 68f, 100f, path, -strokeBase);
+        PathHelper2.moveToRatio(height, 68f, 100f, path, -strokeBase);
         path.lineTo(edgeInset, lowerY);
         path.moveTo(ringInset, 0f);
         path.lineTo(edgeInset, bottomInset);
-        PathMoveHelper.moveToRatio(height, 68f, 100f, path, width + strokeBase);
+        PathHelper2.moveToRatio(height, 68f, 100f, path, width + strokeBase);
         path.lineTo(rightX, lowerY);
         path.moveTo((92f * width) / 100f, 0f);
         path.lineTo(rightX, bottomInset);
@@ -244,9 +244,9 @@ public class GlowWaveView extends BaseDrawView {
         paint.setMaskFilter(null);
 
         path.reset();
-        PathMoveHelper.moveToRatio(height, 58f, 100f, path, -strokeBase);
+        PathHelper2.moveToRatio(height, 58f, 100f, path, -strokeBase);
         path.lineTo(edgeInset, lowerY);
-        PathMoveHelper.moveToRatio(height, 58f, 100f, path, width + strokeBase);
+        PathHelper2.moveToRatio(height, 58f, 100f, path, width + strokeBase);
         path.lineTo(rightX, lowerY);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor(colorSet[0]));
@@ -258,17 +258,17 @@ public class GlowWaveView extends BaseDrawView {
         paint.setMaskFilter(null);
 
         path.reset();
-        PathMoveHelper.moveToRatio(height, 80f, 100f, path, 0f);
+        PathHelper2.moveToRatio(height, 80f, 100f, path, 0f);
         path.lineTo(edgeInset, lowerY);
-        PathMoveHelper.moveToRatio(height, 60f, 100f, path, -strokeBase);
+        PathHelper2.moveToRatio(height, 60f, 100f, path, -strokeBase);
         path.lineTo(edgeInset, lowerY);
         path.moveTo((15f * width) / 100f, 0f);
         path.lineTo(edgeInset, bottomInset);
         path.moveTo(0f, 0f);
         path.lineTo(edgeInset, bottomInset);
-        PathMoveHelper.moveToRatio(height, 80f, 100f, path, width);
+        PathHelper2.moveToRatio(height, 80f, 100f, path, width);
         path.lineTo(rightX, lowerY);
-        PathMoveHelper.moveToRatio(height, 60f, 100f, path, width + strokeBase);
+        PathHelper2.moveToRatio(height, 60f, 100f, path, width + strokeBase);
         path.lineTo(rightX, lowerY);
         path.moveTo((85f * width) / 100f, 0f);
         path.lineTo(rightX, bottomInset);

@@ -8,14 +8,14 @@ import android.graphics.Paint.Style;
 import android.graphics.Path;
 
 import android.support.v4.media.a_2;
-import icons.LauncherUtils;
+import app.icons.LauncherUtils;
 import app.util.ColorPaintUtils;
 import com.alvaria.latestlauncher.customkeyboard.PaintFactory;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class GridDotsView extends BaseDrawView
+public class GridDotsView extends BaseColorView
 {
     public final Path path;
     public final Paint fillPaint, strokePaint;
@@ -85,26 +85,26 @@ public class GridDotsView extends BaseDrawView
     {
         final List<String[]> colorList = new LinkedList<>();
 
-        colorList.add(new String[] { "#26FF0000" });
-        colorList.add(new String[] { "#26FFCD02" });
-        colorList.add(new String[] { "#260BD318" });
-        colorList.add(new String[] { "#2687CEFA" });
-        colorList.add(new String[] { "#2601FDD7" });
-        colorList.add(new String[] { "#26FF2D55" });
-        colorList.add(new String[] { "#26C86EDF" });
-        colorList.add(new String[] { "#26808000" });
-        colorList.add(new String[] { "#26F0A30A" });
-        colorList.add(new String[] { "#26A04000" });
-        colorList.add(new String[] { "#26CCCCCC" });
-        colorList.add(new String[] { "#2676608A" });
-        colorList.add(new String[] { "#2687794E" });
-        colorList.add(new String[] { "#26D80073" });
-        colorList.add(new String[] { "#266D8764" });
-        colorList.add(new String[] { "#26825A2C" });
-        colorList.add(new String[] { "#264d79ff" });
-        colorList.add(new String[] { "#26ff6600" });
-        colorList.add(new String[] { "#266A00FF" });
-        colorList.add(new String[] { "#261BA1E2" });
+        colorList.add(new String[] { "FF0000" });
+        colorList.add(new String[] { "FFCD02" });
+        colorList.add(new String[] { "0BD318" });
+        colorList.add(new String[] { "87CEFA" });
+        colorList.add(new String[] { "01FDD7" });
+        colorList.add(new String[] { "FF2D55" });
+        colorList.add(new String[] { "C86EDF" });
+        colorList.add(new String[] { "808000" });
+        colorList.add(new String[] { "F0A30A" });
+        colorList.add(new String[] { "A04000" });
+        colorList.add(new String[] { "CCCCCC" });
+        colorList.add(new String[] { "76608A" });
+        colorList.add(new String[] { "87794E" });
+        colorList.add(new String[] { "D80073" });
+        colorList.add(new String[] { "6D8764" });
+        colorList.add(new String[] { "825A2C" });
+        colorList.add(new String[] { "4d79ff" });
+        colorList.add(new String[] { "ff6600" });
+        colorList.add(new String[] { "6A00FF" });
+        colorList.add(new String[] { "1BA1E2" });
 
         return colorList;
     }
@@ -191,7 +191,7 @@ public class GridDotsView extends BaseDrawView
     }
 
     @Override
-    public boolean isAvailable()
+    public boolean isAnimated()
     {
         return true;
     }

@@ -8,8 +8,8 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import android.support.v4.media.TextBuilder;
-import app.math.Interpolator2;
+import android.support.v4.media.a_2;
+import geometry.Interpolator2;
 import app.util.ColorPaintUtils;
 import app.weather.widget.ArcPathHelper;
 import com.alvaria.latestlauncher.customkeyboard.PaintFactory;
@@ -17,7 +17,7 @@ import com.alvaria.latestlauncher.customkeyboard.PaintFactory;
 import java.util.LinkedList;
 import java.util.List;
 
-public class GridGlowView extends BaseDrawView {
+public class GridGlowView extends BaseColorView {
 
     public final Paint linePaint;
     public final Path path;
@@ -86,45 +86,45 @@ public class GridGlowView extends BaseDrawView {
 
         LinkedList<String[]> colorList = new LinkedList<>();
 
-        colorList.add(new String[]{"#26FF0000"});
+        colorList.add(new String[]{"FF0000"});
 
-        colorList.add(new String[]{"#26FFCD02"});
+        colorList.add(new String[]{"FFCD02"});
 
-        colorList.add(new String[]{"#260BD318"});
+        colorList.add(new String[]{"0BD318"});
 
-        colorList.add(new String[]{"#2687CEFA"});
+        colorList.add(new String[]{"87CEFA"});
 
-        colorList.add(new String[]{"#2601FDD7"});
+        colorList.add(new String[]{"01FDD7"});
 
-        colorList.add(new String[]{"#26FF2D55"});
+        colorList.add(new String[]{"FF2D55"});
 
-        colorList.add(new String[]{"#26C86EDF"});
+        colorList.add(new String[]{"C86EDF"});
 
-        colorList.add(new String[]{"#26808000"});
+        colorList.add(new String[]{"808000"});
 
-        colorList.add(new String[]{"#26F0A30A"});
+        colorList.add(new String[]{"F0A30A"});
 
-        colorList.add(new String[]{"#26A04000"});
+        colorList.add(new String[]{"A04000"});
 
-        colorList.add(new String[]{"#26CCCCCC"});
+        colorList.add(new String[]{"CCCCCC"});
 
-        colorList.add(new String[]{"#2676608A"});
+        colorList.add(new String[]{"76608A"});
 
-        colorList.add(new String[]{"#2687794E"});
+        colorList.add(new String[]{"87794E"});
 
-        colorList.add(new String[]{"#26D80073"});
+        colorList.add(new String[]{"D80073"});
 
-        colorList.add(new String[]{"#266D8764"});
+        colorList.add(new String[]{"6D8764"});
 
-        colorList.add(new String[]{"#26825A2C"});
+        colorList.add(new String[]{"825A2C"});
 
-        colorList.add(new String[]{"#264d79ff"});
+        colorList.add(new String[]{"4d79ff"});
 
-        colorList.add(new String[]{"#26ff6600"});
+        colorList.add(new String[]{"ff6600"});
 
-        colorList.add(new String[]{"#266A00FF"});
+        colorList.add(new String[]{"6A00FF"});
 
-        colorList.add(new String[]{"#261BA1E2"});
+        colorList.add(new String[]{"1BA1E2"});
         return colorList;
     }
 
@@ -139,11 +139,11 @@ public class GridGlowView extends BaseDrawView {
         linePaint.setStyle(Paint.Style.STROKE);
         fillPaint.setStyle(Paint.Style.STROKE);
 
-        ColorPaintUtils.applyHexColor(TextBuilder.from("#80"), colors[0], fillPaint);
+        ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], fillPaint);
 
         fillPaint.setStrokeWidth(blurStep / 4);
 
-        ColorPaintUtils.applyHexColor(TextBuilder.from("#33"), colors[0], linePaint);
+        ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], linePaint);
 
         linePaint.setStrokeWidth(blurStep / 3);
         for (int i = 0; i < 15; i++) {
@@ -163,15 +163,15 @@ public class GridGlowView extends BaseDrawView {
 
 
 
-        ColorPaintUtils.applyHexColor(TextBuilder.from("#66"), colors[0], linePaint);
+        ColorPaintUtils.applyHexColor(a_2.a("#66"), colors[0], linePaint);
         path.reset();
         path.moveTo(centerX - (unit * 2), centerY + (unit * 3) - (blurStep * 2));
         path.quadTo(centerX - (unit * 2), centerY - unit, centerX - (unit * 2), centerY - (unit * 3 / 2));
         path.quadTo(centerX, centerY - (unit * 4), centerX + (unit * 2), centerY - (unit * 3 / 2));
-        ArcPathHelper.addArc(unit, 3, centerY, path, centerX + (unit * 2));
+        ArcPathHelper.addArcPoint(unit, 3, centerY, path, centerX + (unit * 2));
         path.quadTo(centerX + (unit * 2) - (blurStep * 2), centerY + (unit * 3) + (blurStep * 3), centerX + (unit * 2) - (blurStep * 4), centerY + (unit * 3) - (blurStep * 2));
         path.quadTo((centerX + (unit * 2) - (blurStep * 5)), centerY + (unit * 3) - (blurStep * 4), centerX + (unit * 2) - (blurStep * 6), centerY + (unit * 3) - (blurStep * 2));
-        ArcPathHelper.addArc(unit, 4, centerY, path, centerX + (unit * 2) - (blurStep * 6));
+        ArcPathHelper.addArcPoint(unit, 4, centerY, path, centerX + (unit * 2) - (blurStep * 6));
         path.quadTo(centerX, centerY + (unit * 4) + (blurStep * 3), centerX - (unit * 2) + (blurStep * 6), centerY + (unit * 3) + (blurStep * 2));
         path.lineTo(centerX - (unit * 2) + (blurStep * 6), centerY + (unit * 3) - (blurStep * 4));
         path.quadTo(centerX - (unit * 2) + (blurStep * 5), centerY + (unit * 3) - (blurStep * 4), centerX - (unit * 2) + (blurStep * 4), centerY + (unit * 3) - (blurStep * 2));
@@ -185,18 +185,18 @@ public class GridGlowView extends BaseDrawView {
         canvas.drawPath(path, linePaint);
         path.reset();
         path.moveTo(centerX + (unit / 2), centerY - unit);
-        ArcPathHelper.addArc(blurStep, 2, centerY - unit, path, centerX + (unit / 2) + (blurStep * 2));
+        ArcPathHelper.addArcPoint(blurStep, 2, centerY - unit, path, centerX + (unit / 2) + (blurStep * 2));
         path.moveTo(centerX + (unit / 2) + (blurStep * 2), centerY - unit);
-        ArcPathHelper.addArc(blurStep, 2, centerY - unit, path, centerX + (unit / 2));
+        ArcPathHelper.addArcPoint(blurStep, 2, centerY - unit, path, centerX + (unit / 2));
         path.moveTo(centerX - (unit / 2), centerY - unit);
-        ArcPathHelper.addArc(blurStep, 2, centerY - unit, path, centerX - (unit / 2) - (blurStep * 2));
+        ArcPathHelper.addArcPoint(blurStep, 2, centerY - unit, path, centerX - (unit / 2) - (blurStep * 2));
         path.moveTo(centerX - (unit / 2) - (blurStep * 2), centerY - unit);
-        ArcPathHelper.addArc(blurStep, 2, centerY - unit, path, centerX - (unit / 2));
+        ArcPathHelper.addArcPoint(blurStep, 2, centerY - unit, path, centerX - (unit / 2));
         path.moveTo(centerX + unit, centerY + (unit / 2) + (blurStep * 3 / 2));
         path.lineTo(centerX + unit, centerY + unit + blurStep);
         fillPaint.setMaskFilter(innerBlur);
         fillPaint.setStrokeWidth(blurStep / 4);
-        ColorPaintUtils.applyHexColor(TextBuilder.from("#80"), colors[0], fillPaint);
+        ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], fillPaint);
         canvas.drawPath(path, fillPaint);
         fillPaint.setColor(Color.parseColor("#80ffffff"));
         canvas.drawPath(path, fillPaint);
@@ -204,9 +204,9 @@ public class GridGlowView extends BaseDrawView {
         canvas.drawPath(path, linePaint);
         path.reset();
         path.moveTo(centerX - unit, centerY + (unit / 2));
-        path.quadTo(centerX, Interpolator2.scaledOffset(3f, unit, 2f, centerY), (centerX + unit), (centerY + (unit / 2)));
+        path.quadTo(centerX, Interpolator2.interpolate(3f, unit, 2f, centerY), (centerX + unit), (centerY + (unit / 2)));
         fillPaint.setStrokeWidth(blurStep / 4);
-        ColorPaintUtils.applyHexColor(TextBuilder.from("#80"), colors[0], fillPaint);
+        ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], fillPaint);
         canvas.drawPath(path, fillPaint);
         fillPaint.setColor(Color.parseColor("#80ffffff"));
         canvas.drawPath(path, fillPaint);
@@ -215,7 +215,7 @@ public class GridGlowView extends BaseDrawView {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean isAnimated() {
         return true;
     }
 

@@ -122,7 +122,7 @@ public class GridIndicator extends BaseColorView {
     }
 
     @Override
-    public boolean isRepeating() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -213,7 +213,7 @@ public class GridOverlayView extends BaseColorView {
     }
 
     @Override
-    public boolean drawsOwnBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -106,7 +106,7 @@ public class GridPatternView extends BaseColorView {
     }
 
     @Override
-    public boolean isPatternView() {
+    public boolean isAnimated() {
         return true;
     }
 

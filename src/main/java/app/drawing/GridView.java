@@ -82,7 +82,7 @@ public class GridView extends BaseColorView {
     }
 
     @Override
-    public boolean isSingleLayer() {
+    public boolean isAnimated() {
         return true;
     }
 

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.color.ConcatTwo;
-import app.math.CircleMath;
-import app.math.CircleXMath;
+import app.geometry.CircleMath;
+import app.geometry.CircleXMath;
 import com.google.android.gms.internal.ads.e_2;
 
 import java.util.LinkedList;
@@ -44,7 +44,7 @@ public class HexGridView extends BaseColorView {
     }
 
     @Override
-    public boolean fillsBackground() {
+    public boolean isAnimated() {
         return true;
     }
 
@@ -83,10 +83,10 @@ public class HexGridView extends BaseColorView {
     public Path buildPolygon(float cx, float cy, float radius, int sides) {
         final double anglePerSide = (2 * Math.PI) / sides;
         path.reset();
-        path.moveTo((float) CircleMath.compute(0.0, radius, radius, cx, cx), (float) CircleXMath.compute(0.0, radius, radius, cy, cy));
+        path.moveTo((float) CircleMath.computeX(0.0, radius, radius, cx, cx), (float) CircleXMath.computeY(0.0, radius, radius, cy, cy));
         for (int i = 1; i < sides; i++) {
             double angle = i * anglePerSide;
-            path.lineTo((float) CircleMath.compute(angle, radius, radius, cx, cx), (float) CircleXMath.compute(angle, radius, radius, cy, cy));
+            path.lineTo((float) CircleMath.computeX(angle, radius, radius, cx, cx), (float) CircleXMath.computeY(angle, radius, radius, cy, cy));
         }
         path.close();
         return path;

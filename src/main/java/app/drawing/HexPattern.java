@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.color.ConcatTwo;
-import util.Interpolator2;
+import geometry.Interpolator2;
 
 import java.util.LinkedList;
 import java.util.List;

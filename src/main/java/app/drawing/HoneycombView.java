@@ -8,14 +8,14 @@ import android.graphics.Path;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 
-import geometry.CircleMath;
-import geometry.CircleXMath;
+import app.geometry.CircleMath;
+import app.geometry.CircleXMath;
 import app.color.ConcatTwo;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class HoneycombView extends BaseDrawView {
+public class HoneycombView extends BaseColorView {
     public String[] colors;
     public int height, width;
     public float spacing;
@@ -64,7 +64,7 @@ public class HoneycombView extends BaseDrawView {
 
             // The x coordinate is the cosine of the angle times the radius, added to the origin of the polygon
             float X = (float) (originX + r * Math.cos(angle));
-            float Y = (float) CircleXMath.circleXOffset(angle, r, r, originY, originY);
+            float Y = (float) CircleXMath.computeY(angle, r, r, originY, originY);
 
             // If the current point is the first one, we have to move the path there without drawing a line
             if (i == 1)
@@ -124,12 +124,12 @@ public class HoneycombView extends BaseDrawView {
                 addPolygon(x, y, r, 4);
 
                 // First vertex of the cell, at angle 0
-                float firstPointY = (float) CircleXMath.circleXOffset(0.0, r, r, y, y);
+                float firstPointY = (float) CircleXMath.computeY(0.0, r, r, y, y);
                 double firstPointX = (float) (Math.cos(0.0) * r + x);
 
                 // Second vertex, 60 degrees further
-                float secondPointX = (float) CircleMath.circleOffset(1.0471975511965976, r, r, firstPointX, firstPointX);
-                float secondPointY = (float) CircleXMath.circleXOffset(1.0471975511965976, r, r, firstPointY, firstPointY);
+                float secondPointX = (float) CircleMath.computeX(1.0471975511965976, r, r, firstPointX, firstPointX);
+                float secondPointY = (float) CircleXMath.computeY(1.0471975511965976, r, r, firstPointY, firstPointY);
 
                 // Neighbouring polygon placed at the second vertex, moved by the spacing
                 addPolygon(secondPointX + spacing, secondPointY + spacing, r, 4);
@@ -141,9 +141,9 @@ public class HoneycombView extends BaseDrawView {
             } while (!(x > ((float) width) + r));
 
             // y is moved down through the vertices at 0, 60 and 120 degrees, plus the spacing
-            double rowOffsetY = (float) CircleXMath.circleXOffset(0.0, r, r, y, y);
-            double nextRowY = (float) CircleXMath.circleXOffset(1.0471975511965976, r, r, rowOffsetY, rowOffsetY) + spacing;
-            y = (float) CircleXMath.circleXOffset(2.0943951023931953, r, r, nextRowY, nextRowY) + spacing / 2.0f;
+            double rowOffsetY = (float) CircleXMath.computeY(0.0, r, r, y, y);
+            double nextRowY = (float) CircleXMath.computeY(1.0471975511965976, r, r, rowOffsetY, rowOffsetY) + spacing;
+            y = (float) CircleXMath.computeY(2.0943951023931953, r, r, nextRowY, nextRowY) + spacing / 2.0f;
         } while (!(y > ((float) this.height) + r));
 
         // We draw the filled path for all of the honeycombs once all of them are added to the path

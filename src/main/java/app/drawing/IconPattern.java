@@ -251,8 +251,8 @@ public class IconPattern extends BaseColorView {
                 bounds.set(x - smallOffset - halfUnit, y - cornerRadius, x - narrowInset - halfUnit, y - tenOffset - halfUnit);
                 path.arcTo(bounds, 270.0f, -180.0f, false);
 
-                PathUtils.lineToFlipped(y, tenOffset, halfUnit, path, x - narrowInset - halfUnit);
-                PathUtils.lineToFlipped(y, tenOffset, halfUnit, path, x - smallInset - halfUnit);
+                PathUtils2.lineToFlipped(y, tenOffset, halfUnit, path, x - narrowInset - halfUnit);
+                PathUtils2.lineToFlipped(y, tenOffset, halfUnit, path, x - smallInset - halfUnit);
 
                 path.lineTo(x - tinyInset, y - topOffset);
                 path.lineTo(x - tinyInset, y - cornerRadius);
@@ -280,8 +280,8 @@ public class IconPattern extends BaseColorView {
                 bounds.set(x + narrowInset +  halfUnit, y - cornerRadius, x + smallOffset + halfUnit, y - tenOffset - halfUnit);
                 path.arcTo(bounds, 270.0f, 180.0f, false);
 
-                PathUtils.lineToFlipped(y, tenOffset, halfUnit, path, x + narrowInset + halfUnit);
-                PathUtils.lineToFlipped(y, tenOffset, halfUnit, path, x +  smallInset + halfUnit);
+                PathUtils2.lineToFlipped(y, tenOffset, halfUnit, path, x + narrowInset + halfUnit);
+                PathUtils2.lineToFlipped(y, tenOffset, halfUnit, path, x +  smallInset + halfUnit);
 
                 path.lineTo(x + tinyInset, y - topOffset);
                 path.lineTo(x + tinyInset, y - cornerRadius);

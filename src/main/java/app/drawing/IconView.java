@@ -68,7 +68,7 @@ public class IconView extends BaseColorView {
     public float currentY;
     
     @Override
-    public boolean isDrawable() {
+    public boolean isAnimated() {
         return true;
     }
 
@@ -250,7 +250,7 @@ public class IconView extends BaseColorView {
         path.moveTo(currentX + fourUnit, currentY - lowY - capOffset);
         path.lineTo(currentX + eightUnit, currentY - lowY - neckOffset - nudge);
 
-        ArcPathHelper.lineToRaised(currentY, lowY, lowY, path, currentX + eightUnit);
+        PathUtils2.lineToFlipped(currentY, lowY, lowY, path, currentX + eightUnit);
         canvas.drawPath(path, paint);
 
         paint.setStyle(Style.FILL);
@@ -364,7 +364,7 @@ public class IconView extends BaseColorView {
         path.moveTo(currentX - fourUnit, currentY - lowY - capOffset);
         path.lineTo(currentX - eightUnit, currentY - lowY - neckOffset - nudge);
 
-        ArcPathHelper.lineToRaised(currentY, lowY, lowY, path, currentX - eightUnit);
+        PathUtils2.lineToFlipped(currentY, lowY, lowY, path, currentX - eightUnit);
         canvas.drawPath(path, paint);
 
         paint.setStyle(Style.FILL);
@@ -374,9 +374,9 @@ public class IconView extends BaseColorView {
 
 
         path.reset();
-        path.moveTo(ReverseInterpolator.interpolate(unit, 13f, 2f, currentX), currentY - lowY - neckOffset + nudge);
+        path.moveTo(FractionMath.computeOffset(unit, 13f, 2f, currentX), currentY - lowY - neckOffset + nudge);
 
-        path.lineTo(ReverseInterpolator.interpolate(unit, 13f, 2f, currentX), currentY - lowY - heightSixth);
+        path.lineTo(FractionMath.computeOffset(unit, 13f, 2f, currentX), currentY - lowY - heightSixth);
         path.lineTo(currentX - elevenHalfUnit, currentY - lowY - heightSixth - smallOffset);
         path.lineTo(currentX - elevenHalfUnit, currentY - lowY - heightSixth - heightFifteenth);
 
@@ -655,7 +655,7 @@ public class IconView extends BaseColorView {
         path.lineTo(currentX + threeHalfUnit, currentY + lineOffset + widthTwentyFifth);
         path.lineTo(currentX + twoUnit, currentY + lineOffset + widthThirtyFifth);
         path.lineTo(currentX + threeUnit, currentY + lineOffset + widthTwentyFifth);
-        PathStepHelper.lineToOffset(currentY, lineOffset, lineOffset, path, currentX + threeUnit);
+        PathUtils.addLineToSum(currentY, lineOffset, lineOffset, path, currentX + threeUnit);
         path.lineTo(currentX + fourUnit, currentY + lineOffset + widthTwelfth);
 
         canvas.drawPath(path, paint);
@@ -680,7 +680,7 @@ public class IconView extends BaseColorView {
         path.lineTo(currentX - threeHalfUnit, currentY + lineOffset + widthTwentyFifth);
         path.lineTo(currentX - twoUnit, currentY + lineOffset + widthThirtyFifth);
         path.lineTo(currentX - threeUnit, currentY + lineOffset + widthTwentyFifth);
-        PathStepHelper.lineToOffset(currentY, lineOffset, lineOffset, path, currentX - threeUnit);
+        PathUtils.addLineToSum(currentY, lineOffset, lineOffset, path, currentX - threeUnit);
         path.lineTo(currentX - fourUnit, currentY + lineOffset + widthTwelfth);
 
         canvas.drawPath(path, paint);

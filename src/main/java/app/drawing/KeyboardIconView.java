@@ -251,7 +251,7 @@ public class KeyboardIconView extends BaseColorView {
         path.moveTo(unitX11, 0);
         path.lineTo(unitX11, rightBarY);
         path.lineTo(unitX7+gapSize, rowY+unitY10);
-        ArcPathHelper.lineToOffset(unitY, 10, rowY, path, 0);
+        ArcPathHelper.addArcPoint(unitY, 10, rowY, path, 0);
 
         path.moveTo(unitX12, 0);
         path.lineTo(unitX12, rowY+unitY4);
@@ -263,8 +263,8 @@ public class KeyboardIconView extends BaseColorView {
 
         path.moveTo(0, rowY+unitY12);
         path.lineTo(unitX2, rowY+unitY12);
-        ArcPathHelper.lineToOffset(unitY, 22, rowY, path, unitX2);
-        ArcPathHelper.lineToOffset(unitY, 22, rowY, path, 0);
+        ArcPathHelper.addArcPoint(unitY, 22, rowY, path, unitX2);
+        ArcPathHelper.addArcPoint(unitY, 22, rowY, path, 0);
 
         path.moveTo(0, rowY+unitY13);
         path.lineTo(unitX, rowY+unitY13);
@@ -298,7 +298,7 @@ public class KeyboardIconView extends BaseColorView {
 
         path.moveTo(0, rowY+unitY31);
         path.lineTo(unitX9, rowY+unitY31);
-        PathUtils.lineToScaled(dotSize,2, height-unitY2, path, width-unitX*12-dotSize*2);
+        LineSegments.lineToScaled(dotSize,2, height-unitY2, path, width-unitX*12-dotSize*2);
         path.lineTo(width-unitX*12-dotSize*2, height);
 
         path.moveTo(0, height-unitY);
@@ -330,12 +330,12 @@ public class KeyboardIconView extends BaseColorView {
 
         path.moveTo(width, unitY6);
         path.lineTo(width-unitX8-dotSize/2, unitY6);
-        PathUtils.lineToScaled(dotSize,2, unitY5, path, width - unitX9 - dotSize / 20);
+        LineSegments.lineToScaled(dotSize,2, unitY5, path, width - unitX9 - dotSize / 20);
         path.lineTo(width-unitX9, 0);
 
         path.moveTo(width, unitY7);
         path.lineTo(width-unitX8-dotSize/2, unitY7);
-        PathUtils.lineToScaled(dotSize,2, unitY5, path, width - unitX10 - dotSize / 20);
+        LineSegments.lineToScaled(dotSize,2, unitY5, path, width - unitX10 - dotSize / 20);
         path.lineTo(width-unitX10, 0);
 
         path.moveTo(width, unitY8);
@@ -343,7 +343,7 @@ public class KeyboardIconView extends BaseColorView {
         path.lineTo(width-unitX11, 0);
 
         path.moveTo(width-unitX12, 0);
-        PathUtils.lineToScaled(dotSize,2, unitY6, path, width-unitX12);
+        LineSegments.lineToScaled(dotSize,2, unitY6, path, width-unitX12);
 
         path.moveTo(width, unitY9);
         path.lineTo(width-unitX11+dotSize, unitY9);
@@ -351,7 +351,7 @@ public class KeyboardIconView extends BaseColorView {
         path.lineTo(rightX, rowY+unitY13);
         path.lineTo(rightX, rowY+unitY13);
         path.lineTo(unitX4, rowY+unitY13);
-        ArcPathHelper.lineToOffset(unitY, 22, rowY, path, unitX4);
+        ArcPathHelper.addArcPoint(unitY, 22, rowY, path, unitX4);
         path.lineTo(width-unitX4, height-unitY3);
         path.lineTo(width, height-unitY3);
 
@@ -493,7 +493,7 @@ public class KeyboardIconView extends BaseColorView {
     }
 
     @Override
-    public boolean hasColorOptions() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -127,7 +127,7 @@ public class LineArtView extends BaseColorView {
     }
 
     @Override
-    public boolean isSingleLayer() {
+    public boolean isAnimated() {
         return true;
     }
 

@@ -11,7 +11,7 @@ import app.color.ConcatTwo;
 import java.util.LinkedList;
 import java.util.List;
 
-public class LinePatternView extends BaseDrawView
+public class LinePatternView extends BaseColorView
 {
     public final int unit, spacing, radius;
     public final String[] colors;
@@ -252,7 +252,7 @@ public class LinePatternView extends BaseDrawView
     }
 
     @Override
-    public boolean isAvailable()
+    public boolean isAnimated()
     {
         return true;
     }

@@ -324,7 +324,7 @@ public class LinePatternView2 extends BaseColorView {
     }
 
     @Override
-    public boolean drawsOwnBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

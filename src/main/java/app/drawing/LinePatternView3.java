@@ -90,7 +90,7 @@ public class LinePatternView3 extends BaseColorView {
     }
 
     @Override
-    public boolean a() {
+    public boolean isAnimated() {
         return true;
     }
 

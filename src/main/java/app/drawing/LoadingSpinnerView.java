@@ -43,33 +43,33 @@ public class LoadingSpinnerView extends BaseColorView {
     public float stepAngle;
 
     @Override
-    public boolean isSpinning() {
+    public boolean isAnimated() {
         return true;
     }
 
     @Override
     public List<String[]> getPossibleColorList() {
         final List<String[]> colors = new LinkedList<>();
-        colors.add(new String[]{"#26FF0000"});
-        colors.add(new String[]{"#26FFCD02"});
-        colors.add(new String[]{"#260BD318"});
-        colors.add(new String[]{"#2687CEFA"});
-        colors.add(new String[]{"#2601FDD7"});
-        colors.add(new String[]{"#26FF2D55"});
-        colors.add(new String[]{"#26C86EDF"});
-        colors.add(new String[]{"#26808000"});
-        colors.add(new String[]{"#26F0A30A"});
-        colors.add(new String[]{"#26A04000"});
-        colors.add(new String[]{"#26CCCCCC"});
-        colors.add(new String[]{"#2676608A"});
-        colors.add(new String[]{"#2687794E"});
-        colors.add(new String[]{"#26D80073"});
-        colors.add(new String[]{"#266D8764"});
-        colors.add(new String[]{"#26825A2C"});
-        colors.add(new String[]{"#264d79ff"});
-        colors.add(new String[]{"#26ff6600"});
-        colors.add(new String[]{"#266A00FF"});
-        colors.add(new String[]{"#261BA1E2"});
+        colors.add(new String[]{"FF0000"});
+        colors.add(new String[]{"FFCD02"});
+        colors.add(new String[]{"0BD318"});
+        colors.add(new String[]{"87CEFA"});
+        colors.add(new String[]{"01FDD7"});
+        colors.add(new String[]{"FF2D55"});
+        colors.add(new String[]{"C86EDF"});
+        colors.add(new String[]{"808000"});
+        colors.add(new String[]{"F0A30A"});
+        colors.add(new String[]{"A04000"});
+        colors.add(new String[]{"CCCCCC"});
+        colors.add(new String[]{"76608A"});
+        colors.add(new String[]{"87794E"});
+        colors.add(new String[]{"D80073"});
+        colors.add(new String[]{"6D8764"});
+        colors.add(new String[]{"825A2C"});
+        colors.add(new String[]{"4d79ff"});
+        colors.add(new String[]{"ff6600"});
+        colors.add(new String[]{"6A00FF"});
+        colors.add(new String[]{"1BA1E2"});
         return colors;
     }
 

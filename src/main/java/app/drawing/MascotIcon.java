@@ -107,7 +107,7 @@ public class MascotIcon extends BaseColorView {
     @Override
     public List<String[]> getPossibleColorList() {
         List<String[]> colorList = new LinkedList<>();
-        colorList.add(new String[]{"#FF0000"});
+        colorList.add(new String[]{"FF0000"});
         return colorList;
     }
 
@@ -193,10 +193,10 @@ public class MascotIcon extends BaseColorView {
         canvas.drawPath(this.path, this.sp);
         this.path.reset();
         this.path.moveTo((this.x - this.r) - this.unit, (this.y + this.quarterR) - this.unit);
-        float upperCurveY = Interpolator2.scaleAdd(this.r, 3.0f, 2.0f, this.y) - this.tripleU;
+        float upperCurveY = Interpolator2.interpolate(this.r, 3.0f, 2.0f, this.y) - this.tripleU;
         this.path.quadTo((this.x - this.fivequarterR) - this.unit, this.y + this.halfR, (this.x - this.r) + this.doubleU, upperCurveY);
         this.path.quadTo((this.x - this.r) + this.quadU, (this.y + this.dia) - this.quintU, (this.x - this.r) + this.tripleU, (this.y + this.dia) - this.unit);
-        float lowerCurveY = Interpolator2.scaleAdd(this.r, 3.0f, 2.0f, this.y) - this.quintU;
+        float lowerCurveY = Interpolator2.interpolate(this.r, 3.0f, 2.0f, this.y) - this.quintU;
         this.path.moveTo(((this.x - this.r) + this.unit) - this.quarterU, lowerCurveY);
         this.path.quadTo((this.x - this.r) + this.sextupleU, (this.y + this.dia) - this.quintU, (this.x - this.r) + this.quintU, this.r * 2.0f + this.y);
         this.path.moveTo((this.x + this.r) + this.unit, (this.y + this.quarterR) - this.unit);
@@ -214,7 +214,7 @@ public class MascotIcon extends BaseColorView {
         this.path.lineTo((this.x + this.r) - this.sextupleU, this.y + this.dia);
         this.path.lineTo((this.x + this.r) - this.quintU, this.y + this.dia + this.doubleU);
         this.path.lineTo((this.x + this.r) - this.tripleU, (this.y + this.dia) - this.quarterU);
-        PathHelper.lineToOffset(this.y, this.dia, this.doubleU, this.path, (this.x + this.r) - this.doubleU);
+        PathUtils.addLineToSum(this.y, this.dia, this.doubleU, this.path, (this.x + this.r) - this.doubleU);
         this.path.moveTo((this.x + this.r) - this.doubleU, this.y + this.dia + this.halffifthU);
         this.path.lineTo((this.x + this.r) - this.quintU, this.y + this.dia + this.sextupleU);
         this.path.lineTo((this.x + this.r) - this.septupleU, this.y + this.dia + this.quadU);

@@ -78,7 +78,7 @@ public class MosaicView extends BaseColorView {
     public final Path path;
 
     public int randomIndex(int maxExclusive) {
-        return new Random().nextInt(maxExclusive) + 1;
+        return (new Random().nextInt(maxExclusive) + 1) % colors.length;
     }
 
     public MosaicView(
@@ -190,10 +190,10 @@ public class MosaicView extends BaseColorView {
     public List<String[]> getPossibleColorList() {
         final List<String[]> outList = new LinkedList<>();
 
-        outList.add(new String[] { "#000000", "#000000", "#000000", });
-        outList.add(new String[] { "#bf491f", "#f7a98d", "#bf491f", });
-        outList.add(new String[] { "#276652", "#83ccb4", "#276652", });
-        outList.add(new String[] { "#85527a", "#ebabdd", "#85527a", });
+        outList.add(new String[] { "000000", "000000", "000000", });
+        outList.add(new String[] { "bf491f", "f7a98d", "bf491f", });
+        outList.add(new String[] { "276652", "83ccb4", "276652", });
+        outList.add(new String[] { "85527a", "ebabdd", "85527a", });
 
         return outList;
     }
@@ -1140,7 +1140,7 @@ public class MosaicView extends BaseColorView {
         // ---------------------------
         // SECOND BATCH: same dots in the fifth palette color
         // ---------------------------
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[4], this.strokePaint);
+        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[4 % colors.length], this.strokePaint);
 
         canvas.drawCircle(xAt10, yAt70, this.unit, strokePaint);
         canvas.drawCircle(xAt75, height * 95.5f / 100f, this.unit, strokePaint);

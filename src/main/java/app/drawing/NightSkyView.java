@@ -236,7 +236,7 @@ public class NightSkyView extends BaseColorView {
     }
 
     @Override
-    public boolean hasDarkBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

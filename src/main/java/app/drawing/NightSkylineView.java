@@ -825,7 +825,7 @@ public class NightSkylineView extends BaseColorView
     }
 
     @Override
-    public boolean isColorChangeable()
+    public boolean isAnimated()
     {
         return true;
     }

@@ -114,7 +114,7 @@ public class OctagonRingView extends BaseColorView
 	}
 
 	@Override
-	public boolean isAnimating()
+	public boolean isAnimated()
 	{
 		return true;
 	}

@@ -9,7 +9,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.math.Interpolator2;
+import geometry.Interpolator2;
 import app.util.ColorPaintUtils;
 
 import java.util.LinkedList;
@@ -99,26 +99,26 @@ public class OutlineFigureView extends BaseColorView {
     @Override
     public List<String[]> getPossibleColorList() {
         LinkedList<String[]> list = new LinkedList<>();
-        list.add(new String[]{"#26FFCD02"});
-        list.add(new String[]{"#26FF0000"});
-        list.add(new String[]{"#260BD318"});
-        list.add(new String[]{"#2687CEFA"});
-        list.add(new String[]{"#2601FDD7"});
-        list.add(new String[]{"#26b3ffb3"});
-        list.add(new String[]{"#26C86EDF"});
-        list.add(new String[]{"#26808000"});
-        list.add(new String[]{"#26F0A30A"});
-        list.add(new String[]{"#26A04000"});
-        list.add(new String[]{"#26CCCCCC"});
-        list.add(new String[]{"#2676608A"});
-        list.add(new String[]{"#2687794E"});
-        list.add(new String[]{"#26D80073"});
-        list.add(new String[]{"#266D8764"});
-        list.add(new String[]{"#26825A2C"});
-        list.add(new String[]{"#264d79ff"});
-        list.add(new String[]{"#26ff6600"});
-        list.add(new String[]{"#266A00FF"});
-        list.add(new String[]{"#261BA1E2"});
+        list.add(new String[]{"FFCD02"});
+        list.add(new String[]{"FF0000"});
+        list.add(new String[]{"0BD318"});
+        list.add(new String[]{"87CEFA"});
+        list.add(new String[]{"01FDD7"});
+        list.add(new String[]{"b3ffb3"});
+        list.add(new String[]{"C86EDF"});
+        list.add(new String[]{"808000"});
+        list.add(new String[]{"F0A30A"});
+        list.add(new String[]{"A04000"});
+        list.add(new String[]{"CCCCCC"});
+        list.add(new String[]{"76608A"});
+        list.add(new String[]{"87794E"});
+        list.add(new String[]{"D80073"});
+        list.add(new String[]{"6D8764"});
+        list.add(new String[]{"825A2C"});
+        list.add(new String[]{"4d79ff"});
+        list.add(new String[]{"ff6600"});
+        list.add(new String[]{"6A00FF"});
+        list.add(new String[]{"1BA1E2"});
 
         return list;
     }
@@ -187,7 +187,7 @@ public class OutlineFigureView extends BaseColorView {
             //right lower
             path.lineTo(width - inset - blurRadius, lowerY + lineGap - tickHeight);
             //right upper
-            path.lineTo(ScaleMath.scaleOffset(unit, 3f, 2f, width - quarterWidth), midY - lineGap);
+            path.lineTo(FractionMath.computeOffset(unit, 3f, 2f, width - quarterWidth), midY - lineGap);
             //right middle tick
             path.lineTo(halfWidth + wideUnit, midY - lineGap);
             //draw lines of notch
@@ -234,7 +234,7 @@ public class OutlineFigureView extends BaseColorView {
 
             path.lineTo(inset + unit, centerY - tickHeight
             );
-            PathOps.lineToOffset(height, 40f, centerY, path, halfWidth - blurRadius);
+            LineSegments.lineToScaled(height, 40f, centerY, path, halfWidth - blurRadius);
             //draw notch
             path.lineTo(halfWidth - blurRadius, centerY + spanY
             );
@@ -255,9 +255,9 @@ public class OutlineFigureView extends BaseColorView {
             path.lineTo(inset - unit, centerY + tickHeight
             );
 
-            PathOps.lineToOffset(height, 10f, centerY, path, quarterWidth + unit);
+            LineSegments.lineToScaled(height, 10f, centerY, path, quarterWidth + unit);
 
-            PathOps.lineToOffset(height, 12f, centerY, path, halfWidth - unit * 3);
+            LineSegments.lineToScaled(height, 12f, centerY, path, halfWidth - unit * 3);
 
 
             canvas.drawPath(path, strokePaint);
@@ -277,7 +277,7 @@ public class OutlineFigureView extends BaseColorView {
 
             path.lineTo(width - inset - unit, centerY - tickHeight
             );
-            PathOps.lineToOffset(height, 40f, centerY, path, width - halfWidth + blurRadius);
+            LineSegments.lineToScaled(height, 40f, centerY, path, width - halfWidth + blurRadius);
             //draw notch
             path.lineTo(width - halfWidth + blurRadius, centerY + spanY
             );
@@ -299,9 +299,9 @@ public class OutlineFigureView extends BaseColorView {
             path.lineTo(width - inset + unit, centerY + tickHeight
             );
 
-            PathOps.lineToOffset(height, 10f, centerY, path, width - quarterWidth - unit);
+            LineSegments.lineToScaled(height, 10f, centerY, path, width - quarterWidth - unit);
 
-            PathOps.lineToOffset(height, 12f, centerY, path, width - halfWidth + unit * 3);
+            LineSegments.lineToScaled(height, 12f, centerY, path, width - halfWidth + unit * 3);
 
             canvas.drawPath(path, strokePaint);
             canvas.drawPath(path, mPaint);

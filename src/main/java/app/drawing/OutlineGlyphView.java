@@ -369,7 +369,7 @@ public class OutlineGlyphView
   }
   
   @Override
-  public boolean drawsOpaqueBackground()
+  public boolean isAnimated()
   {
     return true;
   }

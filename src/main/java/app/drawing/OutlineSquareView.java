@@ -13,7 +13,7 @@ import app.color.ConcatTwo;
 import java.util.LinkedList;
 import java.util.List;
 
-public class OutlineSquareView extends BaseDrawView {
+public class OutlineSquareView extends BaseColorView {
     public final Paint strokePaint, blurPaint;
     public final String[] colors;
     public final Path path;
@@ -66,29 +66,29 @@ public class OutlineSquareView extends BaseDrawView {
 
         angle = 0;
         double pt = angle;
-        pointX = (float) OffsetX.cosineOffset(pt, size, size, size, centerX, centerX, centerX);
+        pointX = (float) MathUtils.cosineOffset(pt, size, size, size, centerX, centerX, centerX);
         double pt2 = angle;
-        float y0 = (float) OffsetY.sinOffset(pt2, size, size, size, centerY, centerY, centerY);
+        float y0 = (float) TrigUtil.sinOffset(pt2, size, size, size, centerY, centerY, centerY);
         path.moveTo(pointX, y0);
 
         angle = 90;
-        pointX = (float) OffsetX.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
-        float y1 = (float) OffsetY.sinOffset(angle, size, size, size, centerY, centerY, centerY);
+        pointX = (float) MathUtils.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
+        float y1 = (float) TrigUtil.sinOffset(angle, size, size, size, centerY, centerY, centerY);
         path.lineTo(pointX, y1);
 
         angle = 180;
-        pointX = (float) OffsetX.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
-        float y2 = (float) OffsetY.sinOffset(angle, size, size, size, centerY, centerY, centerY);
+        pointX = (float) MathUtils.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
+        float y2 = (float) TrigUtil.sinOffset(angle, size, size, size, centerY, centerY, centerY);
         path.lineTo(pointX, y2);
 
         angle = 270;
-        pointX = (float) OffsetX.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
-        float y3 = (float) OffsetY.sinOffset(angle, size, size, size, centerY, centerY, centerY);
+        pointX = (float) MathUtils.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
+        float y3 = (float) TrigUtil.sinOffset(angle, size, size, size, centerY, centerY, centerY);
         path.lineTo(pointX, y3);
 
         angle = 0;
-        pointX = (float) OffsetX.cosineOffset(pt2, size, size, size, centerX, centerX, centerX);
-        float y4 = (float) OffsetY.sinOffset(angle, size, size, size, centerY, centerY, centerY);
+        pointX = (float) MathUtils.cosineOffset(pt2, size, size, size, centerX, centerX, centerX);
+        float y4 = (float) TrigUtil.sinOffset(angle, size, size, size, centerY, centerY, centerY);
         path.lineTo(pointX, y4);
 
         path.close();
@@ -103,29 +103,29 @@ public class OutlineSquareView extends BaseDrawView {
         size -= strokeWidth * 2.0f;
         angle = 0;
         double pt3 = angle;
-        pointX = (float) OffsetX.cosineOffset(pt3, size, size, size, centerX, centerX, centerX);
+        pointX = (float) MathUtils.cosineOffset(pt3, size, size, size, centerX, centerX, centerX);
         double pt4 = angle;
-        float y5 = (float) OffsetY.sinOffset(pt4, size, size, size, centerY, centerY, centerY);
+        float y5 = (float) TrigUtil.sinOffset(pt4, size, size, size, centerY, centerY, centerY);
         path.moveTo(pointX, y5);
 
         angle = 90;
-        pointX = (float) OffsetX.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
-        float y6 = (float) OffsetY.sinOffset(angle, size, size, size, centerY, centerY, centerY);
+        pointX = (float) MathUtils.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
+        float y6 = (float) TrigUtil.sinOffset(angle, size, size, size, centerY, centerY, centerY);
         path.lineTo(pointX, y6);
 
         angle = 180;
-        pointX = (float) OffsetX.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
-        float y7 = (float) OffsetY.sinOffset(angle, size, size, size, centerY, centerY, centerY);
+        pointX = (float) MathUtils.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
+        float y7 = (float) TrigUtil.sinOffset(angle, size, size, size, centerY, centerY, centerY);
         path.lineTo(pointX, y7);
 
         angle = 270;
-        pointX = (float) OffsetX.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
-        float y8 = (float) OffsetY.sinOffset(angle, size, size, size, centerY, centerY, centerY);
+        pointX = (float) MathUtils.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
+        float y8 = (float) TrigUtil.sinOffset(angle, size, size, size, centerY, centerY, centerY);
         path.lineTo(pointX, y8);
 
         angle = 0;
-        pointX = (float) OffsetX.cosineOffset(pt4, size, size, size, centerX, centerX, centerX);
-        float y9 = (float) OffsetY.sinOffset(angle, size, size, size, centerY, centerY, centerY);
+        pointX = (float) MathUtils.cosineOffset(pt4, size, size, size, centerX, centerX, centerX);
+        float y9 = (float) TrigUtil.sinOffset(angle, size, size, size, centerY, centerY, centerY);
         path.lineTo(pointX, y9);
 
         path.close();
@@ -139,29 +139,29 @@ public class OutlineSquareView extends BaseDrawView {
         size = finalSize - strokeWidth * 4.0f;
         angle = 0;
         double pt5 = angle;
-        pointX = (float) OffsetX.cosineOffset(pt5, size, size, size, centerX, centerX, centerX);
+        pointX = (float) MathUtils.cosineOffset(pt5, size, size, size, centerX, centerX, centerX);
         double pt6 = angle;
-        float y10 = (float) OffsetY.sinOffset(pt6, size, size, size, centerY, centerY, centerY);
+        float y10 = (float) TrigUtil.sinOffset(pt6, size, size, size, centerY, centerY, centerY);
         path.moveTo(pointX, y10);
 
         angle = 90;
-        pointX = (float) OffsetX.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
-        float y11 = (float) OffsetY.sinOffset(angle, size, size, size, centerY, centerY, centerY);
+        pointX = (float) MathUtils.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
+        float y11 = (float) TrigUtil.sinOffset(angle, size, size, size, centerY, centerY, centerY);
         path.lineTo(pointX, y11);
 
         angle = 180;
-        pointX = (float) OffsetX.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
-        float y12 = (float) OffsetY.sinOffset(angle, size, size, size, centerY, centerY, centerY);
+        pointX = (float) MathUtils.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
+        float y12 = (float) TrigUtil.sinOffset(angle, size, size, size, centerY, centerY, centerY);
         path.lineTo(pointX, y12);
 
         angle = 270;
-        pointX = (float) OffsetX.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
-        float y13 = (float) OffsetY.sinOffset(angle, size, size, size, centerY, centerY, centerY);
+        pointX = (float) MathUtils.cosineOffset(angle, size, size, size, centerX, centerX, centerX);
+        float y13 = (float) TrigUtil.sinOffset(angle, size, size, size, centerY, centerY, centerY);
         path.lineTo(pointX, y13);
 
         angle = 0;
-        pointX = (float) OffsetX.cosineOffset(pt5, size, size, size, centerX, centerX, centerX);
-        float y14 = (float) OffsetY.sinOffset(angle, size, size, size, centerY, centerY, centerY);
+        pointX = (float) MathUtils.cosineOffset(pt5, size, size, size, centerX, centerX, centerX);
+        float y14 = (float) TrigUtil.sinOffset(angle, size, size, size, centerY, centerY, centerY);
         path.lineTo(pointX, y14);
 
         path.close();

@@ -126,7 +126,7 @@ public class PatternIconView extends BaseColorView {
     }
 
     @Override
-    public boolean fillsBackground() {
+    public boolean isAnimated() {
         return true;
     }
 
@@ -153,7 +153,7 @@ public class PatternIconView extends BaseColorView {
                 this.path.lineTo(this.centerX+unit, this.centerY-dim36);
                 x = this.centerX-dim7;
                 y = this.centerY;
-                ArcHelper.arc(unit, 42, y,
+                ArcHelper.lineToScaled(unit, 42, y,
                         this.path, x);
                 this.path.lineTo(this.centerX-dim15, this.centerY-dim36);
                 this.path.lineTo(this.centerX-dim15, this.centerY-dim27);
@@ -193,7 +193,7 @@ public class PatternIconView extends BaseColorView {
                 this.path.lineTo(this.centerX+dim6, this.centerY+dim3);
                 x = this.centerX+dim6;
                 y = this.centerY;
-                ArcPathHelper.arcPath(unit, 10, y,
+                ArcPathHelper.addArcPoint(unit, 10, y,
                         this.path, x);
                 this.path.lineTo(this.centerX-unit, this.centerY+dim19);
                 this.path.lineTo(this.centerX-unit, this.centerY+dim28);

@@ -283,7 +283,7 @@ public class PatternIconView2 extends BaseColorView {
 
         path.lineTo(heightLarge, yLevel41 - gapSmall);
 
-        ArcHelper.lineToOffset(unit, 5, yLevel41, path, 45 * unit);
+        ArcHelper.lineToScaled(unit, 5, yLevel41, path, 45 * unit);
 
         path.lineTo(37 * unit, yLevel41 - offsetSmall);
         path.lineTo(arcRadiusSmall, yLevel41 - offsetSmall);
@@ -358,7 +358,7 @@ public class PatternIconView2 extends BaseColorView {
         path.lineTo(40 * unit, yLevel42 - unit * 3 / 2);
         path.lineTo(heightLarge, yLevel42 - unit * 7 / 2);
         canvas.drawPath(path, paint);
-        canvas.drawLine(54 * unit, yLevel41 - offsetTiny, heightLarge, FractionHelper.subtractFraction(unit, 7, 2, yLevel42), paint);
+        canvas.drawLine(54 * unit, yLevel41 - offsetTiny, heightLarge, FractionMath.computeOffset(unit, 7, 2, yLevel42), paint);
 
 
         path.reset();
@@ -366,7 +366,7 @@ public class PatternIconView2 extends BaseColorView {
         path.lineTo(40 * unit, yLevel43 + unit);
         path.lineTo(xBottom, yLevel43 + gapSmall);
         path.lineTo(25 * unit, yLevel43 + offsetSmall);
-        ArcPathHelper.lineToOffset(unit, 8, yLevel43, path, arcRadiusSmall);
+        ArcPathHelper.addArcPoint(unit, 8, yLevel43, path, arcRadiusSmall);
         path.lineTo(25 * unit, yLevel43 + offsetMedium - strokeWidth);
         path.lineTo(xBottom, yLevel43 + offsetSmall - strokeWidth);
         path.lineTo(40 * unit, yLevel43 + offsetTiny - strokeWidth);
@@ -624,7 +624,7 @@ public class PatternIconView2 extends BaseColorView {
 
 
     @Override
-    public boolean isDrawingEnabled() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -26,7 +26,7 @@ public class PatternView extends BaseColorView {
     public int unit, gap;
 
     @Override
-    public boolean isEnabled () {
+    public boolean isAnimated() {
 
         return true;
     }

@@ -106,7 +106,7 @@ public class PatternView2 extends BaseColorView {
 
                 path.reset();
                 path.moveTo(f2 - 3.0F * scale, f1 + 3.0F * scale);
-                ArcPathHelper.lineToScaled(scale, 3.0F, f1, path, f2 - scale / 2.0F);
+                ArcPathHelper.addArcPoint(scale, 3.0F, f1, path, f2 - scale / 2.0F);
                 path.lineTo(f2 - scale / 2.0F, f1 - scale / 4.0F);
                 path.lineTo(f2 - 7.0F * scale, f1 - scale / 4.0F);
                 bounds.set(f2 - 7.0F * scale, f1 - 10.0F * scale, f2 - scale, f1 + 9.0F * scale);
@@ -125,16 +125,16 @@ public class PatternView2 extends BaseColorView {
                 bounds.set(f2 + scale, f1 - 10.0F * scale, f2 + 7.0F * scale, f1 + 9.0F * scale);
                 path.arcTo(bounds, 90.0F, -90.0F, false);
                 path.lineTo(f2 + scale / 2.0F, f1 - scale / 4.0F);
-                ArcPathHelper.lineToScaled(scale, 3.0F, f1, path, f2 + scale / 2.0F);
-                ArcPathHelper.lineToScaled(scale, 3.0F, f1, path, f2 + 3.0F * scale);
+                ArcPathHelper.addArcPoint(scale, 3.0F, f1, path, f2 + scale / 2.0F);
+                ArcPathHelper.addArcPoint(scale, 3.0F, f1, path, f2 + 3.0F * scale);
                 canvas.drawPath(path, strokePaint);
 
                 //绘制倒三角根
                 strokePaint.setPathEffect(cornerEffect);
                 path.reset();
                 path.moveTo(f2 + 3.0F * scale, f1 + 3.0F * scale);
-                ArcPathHelper.lineToScaled(scale, 8.0F, f1, path, f2);
-                ArcPathHelper.lineToScaled(scale, 3.0F, f1, path, f2 - 3.0F * scale);
+                ArcPathHelper.addArcPoint(scale, 8.0F, f1, path, f2);
+                ArcPathHelper.addArcPoint(scale, 3.0F, f1, path, f2 - 3.0F * scale);
                 canvas.drawPath(path, strokePaint);
                 //重置为空
                 strokePaint.setPathEffect(null);
@@ -201,7 +201,7 @@ public class PatternView2 extends BaseColorView {
     }
 
     @Override
-    public boolean isStrokeEnabled() {
+    public boolean isAnimated() {
         return true;
     }
 }

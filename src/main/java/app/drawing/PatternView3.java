@@ -11,8 +11,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.color.ConcatTwo;
+import app.geometry.CircleMath;
 import app.geometry.CircleXMath;
-import app.geometry.CircleYMath;
 
 /**
  * Mask Pattern
@@ -133,7 +133,7 @@ public class PatternView3 extends BaseColorView {
 		canvas.drawColor(Color.BLACK);
 
 		dotPaint.setStyle(Paint.Style.FILL);
-		dotPaint.setColor(Color.parseColor(colors[1]));
+		dotPaint.setColor(Color.parseColor(colors[colors.length-1]));
 		dotPaint.setStrokeWidth(dotRadius);
 
 		glowPaint.setMaskFilter(blurFilter);
@@ -161,7 +161,7 @@ public class PatternView3 extends BaseColorView {
 		}
 
 		// 点
-		dotPaint.setColor(Color.parseColor(colors[1]));
+		dotPaint.setColor(Color.parseColor(colors[colors.length-1]));
 		canvas.drawCircle(90 * unit, topY + dotSize, dotSize, dotPaint);
 
 		// 第一层
@@ -172,10 +172,10 @@ public class PatternView3 extends BaseColorView {
 		while (i < 30) {
 			radius = 25 * unit;
 			angle = (i * 12) * Math.PI / 180;
-			pointX = (float) CircleXMath.x(angle, radius, radius, centerX, centerX);
-			pointY = (float) CircleYMath.y(angle, radius, radius, centerY, centerY);
-			controlX = (float) CircleXMath.x(angle, radius / 2f, radius / 2f, centerX, centerX);
-			controlY = (float) CircleYMath.y(angle, radius / 2f, radius / 2f, centerY, centerY);
+			pointX = (float) CircleMath.computeX(angle, radius, radius, centerX, centerX);
+			pointY = (float) CircleXMath.computeY(angle, radius, radius, centerY, centerY);
+			controlX = (float) CircleMath.computeX(angle, radius / 2f, radius / 2f, centerX, centerX);
+			controlY = (float) CircleXMath.computeY(angle, radius / 2f, radius / 2f, centerY, centerY);
 
 			float c = 15f;
 			if (i >= 0 && i <= c) {
@@ -198,10 +198,10 @@ public class PatternView3 extends BaseColorView {
 		while (i < 30) {
 			radius = 25 * unit;
 			angle = (i * 12) * Math.PI / 180;
-			pointX = (float) CircleXMath.x(angle, radius, radius, centerX, centerX);
-			pointY = (float) CircleYMath.y(angle, radius, radius, centerY, centerY);
-			controlX = (float) CircleXMath.x(angle, radius / 2f, radius / 2f, centerX, centerX);
-			controlY = (float) CircleYMath.y(angle, radius / 2f, radius / 2f, centerY, centerY);
+			pointX = (float) CircleMath.computeX(angle, radius, radius, centerX, centerX);
+			pointY = (float) CircleXMath.computeY(angle, radius, radius, centerY, centerY);
+			controlX = (float) CircleMath.computeX(angle, radius / 2f, radius / 2f, centerX, centerX);
+			controlY = (float) CircleXMath.computeY(angle, radius / 2f, radius / 2f, centerY, centerY);
 
 			float c = 15f;
 			if (i >= 0 && i <= c) {
@@ -221,7 +221,7 @@ public class PatternView3 extends BaseColorView {
 		}
 
 		// 第二层
-		dotPaint.setColor(Color.parseColor(colors[1]));
+		dotPaint.setColor(Color.parseColor(colors[colors.length-1]));
 		canvas.drawCircle(10 * unit, height - badgeRadius, badgeRadius, dotPaint);
 
 		dotPaint.setColor(Color.BLACK);
@@ -231,10 +231,10 @@ public class PatternView3 extends BaseColorView {
 		while (i < 30) {
 			radius = 18 * unit;
 			angle = (i * 12) * Math.PI / 180;
-			pointX = (float) CircleXMath.x(angle, radius, radius, centerX, centerX);
-			pointY = (float) CircleYMath.y(angle, radius, radius, centerY, centerY);
-			controlX = (float) CircleXMath.x(angle, radius / 2f, radius / 2f, centerX, centerX);
-			controlY = (float) CircleYMath.y(angle, radius / 2f, radius / 2f, centerY, centerY);
+			pointX = (float) CircleMath.computeX(angle, radius, radius, centerX, centerX);
+			pointY = (float) CircleXMath.computeY(angle, radius, radius, centerY, centerY);
+			controlX = (float) CircleMath.computeX(angle, radius / 2f, radius / 2f, centerX, centerX);
+			controlY = (float) CircleXMath.computeY(angle, radius / 2f, radius / 2f, centerY, centerY);
 
 			float c = 15f;
 			if (i >= 0 && i <= c) {
@@ -257,10 +257,10 @@ public class PatternView3 extends BaseColorView {
 		while (i < 30) {
 			radius = 18 * unit;
 			angle = (i * 12) * Math.PI / 180;
-			pointX = (float) CircleXMath.x(angle, radius, radius, centerX, centerX);
-			pointY = (float) CircleYMath.y(angle, radius, radius, centerY, centerY);
-			controlX = (float) CircleXMath.x(angle, radius / 2f, radius / 2f, centerX, centerX);
-			controlY = (float) CircleYMath.y(angle, radius / 2f, radius / 2f, centerY, centerY);
+			pointX = (float) CircleMath.computeX(angle, radius, radius, centerX, centerX);
+			pointY = (float) CircleXMath.computeY(angle, radius, radius, centerY, centerY);
+			controlX = (float) CircleMath.computeX(angle, radius / 2f, radius / 2f, centerX, centerX);
+			controlY = (float) CircleXMath.computeY(angle, radius / 2f, radius / 2f, centerY, centerY);
 
 			float c = 15f;
 			if (i >= 0 && i <= c) {
@@ -314,10 +314,10 @@ public class PatternView3 extends BaseColorView {
 		while (i < 30) {
 			radius = gridStartX;
 			angle = (i * 12) * Math.PI / 180;
-			pointX = (float) CircleXMath.x(angle, radius, radius, centerX, centerX);
-			pointY = (float) CircleYMath.y(angle, radius, radius, centerY, centerY);
-			controlX = (float) CircleXMath.x(angle, radius / 2f, radius / 2f, centerX, centerX);
-			controlY = (float) CircleYMath.y(angle, radius / 2f, radius / 2f, centerY, centerY);
+			pointX = (float) CircleMath.computeX(angle, radius, radius, centerX, centerX);
+			pointY = (float) CircleXMath.computeY(angle, radius, radius, centerY, centerY);
+			controlX = (float) CircleMath.computeX(angle, radius / 2f, radius / 2f, centerX, centerX);
+			controlY = (float) CircleXMath.computeY(angle, radius / 2f, radius / 2f, centerY, centerY);
 
 			float c = 15f;
 			if (i >= 0 && i <= c) {
@@ -347,10 +347,10 @@ public class PatternView3 extends BaseColorView {
 		while (i < 30) {
 			radius = gridStartX;
 			angle = (i * 12) * Math.PI / 180;
-			pointX = (float) CircleXMath.x(angle, radius, radius, centerX, centerX);
-			pointY = (float) CircleYMath.y(angle, radius, radius, centerY, centerY);
-			controlX = (float) CircleXMath.x(angle, radius / 2f, radius / 2f, centerX, centerX);
-			controlY = (float) CircleYMath.y(angle, radius / 2f, radius / 2f, centerY, centerY);
+			pointX = (float) CircleMath.computeX(angle, radius, radius, centerX, centerX);
+			pointY = (float) CircleXMath.computeY(angle, radius, radius, centerY, centerY);
+			controlX = (float) CircleMath.computeX(angle, radius / 2f, radius / 2f, centerX, centerX);
+			controlY = (float) CircleXMath.computeY(angle, radius / 2f, radius / 2f, centerY, centerY);
 
 			float c = 15f;
 			if (i >= 0 && i <= c) {
@@ -378,7 +378,7 @@ public class PatternView3 extends BaseColorView {
 	}
 
 	@Override
-	public boolean isInteractive() {
+	public boolean isAnimated() {
 		return true;
 	}
 

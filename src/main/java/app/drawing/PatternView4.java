@@ -17,7 +17,7 @@ import java.util.Random;
 
 import app.color.ConcatTwo;
 import app.icons.LauncherUtils;
-import app.util.Interpolator2;
+import geometry.Interpolator2;
 import app.weather.widget.ArcHelper;
 
 /**
@@ -248,7 +248,7 @@ public class PatternView4 extends BaseColorView {
             path.moveTo(-step * i, topMargin + step * i);
             path.lineTo(sideInset - step * i, topMargin + step * i);
             float x = sideInset + halfFreqUnit - step * i;
-            PathOffsetLine.lineTo(topMargin, halfFreqUnit, step * i, path, x);
+            PathUtils.addLineToSum(topMargin, halfFreqUnit, step * i, path, x);
             path.lineTo(x, oneThirdHeight);
             float x1 = sideInset + freqUnit - step * i;
             path.lineTo(x1, oneThirdHeight + halfFreqUnit);
@@ -315,9 +315,9 @@ public class PatternView4 extends BaseColorView {
             path.lineTo(x, height - topMargin - halfFreqUnit - step * i);
             path.lineTo(x, height - oneThirdHeight);
             float x1 = width - sideInset - freqUnit + step * i;
-            PathInsetLine.lineTo(height, oneThirdHeight, halfFreqUnit, path, x1);
+            PathUtils2.lineToFlipped(height, oneThirdHeight, halfFreqUnit, path, x1);
             path.lineTo(x1, height - twoThirdHeight);
-            PathInsetLine.lineTo(height, twoThirdHeight, halfFreqUnit, path, x);
+            PathUtils2.lineToFlipped(height, twoThirdHeight, halfFreqUnit, path, x);
             path.lineTo(x, 0);
 
             if (i == 11 || i == 0) {
@@ -332,10 +332,10 @@ public class PatternView4 extends BaseColorView {
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(width - hInset - halfFreqUnit, height - oneThirdHeight);
-        PathInsetLine.lineTo(height, oneThirdHeight, halfFreqUnit, path, width - hInset - freqUnit);
+        PathUtils2.lineToFlipped(height, oneThirdHeight, halfFreqUnit, path, width - hInset - freqUnit);
         path.lineTo(width - hInset - freqUnit, height - twoThirdHeight);
-        PathInsetLine.lineTo(height, twoThirdHeight, halfFreqUnit, path, width - hInset - halfFreqUnit);
-        PathInsetLine.lineTo(height, centerY, halfFreqUnit, path, width - hInset - halfFreqUnit);
+        PathUtils2.lineToFlipped(height, twoThirdHeight, halfFreqUnit, path, width - hInset - halfFreqUnit);
+        PathUtils2.lineToFlipped(height, centerY, halfFreqUnit, path, width - hInset - halfFreqUnit);
         path.lineTo(width - hInset - halfFreqUnit - quarterFreqUnit, height - centerY - halfFreqUnit + quarterFreqUnit);
         path.lineTo(width - hInset - halfFreqUnit - quarterFreqUnit, height - centerY + halfFreqUnit - quarterFreqUnit);
         path.lineTo(width - hInset - halfFreqUnit, height - centerY + halfFreqUnit);
@@ -428,7 +428,7 @@ public class PatternView4 extends BaseColorView {
             float y = centerY + tripleFreqUnit;
             path.lineTo(x, y);
             float x1 = centerX + sixthFreqUnit + halfFreqUnit - step * i;
-            PathOffsetLine.lineTo(centerY, tripleFreqUnit, halfFreqUnit, path, x1);
+            PathUtils.addLineToSum(centerY, tripleFreqUnit, halfFreqUnit, path, x1);
             path.lineTo(x1, height);
             canvas.drawPath(path, paint);
         }
@@ -439,15 +439,15 @@ public class PatternView4 extends BaseColorView {
             path.reset();
             float x = centerX - withSomeOffset - step * i;
             path.moveTo(x, centerY + centDegBase);
-            ArcHelper.lineToStepped(step, i, centerY + doubleFreqUnit, path, x);
+            ArcHelper.lineToScaled(step, i, centerY + doubleFreqUnit, path, x);
             float offset = 70f * freqUnit / 100f;
             float y1 = centerY + doubleFreqUnit + offset - step * i;
             float x1 = centerX - withSomeOffset - offset - step * i;
             path.lineTo(x1, y1);
             float x2 = centerX - doubleFreqUnit - quarterFreqUnit - step * i;
             path.lineTo(x2, y1);
-            float getRelative = Interpolator2.scaledOffset(freqUnit, 7f, 2f, centerY);
-            ArcHelper.lineToStepped(step, i, getRelative, path, -step * i);
+            float getRelative = Interpolator2.interpolate(freqUnit, 7f, 2f, centerY);
+            ArcHelper.lineToScaled(step, i, getRelative, path, -step * i);
             if (i == 0) {
                 paint.setColor(Color.parseColor(colors[0]));
                 paint.setStrokeWidth(unit / 3);
@@ -539,7 +539,7 @@ public class PatternView4 extends BaseColorView {
             float sevenHalvesFreqUnit = freqUnit * 7f / 2;
             path.lineTo(x, centerY - sevenHalvesFreqUnit);
             float x1 = centerX - firstTwosDegBase - halfFreqUnit + step * i;
-            PathInsetLine.lineTo(centerY, sevenHalvesFreqUnit, halfFreqUnit, path, x1);
+            PathUtils2.lineToFlipped(centerY, sevenHalvesFreqUnit, halfFreqUnit, path, x1);
             path.lineTo(x1, 0);
             canvas.drawPath(path, paint);
         }
@@ -550,7 +550,7 @@ public class PatternView4 extends BaseColorView {
             path.moveTo(x, centerY - doubleFreqUnit + sixthFreqUnit);
             path.lineTo(x, centerY - twoHalvesFreqUnit);
             float x1 = centerX + firstTwosDegBase + quarterFreqUnit + step * i;
-            PathInsetLine.lineTo(centerY, twoHalvesFreqUnit, quarterFreqUnit, path, x1);
+            PathUtils2.lineToFlipped(centerY, twoHalvesFreqUnit, quarterFreqUnit, path, x1);
             path.lineTo(x1, 0);
             canvas.drawPath(path, paint);
         }
@@ -603,7 +603,7 @@ public class PatternView4 extends BaseColorView {
     }
 
     @Override
-    public boolean hasDarkBackground() {
+    public boolean isAnimated() {
         return true;
     }
 

@@ -12,7 +12,7 @@ import app.color.ConcatTwo;
 import java.util.LinkedList;
 import java.util.List;
 
-public class PatternView5 extends BaseDrawView {
+public class PatternView5 extends BaseColorView {
     public Paint whitePaint;
     public Paint paint;
     public Paint shadowPaint;
@@ -503,7 +503,7 @@ public class PatternView5 extends BaseDrawView {
     }
 
     @Override
-    public boolean hasOpaqueBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

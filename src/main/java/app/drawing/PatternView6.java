@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.color.ConcatTwo;
-import util.Interpolator2;
+import geometry.Interpolator2;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -756,7 +756,7 @@ public class PatternView6 extends BaseColorView {
             accentPath.lineTo(pointX, pointY);
         }
 
-        pointX = Interpolator2.combine(random.nextFloat(), width, 4f, width / 7);
+        pointX = Interpolator2.interpolate(random.nextFloat(), width, 4f, width / 7);
         pointY = height - random.nextFloat() * height / 8;
 
         accentPath.moveTo(pointX, pointY);
@@ -904,7 +904,7 @@ public class PatternView6 extends BaseColorView {
     }
 
     @Override
-    public boolean isOpaqueBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

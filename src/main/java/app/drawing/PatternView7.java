@@ -472,7 +472,7 @@ public class PatternView7 extends BaseColorView {
     }
 
     @Override
-    public boolean hasDarkBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -13,7 +13,7 @@ import app.geometry.PolarY;
 import java.util.LinkedList;
 import java.util.List;
 
-public class PatternView8 extends BaseDrawView {
+public class PatternView8 extends BaseColorView {
     public final Paint paint;
     public final Path path;
 
@@ -52,7 +52,7 @@ public class PatternView8 extends BaseDrawView {
     }
 
     @Override
-    public boolean isPatternVisible() { return true; }
+    public boolean isAnimated() { return true; }
 
     @Override
     public List<String[]> getPossibleColorList() {

@@ -285,7 +285,7 @@ public class PatternWallpaper extends BaseColorView {
     }
 
     @Override
-    public boolean isDynamic() {
+    public boolean isAnimated() {
         return true;
     }
 

@@ -8,8 +8,8 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.TextBuilder;
-import math.Interpolator2;
+import android.support.v4.media.a_2;
+import geometry.Interpolator2;
 import app.util.ColorPaintUtils;
 
 import java.util.LinkedList;
@@ -74,9 +74,9 @@ public class PetalPattern extends BaseColorView {
 
         // The alpha prefix is joined with the hex color of the palette
         if (highlight) {
-            ColorPaintUtils.applyHexColor(TextBuilder.of("#4D"), this.colors[0], this.strokePaint);
+            ColorPaintUtils.applyHexColor(a_2.a("#4D"), this.colors[0], this.strokePaint);
         } else {
-            ColorPaintUtils.applyHexColor(TextBuilder.of("#0D"), this.colors[0], this.strokePaint);
+            ColorPaintUtils.applyHexColor(a_2.a("#0D"), this.colors[0], this.strokePaint);
         }
 
         this.blurFilter = new BlurMaskFilter(3.0F * this.unit, BlurMaskFilter.Blur.OUTER);
@@ -88,9 +88,9 @@ public class PetalPattern extends BaseColorView {
         this.fillPaint = fill;
 
         if (highlight) {
-            ColorPaintUtils.applyHexColor(TextBuilder.of("#4D"), this.colors[0], this.fillPaint);
+            ColorPaintUtils.applyHexColor(a_2.a("#4D"), this.colors[0], this.fillPaint);
         } else {
-            ColorPaintUtils.applyHexColor(TextBuilder.of("#0D"), this.colors[0], this.fillPaint);
+            ColorPaintUtils.applyHexColor(a_2.a("#0D"), this.colors[0], this.fillPaint);
         }
 
         this.fillPaint.setStyle(Paint.Style.FILL);
@@ -171,7 +171,7 @@ public class PetalPattern extends BaseColorView {
         this.size = this.halfWidth;
         this.drawPetal(this.size, this.size, this.centerX, this.centerY, canvas, 45.0F);
         this.centerY = this.viewHeight / 6.0F;
-        this.centerX = Interpolator2.combine(this.unit, 3.0F, 2.0F, this.halfWidth);
+        this.centerX = Interpolator2.interpolate(this.unit, 3.0F, 2.0F, this.halfWidth);
         this.size = this.viewWidth / 4.0F;
         this.drawPetal(this.size, this.size, this.centerX, this.centerY, canvas, 180.0F);
         this.centerY = this.viewHeight;
@@ -277,7 +277,7 @@ public class PetalPattern extends BaseColorView {
     }
 
     @Override
-    public boolean isLooping() {
+    public boolean isAnimated() {
         return true;
     }
 }

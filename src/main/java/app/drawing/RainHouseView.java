@@ -244,14 +244,14 @@ public class RainHouseView extends BaseColorView {
         path.lineTo(centerX + unit, centerY - roofStep);
         path.lineTo(centerX + roofStep, centerY - roofDrop);
         path.lineTo(centerX + roofStep, centerY - roofDrop);
-        ArcHelper.addArc(unit, 2, centerY, path, centerX + roofOuter);
+        ArcHelper.lineToScaled(unit, 2, centerY, path, centerX + roofOuter);
         path.lineTo(centerX + roofMid, centerY);
         path.lineTo(centerX + roofInner, centerY + roofDrop);
         path.lineTo(centerX, centerY + roofHeight);
         path.lineTo(centerX, centerY + roofHeight);
         path.lineTo(centerX - roofInner, centerY + roofDrop);
         path.lineTo(centerX - roofMid, centerY);
-        ArcHelper.addArc(unit, 2, centerY, path, centerX - roofOuter);
+        ArcHelper.lineToScaled(unit, 2, centerY, path, centerX - roofOuter);
         path.lineTo(centerX - roofStep, centerY - roofDrop);
         path.lineTo(centerX - roofStep, centerY - roofDrop);
         path.lineTo(centerX - unit, centerY - roofStep);

@@ -244,7 +244,7 @@ public class RandomBubblesView extends BaseColorView {
     }
 
     @Override
-    public boolean fillsBackground() {
+    public boolean isAnimated() {
         return true;
     }
 

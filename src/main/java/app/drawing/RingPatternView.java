@@ -640,7 +640,7 @@ public class RingPatternView extends BaseColorView {
 	}
 
 	@Override
-	public boolean isRound() {
+	public boolean isAnimated() {
 		return true;
 	}
 }

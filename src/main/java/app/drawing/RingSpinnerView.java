@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.RectF;
 
-import android.support.v4.media.TextBuilder;
+import android.support.v4.media.a_2;
 import app.geometry.PolarX;
 import app.geometry.PolarY;
 import app.util.ColorPaintUtils;
@@ -64,31 +64,31 @@ public class RingSpinnerView extends BaseColorView {
     public List<String[]> getPossibleColorList() {
         List<String[]> theColors = new LinkedList<String[]>();
 
-        theColors.add(new String[]{"#26FF0000"});
-        theColors.add(new String[]{"#26FFCD02"});
-        theColors.add(new String[]{"#260BD318"});
-        theColors.add(new String[]{"#2687CEFA"});
-        theColors.add(new String[]{"#2601FDD7"});
-        theColors.add(new String[]{"#26FF2D55"});
-        theColors.add(new String[]{"#26C86EDF"});
-        theColors.add(new String[]{"#26808000"});
-        theColors.add(new String[]{"#26F0A30A"});
-        theColors.add(new String[]{"#26A04000"});
-        theColors.add(new String[]{"#26CCCCCC"});
-        theColors.add(new String[]{"#2676608A"});
-        theColors.add(new String[]{"#2687794E"});
-        theColors.add(new String[]{"#26D80073"});
-        theColors.add(new String[]{"#266D8764"});
-        theColors.add(new String[]{"#26825A2C"});
-        theColors.add(new String[]{"#264d79ff"});
-        theColors.add(new String[]{"#26ff6600"});
-        theColors.add(new String[]{"#266A00FF"});
-        theColors.add(new String[]{"#261BA1E2"});
+        theColors.add(new String[]{"FF0000"});
+        theColors.add(new String[]{"FFCD02"});
+        theColors.add(new String[]{"0BD318"});
+        theColors.add(new String[]{"87CEFA"});
+        theColors.add(new String[]{"01FDD7"});
+        theColors.add(new String[]{"FF2D55"});
+        theColors.add(new String[]{"C86EDF"});
+        theColors.add(new String[]{"808000"});
+        theColors.add(new String[]{"F0A30A"});
+        theColors.add(new String[]{"A04000"});
+        theColors.add(new String[]{"CCCCCC"});
+        theColors.add(new String[]{"76608A"});
+        theColors.add(new String[]{"87794E"});
+        theColors.add(new String[]{"D80073"});
+        theColors.add(new String[]{"6D8764"});
+        theColors.add(new String[]{"825A2C"});
+        theColors.add(new String[]{"4d79ff"});
+        theColors.add(new String[]{"ff6600"});
+        theColors.add(new String[]{"6A00FF"});
+        theColors.add(new String[]{"1BA1E2"});
         return theColors;
     }
 
     @Override
-    public boolean drawsOwnBackground() {
+    public boolean isAnimated() {
         return true;
     }
 
@@ -101,18 +101,18 @@ public class RingSpinnerView extends BaseColorView {
         // draw center dot
         paint.setMaskFilter(blurFilter);
         paint.setStyle(Style.FILL);
-        ColorPaintUtils.applyHexColor(TextBuilder.startWith("#33"), colors[0], paint);
+        ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], paint);
         canvas.drawCircle(centerX, centerY, size / 10f, paint);
         paint.setMaskFilter(null);
 
         paint.setStyle(Paint.Style.FILL);
-        ColorPaintUtils.applyHexColor(TextBuilder.startWith("#33"), colors[0], paint);
+        ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], paint);
         paint.setStrokeWidth(thinStroke);
         canvas.drawCircle(centerX, centerY, size / 20f, paint);
         paint.setStyle(Style.STROKE);
 
         // dot arcs
-        ColorPaintUtils.applyHexColor(TextBuilder.startWith("#1A"), colors[0], paint);
+        ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
         paint.setStrokeWidth(mediumStroke);
         innerRadius = size / 8f;
         middleRadius = 2f * innerRadius;
@@ -133,19 +133,19 @@ public class RingSpinnerView extends BaseColorView {
                             false,
                             paint);
 
-                    lineStartX = (float) (centerX + PolarX.fromAngle(j * angleStep, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
-                    lineStartY = (float) (centerY + PolarY.fromAngle(j * angleStep, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
-                    lineEndX = (float) (centerX + PolarX.fromAngle(j * angleStep, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
-                    lineEndY = (float) (centerY + PolarY.fromAngle(j * angleStep, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
+                    lineStartX = (float) (centerX + PolarX.offset(j * angleStep, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
+                    lineStartY = (float) (centerY + PolarY.offset(j * angleStep, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
+                    lineEndX = (float) (centerX + PolarX.offset(j * angleStep, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
+                    lineEndY = (float) (centerY + PolarY.offset(j * angleStep, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
                     canvas.drawLine(lineStartX,
                             lineStartY,
                             lineEndX,
                             lineEndY,
                             paint);
-                    lineStartX = (float) (centerX + PolarX.fromAngle(j * angleStep - 8, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
-                    lineStartY = (float) (centerY + PolarY.fromAngle(j * angleStep - 8, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
-                    lineEndX = (float) (centerX + PolarX.fromAngle(j * angleStep - 8, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
-                    lineEndY = (float) (centerY + PolarY.fromAngle(j * angleStep - 8, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
+                    lineStartX = (float) (centerX + PolarX.offset(j * angleStep - 8, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
+                    lineStartY = (float) (centerY + PolarY.offset(j * angleStep - 8, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
+                    lineEndX = (float) (centerX + PolarX.offset(j * angleStep - 8, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
+                    lineEndY = (float) (centerY + PolarY.offset(j * angleStep - 8, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
                     canvas.drawLine(lineStartX,
                             lineStartY,
                             lineEndX,
@@ -158,20 +158,20 @@ public class RingSpinnerView extends BaseColorView {
                             false,
                             paint);
 
-                    lineStartX = (float) (centerX + PolarX.fromAngle(9 + j * angleStep, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
-                    lineStartY = (float) (centerY + PolarY.fromAngle(9 + j * angleStep, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
-                    lineEndX = (float) (centerX + PolarX.fromAngle(9 + j * angleStep, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
-                    lineEndY = (float) (centerY + PolarY.fromAngle(9 + j * angleStep, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
+                    lineStartX = (float) (centerX + PolarX.offset(9 + j * angleStep, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
+                    lineStartY = (float) (centerY + PolarY.offset(9 + j * angleStep, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
+                    lineEndX = (float) (centerX + PolarX.offset(9 + j * angleStep, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
+                    lineEndY = (float) (centerY + PolarY.offset(9 + j * angleStep, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
                     canvas.drawLine(lineStartX,
                             lineStartY,
                             lineEndX,
                             lineEndY,
                             paint);
 
-                    lineStartX = (float) (centerX + PolarX.fromAngle(9 + j * angleStep - 8, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
-                    lineStartY = (float) (centerY + PolarY.fromAngle(9 + j * angleStep - 8, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
-                    lineEndX = (float) (centerX + PolarX.fromAngle(9 + j * angleStep - 8, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
-                    lineEndY = (float) (centerY + PolarY.fromAngle(9 + j * angleStep - 8, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
+                    lineStartX = (float) (centerX + PolarX.offset(9 + j * angleStep - 8, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
+                    lineStartY = (float) (centerY + PolarY.offset(9 + j * angleStep - 8, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
+                    lineEndX = (float) (centerX + PolarX.offset(9 + j * angleStep - 8, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
+                    lineEndY = (float) (centerY + PolarY.offset(9 + j * angleStep - 8, middleRadius - outerGap + (i * spacing), middleRadius - outerGap + (i * spacing)));
                     canvas.drawLine(lineStartX,
                             lineStartY,
                             lineEndX,
@@ -202,7 +202,7 @@ public class RingSpinnerView extends BaseColorView {
         middleRadius = 2f * innerRadius;
         outerRadius = 3f * innerRadius / 2f;
 
-        ColorPaintUtils.applyHexColor(TextBuilder.startWith("#26"), colors[0], paint);
+        ColorPaintUtils.applyHexColor(a_2.a("#26"), colors[0], paint);
         paint.setStrokeWidth(thinStroke);
 
         for (int i = 0; i < 14; i++) {
@@ -232,20 +232,20 @@ public class RingSpinnerView extends BaseColorView {
                         20,
                         false,
                         paint);
-                lineStartX = (float) (centerX + PolarX.fromAngle(j * angleStep - 10, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
-                lineStartY = (float) (centerY + PolarY.fromAngle(j * angleStep - 10, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
-                lineEndX = (float) (centerX + PolarX.fromAngle(j * angleStep - 10, middleRadius + innerGap + (i * spacing), middleRadius + innerGap + (i * spacing)));
-                lineEndY = (float) (centerY + PolarY.fromAngle(j * angleStep - 10, middleRadius + innerGap + (i * spacing), middleRadius + innerGap + (i * spacing)));
+                lineStartX = (float) (centerX + PolarX.offset(j * angleStep - 10, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
+                lineStartY = (float) (centerY + PolarY.offset(j * angleStep - 10, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
+                lineEndX = (float) (centerX + PolarX.offset(j * angleStep - 10, middleRadius + innerGap + (i * spacing), middleRadius + innerGap + (i * spacing)));
+                lineEndY = (float) (centerY + PolarY.offset(j * angleStep - 10, middleRadius + innerGap + (i * spacing), middleRadius + innerGap + (i * spacing)));
                 canvas.drawLine(lineStartX,
                         lineStartY,
                         lineEndX,
                         lineEndY,
                         paint);
 
-                lineStartX = (float) (centerX + PolarX.fromAngle(j * angleStep - 30, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
-                lineStartY = (float) (centerY + PolarY.fromAngle(j * angleStep - 30, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
-                lineEndX = (float) (centerX + PolarX.fromAngle(j * angleStep - 30, middleRadius + innerGap + (i * spacing), middleRadius + innerGap + (i * spacing)));
-                lineEndY = (float) (centerY + PolarY.fromAngle(j * angleStep - 30, middleRadius + innerGap + (i * spacing), middleRadius + innerGap + (i * spacing)));
+                lineStartX = (float) (centerX + PolarX.offset(j * angleStep - 30, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
+                lineStartY = (float) (centerY + PolarY.offset(j * angleStep - 30, innerRadius - innerGap + (i * spacing), innerRadius - innerGap + (i * spacing)));
+                lineEndX = (float) (centerX + PolarX.offset(j * angleStep - 30, middleRadius + innerGap + (i * spacing), middleRadius + innerGap + (i * spacing)));
+                lineEndY = (float) (centerY + PolarY.offset(j * angleStep - 30, middleRadius + innerGap + (i * spacing), middleRadius + innerGap + (i * spacing)));
                 canvas.drawLine(lineStartX,
                         lineStartY,
                         lineEndX,
@@ -253,7 +253,7 @@ public class RingSpinnerView extends BaseColorView {
                         paint);
             }
 
-            ColorPaintUtils.applyHexColor(TextBuilder.startWith("#1D"), colors[0], paint);
+            ColorPaintUtils.applyHexColor(a_2.a("#1D"), colors[0], paint);
             paint.setStrokeWidth(3 * unit);
             angleStep = 30f;
             arcBounds.set(centerX - outerRadius - (i * spacing),
@@ -269,7 +269,7 @@ public class RingSpinnerView extends BaseColorView {
                         paint);
             }
 
-            ColorPaintUtils.applyHexColor(TextBuilder.startWith("#26"), colors[0], paint);
+            ColorPaintUtils.applyHexColor(a_2.a("#26"), colors[0], paint);
             paint.setStrokeWidth(thinStroke);
         }
     }

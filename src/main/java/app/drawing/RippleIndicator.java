@@ -11,8 +11,8 @@ import android.graphics.RectF;
 import android.support.v4.media.a_2;
 import app.util.ColorPaintUtils;
 import com.alvaria.latestlauncher.customkeyboard.PaintFactory;
-import geometry.PolarX;
-import geometry.PolarY;
+import app.geometry.PolarX;
+import app.geometry.PolarY;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -63,33 +63,33 @@ public class RippleIndicator extends BaseColorView {
     }
 
     @Override
-    public boolean isRepeating() {
+    public boolean isAnimated() {
         return true;
     }
 
     @Override
     public List<String[]> getPossibleColorList() {
         List<String[]> list = new LinkedList<>();
-        list.add(new String[]{"#26FF0000"});//0  - red
-        list.add(new String[]{"#26FFCD02"});//1  -yellow
-        list.add(new String[]{"#260BD318"});//2  -green
-        list.add(new String[]{"#2687CEFA"});//3  -blue
-        list.add(new String[]{"#2601FDD7"});//4  -cyan
-        list.add(new String[]{"#26FF2D55"});//5  -pink
-        list.add(new String[]{"#26C86EDF"});//6  -purple
-        list.add(new String[]{"#26808000"});//7  -army Green
-        list.add(new String[]{"#26F0A30A"});//8  -goldenRod
-        list.add(new String[]{"#26A04000"});//9  -brown
-        list.add(new String[]{"#26CCCCCC"});//10 - gray
-        list.add(new String[]{"#2676608A"});//11 - mauve
-        list.add(new String[]{"#2687794E"});//12 - olive
-        list.add(new String[]{"#26D80073"});//13 - crimson
-        list.add(new String[]{"#266D8764"});//14 - teal
-        list.add(new String[]{"#26825A2C"});//15 - sienna
-        list.add(new String[]{"#264d79ff"});//16 - cobalt blue
-        list.add(new String[]{"#26ff6600"});//17 - orange
-        list.add(new String[]{"#266A00FF"});//18 - electric purple
-        list.add(new String[]{"#261BA1E2"});//19 - teal new
+        list.add(new String[]{"FF0000"});//0  - red
+        list.add(new String[]{"FFCD02"});//1  -yellow
+        list.add(new String[]{"0BD318"});//2  -green
+        list.add(new String[]{"87CEFA"});//3  -blue
+        list.add(new String[]{"01FDD7"});//4  -cyan
+        list.add(new String[]{"FF2D55"});//5  -pink
+        list.add(new String[]{"C86EDF"});//6  -purple
+        list.add(new String[]{"808000"});//7  -army Green
+        list.add(new String[]{"F0A30A"});//8  -goldenRod
+        list.add(new String[]{"A04000"});//9  -brown
+        list.add(new String[]{"CCCCCC"});//10 - gray
+        list.add(new String[]{"76608A"});//11 - mauve
+        list.add(new String[]{"87794E"});//12 - olive
+        list.add(new String[]{"D80073"});//13 - crimson
+        list.add(new String[]{"6D8764"});//14 - teal
+        list.add(new String[]{"825A2C"});//15 - sienna
+        list.add(new String[]{"4d79ff"});//16 - cobalt blue
+        list.add(new String[]{"ff6600"});//17 - orange
+        list.add(new String[]{"6A00FF"});//18 - electric purple
+        list.add(new String[]{"1BA1E2"});//19 - teal new
         return list;
     }
 
@@ -120,10 +120,10 @@ public class RippleIndicator extends BaseColorView {
         for (int i = 1; i <= 36; i++) {
             pointX = (float) (0 * Math.cos(Math.toRadians(angle)) + centerX - unit / 2f);
             pointY = (float) (0 * Math.sin(Math.toRadians(angle)) + centerY);
-            controlX = (float) (PolarX.compute(angle - 20, centerX, centerX) + centerX - unit / 2f);
-            controlY = (float) (PolarY.compute(angle - 20, centerX, centerX) + centerY);
-            endX = (float) (PolarX.compute(angle - 40, size, size) + centerX - unit / 2f);
-            endY = (float) (PolarY.compute(angle - 40, size, size) + centerY);
+            controlX = (float) (PolarX.offset(angle - 20, centerX, centerX) + centerX - unit / 2f);
+            controlY = (float) (PolarY.offset(angle - 20, centerX, centerX) + centerY);
+            endX = (float) (PolarX.offset(angle - 40, size, size) + centerX - unit / 2f);
+            endY = (float) (PolarY.offset(angle - 40, size, size) + centerY);
 
             path.reset();
             path.moveTo(pointX, pointY);
@@ -132,7 +132,7 @@ public class RippleIndicator extends BaseColorView {
 
             angle += 10;
         }
-        bounds.set(ScaledOffset.apply(unit, 3f, 2f, centerX - step / 10f), ScaledOffset.apply(spacing, 80f, 100f, centerY - step / 10f), centerX + step / 10f - unit * 3f / 2 + spacing, centerY + step / 10f + spacing * 80 / 100);
+        bounds.set(FractionMath.computeOffset(unit, 3f, 2f, centerX - step / 10f), FractionMath.computeOffset(spacing, 80f, 100f, centerY - step / 10f), centerX + step / 10f - unit * 3f / 2 + spacing, centerY + step / 10f + spacing * 80 / 100);
         canvas.drawOval(bounds, strokePaint);
 
         strokePaint.setStyle(Paint.Style.FILL);

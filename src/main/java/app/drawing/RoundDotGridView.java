@@ -90,7 +90,7 @@ public class RoundDotGridView extends BaseColorView {
     }
 
     @Override
-    public boolean a() {
+    public boolean isAnimated() {
         return true;
     }
 

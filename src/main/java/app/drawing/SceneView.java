@@ -105,26 +105,26 @@ public class SceneView extends BaseColorView {
 	@Override
 	public List<String[]> getPossibleColorList() {
 		List<String[]> sceneColorList = new LinkedList<>();
-		sceneColorList.add(new String[]{"#26FFCD02"});
-		sceneColorList.add(new String[]{"#26FF0000"});
-		sceneColorList.add(new String[]{"#260BD318"});
-		sceneColorList.add(new String[]{"#2687CEFA"});
-		sceneColorList.add(new String[]{"#2601FDD7"});
-		sceneColorList.add(new String[]{"#26b3ffb3"});
-		sceneColorList.add(new String[]{"#26C86EDF"});
-		sceneColorList.add(new String[]{"#26808000"});
-		sceneColorList.add(new String[]{"#26F0A30A"});
-		sceneColorList.add(new String[]{"#26A04000"});
-		sceneColorList.add(new String[]{"#26CCCCCC"});
-		sceneColorList.add(new String[]{"#2676608A"});
-		sceneColorList.add(new String[]{"#2687794E"});
-		sceneColorList.add(new String[]{"#26D80073"});
-		sceneColorList.add(new String[]{"#266D8764"});
-		sceneColorList.add(new String[]{"#26825A2C"});
-		sceneColorList.add(new String[]{"#264d79ff"});
-		sceneColorList.add(new String[]{"#26ff6600"});
-		sceneColorList.add(new String[]{"#266A00FF"});
-		sceneColorList.add(new String[]{"#261BA1E2"});
+		sceneColorList.add(new String[]{"FFCD02"});
+		sceneColorList.add(new String[]{"FF0000"});
+		sceneColorList.add(new String[]{"0BD318"});
+		sceneColorList.add(new String[]{"87CEFA"});
+		sceneColorList.add(new String[]{"01FDD7"});
+		sceneColorList.add(new String[]{"b3ffb3"});
+		sceneColorList.add(new String[]{"C86EDF"});
+		sceneColorList.add(new String[]{"808000"});
+		sceneColorList.add(new String[]{"F0A30A"});
+		sceneColorList.add(new String[]{"A04000"});
+		sceneColorList.add(new String[]{"CCCCCC"});
+		sceneColorList.add(new String[]{"76608A"});
+		sceneColorList.add(new String[]{"87794E"});
+		sceneColorList.add(new String[]{"D80073"});
+		sceneColorList.add(new String[]{"6D8764"});
+		sceneColorList.add(new String[]{"825A2C"});
+		sceneColorList.add(new String[]{"4d79ff"});
+		sceneColorList.add(new String[]{"ff6600"});
+		sceneColorList.add(new String[]{"6A00FF"});
+		sceneColorList.add(new String[]{"1BA1E2"});
 		return sceneColorList;
 	}
 
@@ -522,7 +522,7 @@ public class SceneView extends BaseColorView {
 	}
 
 	@Override
-	public boolean isSceneReady() {
+	public boolean isAnimated() {
 		return true;
 	}
 }

@@ -155,7 +155,7 @@ public class ShadowTilesDrawable extends BaseColorView {
     }
 
     @Override
-    public boolean isDrawn() {
+    public boolean isAnimated() {
         return true;
     }
 }

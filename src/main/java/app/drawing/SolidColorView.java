@@ -9,7 +9,7 @@ import app.color.ConcatTwo;
 import java.util.LinkedList;
 import java.util.List;
 
-public class SolidColorView extends BaseDrawView
+public class SolidColorView extends BaseColorView
 {
     public String[] colors;
 
@@ -99,7 +99,7 @@ public class SolidColorView extends BaseDrawView
     }
 
     @Override
-    public boolean isAvailable()
+    public boolean isAnimated()
     {
         return true;
     }

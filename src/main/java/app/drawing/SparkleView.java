@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public class SparkleView extends BaseDrawView {
+public class SparkleView extends BaseColorView {
 
     public final int dotRadius;
     public final int spread;
@@ -114,7 +114,7 @@ public class SparkleView extends BaseDrawView {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean isAnimated() {
         return true;
     }
 

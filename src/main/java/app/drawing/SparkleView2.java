@@ -12,7 +12,7 @@ import app.icons.LauncherUtils;
 import java.util.List;
 import java.util.Random;
 
-public class SparkleView2 extends BaseDrawView{
+public class SparkleView2 extends BaseColorView{
     public final Paint paint;
     public final Path path;
     public final float width, height;

@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.graphics.PathDashPathEffect;
 import android.graphics.RectF;
 
-import android.support.v4.media.TextBuilder;
+import android.support.v4.media.a_2;
 
 import app.util.ColorPaintUtils;
 
@@ -81,26 +81,26 @@ public class SpiralDashView extends BaseColorView {
     @Override
     public List<String[]> getPossibleColorList() {
         LinkedList<String[]> list = new LinkedList();
-        list.add(new String[]{"#26FF0000"});
-        list.add(new String[]{"#26FFCD02"});
-        list.add(new String[]{"#260BD318"});
-        list.add(new String[]{"#2687CEFA"});
-        list.add(new String[]{"#2601FDD7"});
-        list.add(new String[]{"#26FF2D55"});
-        list.add(new String[]{"#26C86EDF"});
-        list.add(new String[]{"#26808000"});
-        list.add(new String[]{"#26F0A30A"});
-        list.add(new String[]{"#26A04000"});
-        list.add(new String[]{"#26CCCCCC"});
-        list.add(new String[]{"#2676608A"});
-        list.add(new String[]{"#2687794E"});
-        list.add(new String[]{"#26D80073"});
-        list.add(new String[]{"#266D8764"});
-        list.add(new String[]{"#26825A2C"});
-        list.add(new String[]{"#264d79ff"});
-        list.add(new String[]{"#26ff6600"});
-        list.add(new String[]{"#266A00FF"});
-        list.add(new String[]{"#261BA1E2"});
+        list.add(new String[]{"FF0000"});
+        list.add(new String[]{"FFCD02"});
+        list.add(new String[]{"0BD318"});
+        list.add(new String[]{"87CEFA"});
+        list.add(new String[]{"01FDD7"});
+        list.add(new String[]{"FF2D55"});
+        list.add(new String[]{"C86EDF"});
+        list.add(new String[]{"808000"});
+        list.add(new String[]{"F0A30A"});
+        list.add(new String[]{"A04000"});
+        list.add(new String[]{"CCCCCC"});
+        list.add(new String[]{"76608A"});
+        list.add(new String[]{"87794E"});
+        list.add(new String[]{"D80073"});
+        list.add(new String[]{"6D8764"});
+        list.add(new String[]{"825A2C"});
+        list.add(new String[]{"4d79ff"});
+        list.add(new String[]{"ff6600"});
+        list.add(new String[]{"6A00FF"});
+        list.add(new String[]{"1BA1E2"});
         return list;
     }
 
@@ -116,18 +116,18 @@ public class SpiralDashView extends BaseColorView {
         paint.setMaskFilter(blurFilter);
         paint.setStyle(Paint.Style.FILL);
         if (alternate) {
-            ColorPaintUtils.applyHexColor(TextBuilder.withPrefix("#59"), colors[0], paint);
+            ColorPaintUtils.applyHexColor(a_2.a("#59"), colors[0], paint);
         } else {
-            ColorPaintUtils.applyHexColor(TextBuilder.withPrefix("#1A"), colors[0], paint);
+            ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
         }
         canvas.drawCircle(centerX, centerY, innerRadius, paint);
         paint.setPathEffect(dashEffect);
         paint.setMaskFilter(null);
         paint.setStyle(Paint.Style.STROKE);
         if (alternate) {
-            ColorPaintUtils.applyHexColor(TextBuilder.withPrefix("#73"), colors[0], paint);
+            ColorPaintUtils.applyHexColor(a_2.a("#73"), colors[0], paint);
         } else {
-            ColorPaintUtils.applyHexColor(TextBuilder.withPrefix("#33"), colors[0], paint);
+            ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], paint);
         }
         paint.setStrokeWidth(unit / 4.0f);
         angleStep = 40.0f;
@@ -167,7 +167,7 @@ public class SpiralDashView extends BaseColorView {
     }
 
     @Override
-    public boolean hasDarkBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

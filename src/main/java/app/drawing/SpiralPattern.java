@@ -160,7 +160,7 @@ public class SpiralPattern extends BaseColorView {
     }
 
     @Override
-    public boolean isLooping() {
+    public boolean isAnimated() {
         return true;
     }
 }

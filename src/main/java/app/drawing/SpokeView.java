@@ -48,7 +48,7 @@ public class SpokeView extends BaseColorView {
         myPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         myPaint.setStrokeWidth(3f);
         myPaint.setColor(Color.parseColor(colors[0]));
-        fillPaint = PaintFactory.applyStyleAndCreate(myPaint, Paint.Style.STROKE, Paint.ANTI_ALIAS_FLAG);
+        fillPaint = PaintFactory.createPaint(myPaint, Paint.Style.STROKE, Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStrokeWidth(3f);
         fillPaint.setColor(Color.BLACK);
         fillPaint.setStyle(Paint.Style.FILL);
@@ -114,7 +114,7 @@ public class SpokeView extends BaseColorView {
     }
 
     @Override
-    public boolean a() {
+    public boolean isAnimated() {
         return true;
     }
 }

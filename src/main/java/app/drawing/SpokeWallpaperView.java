@@ -272,7 +272,7 @@ public class SpokeWallpaperView extends BaseColorView {
     }
 
     @Override
-    public boolean hasOwnBackground() {
+    public boolean isAnimated() {
         return true;
     }
 

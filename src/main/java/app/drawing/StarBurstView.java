@@ -9,8 +9,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.color.ConcatTwo;
-import app.math.PolarX;
-import app.math.PolarY;
+import app.geometry.PolarX;
+import app.geometry.PolarY;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -136,11 +136,11 @@ public class StarBurstView extends BaseColorView {
         float y90Down = base90 + half1;
         starPath.moveTo(x13, y90Down); // left bottom star point
         float x11 = width11 + 0;
-        float outlineX1 = PathStep.append(starPath, x11, y90Down, width10a, width5, 0);
+        float outlineX1 = PathUtils3.lineToAndCombine(starPath, x11, y90Down, width10a, width5, 0);
         starPath.lineTo(outlineX1, base90 - half2);
         float x9 = width9 + 0;
-        float outlineX2 = PathStep.append(starPath, x9, base90 - half1, width9, width5, 0);
-        float outlineX3 = PathStep.append(starPath, outlineX2, base90 - height3 / 4, width8, width5, 0);
+        float outlineX2 = PathUtils3.lineToAndCombine(starPath, x9, base90 - half1, width9, width5, 0);
+        float outlineX3 = PathUtils3.lineToAndCombine(starPath, outlineX2, base90 - height3 / 4, width8, width5, 0);
         float y89 = base90 - height1;
         starPath.lineTo(outlineX3, y89);
         starPath.lineTo(outlineX3, y89);
@@ -153,27 +153,27 @@ public class StarBurstView extends BaseColorView {
         starPath.lineTo(x9, y87);
         starPath.lineTo(x11, base90 - height4);
         float x12 = width12 + 0;
-        float outlineX4 = PathStep.append(starPath, x12,
-                PathStep.append(starPath, PathTurn.append(starPath, x12, base90 - height7, width12, width5, 0),
+        float outlineX4 = PathUtils3.lineToAndCombine(starPath, x12,
+                PathUtils3.lineToAndCombine(starPath, PathLineUtil.lineToAndSum(starPath, x12, base90 - height7, width12, width5, 0),
                         height90 - height8 + 0, height90, height9, 0),
                 width12, width4, 0);
-        float outlineX5 = PathTurn.append(starPath, outlineX4, height90 - height10 + 0, width12, width4, 0);
-        float outlineX6 = PathTurn.append(starPath, outlineX5,
-                PathStep.append(starPath, outlineX5, height90 - height12 + 0, height90, height16, 0),
+        float outlineX5 = PathLineUtil.lineToAndSum(starPath, outlineX4, height90 - height10 + 0, width12, width4, 0);
+        float outlineX6 = PathLineUtil.lineToAndSum(starPath, outlineX5,
+                PathUtils3.lineToAndCombine(starPath, outlineX5, height90 - height12 + 0, height90, height16, 0),
                 width13, width4, 0);
         float y70 = height70 + 0;
-        float outlineX7 = PathStep.append(starPath, outlineX6, y70, width13, width4, 0);
-        float outlineY1 = PathTurn.append(starPath, outlineX7, height70 - height1 + 0, height70, half1, 0);
-        starPath.lineTo(x11, PathTurn.append(starPath, x12, outlineY1, height70, height1, 0));
+        float outlineX7 = PathUtils3.lineToAndCombine(starPath, outlineX6, y70, width13, width4, 0);
+        float outlineY1 = PathLineUtil.lineToAndSum(starPath, outlineX7, height70 - height1 + 0, height70, half1, 0);
+        starPath.lineTo(x11, PathLineUtil.lineToAndSum(starPath, x12, outlineY1, height70, height1, 0));
         starPath.lineTo(x9, outlineY1);
         starPath.lineTo(outlineX2, height70 - halfHeight3 + 0);
         int height5 = height1 * 5;
-        float outlineX8 = PathTurn.append(starPath, x13,
-                PathStep.append(starPath, x11, height70 - height5 + 0, height70, height6, 0),
+        float outlineX8 = PathLineUtil.lineToAndSum(starPath, x13,
+                PathUtils3.lineToAndCombine(starPath, x11, height70 - height5 + 0, height70, height6, 0),
                 width13, width5, 0);
-        float outlineX9 = PathStep.append(starPath, outlineX8, height70 - height7 + 0, width13, width5, 0);
-        starPath.lineTo(outlineX7, PathStep.append(starPath, outlineX9,
-                PathStep.append(starPath, outlineX9, height70 - height9 + 0, height70, height10, 0),
+        float outlineX9 = PathUtils3.lineToAndCombine(starPath, outlineX8, height70 - height7 + 0, width13, width5, 0);
+        starPath.lineTo(outlineX7, PathUtils3.lineToAndCombine(starPath, outlineX9,
+                PathUtils3.lineToAndCombine(starPath, outlineX9, height70 - height9 + 0, height70, height10, 0),
                 height70, height12, 0));
         int height14 = height1 * 14;
         starPath.lineTo(outlineX8, height70 - height14 + 0);
@@ -181,48 +181,48 @@ public class StarBurstView extends BaseColorView {
         starPath.lineTo(x13, height70 - height15 + 0);
         starPath.lineTo(outlineX8, height50 + 0);
         float x14 = width14 + 0;
-        starPath.lineTo(x12, PathStep.append(starPath, x14, height50 - height1 + 0, height50, height2, 0));
+        starPath.lineTo(x12, PathUtils3.lineToAndCombine(starPath, x14, height50 - height1 + 0, height50, height2, 0));
         float x10 = width10a + 0;
-        float outlineY2 = PathStep.append(starPath, x10, height50 - height4 + 0, height50, height5, 0);
-        starPath.lineTo(PathTurn.append(starPath, outlineX3,
-                PathStep.append(starPath, outlineX3,
-                        PathStep.append(starPath, x9, outlineY2, height50, height7, 0),
+        float outlineY2 = PathUtils3.lineToAndCombine(starPath, x10, height50 - height4 + 0, height50, height5, 0);
+        starPath.lineTo(PathLineUtil.lineToAndSum(starPath, outlineX3,
+                PathUtils3.lineToAndCombine(starPath, outlineX3,
+                        PathUtils3.lineToAndCombine(starPath, x9, outlineY2, height50, height7, 0),
                         height50, height10, 0),
                 width8, width6, 0), height30 + height6 + 0);
         float y30 = height30 + 0;
-        float outlineX10 = PathStep.append(starPath, x11, y30, width11, width4, 0);
+        float outlineX10 = PathUtils3.lineToAndCombine(starPath, x11, y30, width11, width4, 0);
         float y30Up = height30 - half2 + 0;
         starPath.lineTo(outlineX10, y30Up);
         starPath.lineTo(x10, y30Up);
         int base29 = height30 - height1;
         float y29 = base29 + 0;
-        float outlineX11 = PathTurn.append(starPath, outlineX1, y29, width9, width4, 0);
+        float outlineX11 = PathLineUtil.lineToAndSum(starPath, outlineX1, y29, width9, width4, 0);
         int base26 = height30 - height4;
         float y26 = base26 + 0;
-        float outlineY3 = PathStep.append(starPath, PathTurn.append(starPath, outlineX11, y26, width9, width5, 0),
+        float outlineY3 = PathUtils3.lineToAndCombine(starPath, PathLineUtil.lineToAndSum(starPath, outlineX11, y26, width9, width5, 0),
                 base26 - half1 + 0, height30, height6, 0);
         starPath.lineTo(x10, outlineY3);
         starPath.lineTo(x11, outlineY3);
-        float outlineX12 = PathStep.append(starPath, x12, height30 - height5 + 0, width12, width5, 0);
-        starPath.lineTo(PathTurn.append(starPath, outlineX12, outlineY3, width11, width5, 0), height30 - height7 + 0);
+        float outlineX12 = PathUtils3.lineToAndCombine(starPath, x12, height30 - height5 + 0, width12, width5, 0);
+        starPath.lineTo(PathLineUtil.lineToAndSum(starPath, outlineX12, outlineY3, width11, width5, 0), height30 - height7 + 0);
         int base22 = height30 - height8;
         float y22 = base22 + 0;
         starPath.lineTo(outlineX10,
-                PathStep.append(starPath,
-                        PathTurn.append(starPath,
-                                PathStep.append(starPath, PathTurn.append(starPath, x11, y22, width11, width3, 0),
+                PathUtils3.lineToAndCombine(starPath,
+                        PathLineUtil.lineToAndSum(starPath,
+                                PathUtils3.lineToAndCombine(starPath, PathLineUtil.lineToAndSum(starPath, x11, y22, width11, width3, 0),
                                         height30 - height9 + half2 + 0, width11, width3, 0),
                                 height30 - height10 + half1 + 0, width11, width4, 0),
                         com.google.android.gms.internal.ads.a_2.a(height1, 11, height30, 0), height30, height12, 0));
-        float outlineX13 = PathTurn.append(starPath,
-                PathStep.append(starPath, x10,
-                        PathStep.append(starPath, x10,
-                                PathStep.append(starPath, outlineX10, height30 - height1 * 13 + 0, height30, height14, 0),
+        float outlineX13 = PathLineUtil.lineToAndSum(starPath,
+                PathUtils3.lineToAndCombine(starPath, x10,
+                        PathUtils3.lineToAndCombine(starPath, x10,
+                                PathUtils3.lineToAndCombine(starPath, outlineX10, height30 - height1 * 13 + 0, height30, height14, 0),
                                 height30, height15, 0),
                         width10a, width4, 0),
                 height30 - height16 + 0, width10a, width5, 0);
         int base13 = height30 - height17;
-        float outlineY4 = PathStep.append(starPath, outlineX13, base13 + 0, base13, half1, 0);
+        float outlineY4 = PathUtils3.lineToAndCombine(starPath, outlineX13, base13 + 0, base13, half1, 0);
         starPath.lineTo(outlineX12, outlineY4);
         int base12 = height30 - height18;
         float y12 = base12 + 0;
@@ -232,37 +232,37 @@ public class StarBurstView extends BaseColorView {
         starPath.lineTo(x13, y12Up);
         starPath.lineTo(x13, y12);
         starPath.lineTo(x14, y12Up);
-        float outlineX14 = PathTurn.append(starPath, width14 + width5 + 0, base12 - half2 + 0, width17, width5, 0);
+        float outlineX14 = PathLineUtil.lineToAndSum(starPath, width14 + width5 + 0, base12 - half2 + 0, width17, width5, 0);
         float x17 = width17 + 0;
         starPath.quadTo(outlineX14, base12 - half3 + 0, x17, y22);
-        float outlineX15 = PathTurn.append(starPath, width18 + 0, base22 - half2 + 0, width19, width5, 0);
+        float outlineX15 = PathLineUtil.lineToAndSum(starPath, width18 + 0, base22 - half2 + 0, width19, width5, 0);
         int base21 = base22 - half4;
         starPath.lineTo(outlineX15, base21 + 0);
         starPath.lineTo(width21 + 0, base21 - half2 + 0);
         float x23 = width23 + 0;
-        starPath.lineTo(PathStep.append(starPath, x23, y26, width24, width5, 0), y29);
+        starPath.lineTo(PathUtils3.lineToAndCombine(starPath, x23, y26, width24, width5, 0), y29);
         float x26 = width26 + 0;
         starPath.lineTo(x26, y30);
         float x25 = width25 + 0;
-        starPath.quadTo(PathTurn.append(starPath, x25, height30 + height8 + 0, width22, width5, 0),
+        starPath.quadTo(PathLineUtil.lineToAndSum(starPath, x25, height30 + height8 + 0, width22, width5, 0),
                 height30 + height10 + 0, x23, height45 + 0);
         float x24 = width24 + 0;
         float y51 = height45 + height6 + 0;
         starPath.quadTo(x24, height45 + height4 + 0, x24, y51);
-        float outlineX16 = PathTurn.append(starPath, x23, y51, width23, width5, 0);
-        starPath.lineTo(x23, PathTurn.append(starPath, outlineX16, height45 + height8 + 0, height45, height12, 0));
-        float outlineX17 = PathStep.append(starPath, outlineX16, height * 60 / 100 + 0, width23, width5, 0);
+        float outlineX16 = PathLineUtil.lineToAndSum(starPath, x23, y51, width23, width5, 0);
+        starPath.lineTo(x23, PathLineUtil.lineToAndSum(starPath, outlineX16, height45 + height8 + 0, height45, height12, 0));
+        float outlineX17 = PathUtils3.lineToAndCombine(starPath, outlineX16, height * 60 / 100 + 0, width23, width5, 0);
         starPath.lineTo(outlineX17, com.google.android.gms.internal.ads.e_2.a(height, 65, 100, 0));
         float y68 = height * 68 / 100 + 0;
-        starPath.lineTo(PathTurn.append(starPath, x17,
-                PathTurn.append(starPath,
-                        PathTurn.append(starPath,
-                                PathTurn.append(starPath, PathStep.append(starPath, outlineX17, y68, width22, width5, 0),
+        starPath.lineTo(PathLineUtil.lineToAndSum(starPath, x17,
+                PathLineUtil.lineToAndSum(starPath,
+                        PathLineUtil.lineToAndSum(starPath,
+                                PathLineUtil.lineToAndSum(starPath, PathUtils3.lineToAndCombine(starPath, outlineX17, y68, width22, width5, 0),
                                         y70, width17, width2, 0),
                                 y70, width17, width3, 0),
                         height70 + height4 + 0, height70, height8, 0),
                 width16, width5, 0), height70 + height9 + 0);
-        starPath.lineTo(PathTurn.append(starPath, width16 + 0, height70 + height10 + 0, width15, width5, 0),
+        starPath.lineTo(PathLineUtil.lineToAndSum(starPath, width16 + 0, height70 + height10 + 0, width15, width5, 0),
                 height70 + height14 + 0);
         float y86 = height70 + height16 + 0;
         starPath.lineTo(width15 + 0, y86);
@@ -270,26 +270,26 @@ public class StarBurstView extends BaseColorView {
         starPath.close();
 
         starPath.moveTo(x23, y26);
-        float outlineY5 = PathStep.append(starPath, x25, height30 - height3 + 0, height30, height2, 0);
-        float outlineX18 = PathTurn.append(starPath, x25, outlineY5, width26, width5, 0);
+        float outlineY5 = PathUtils3.lineToAndCombine(starPath, x25, height30 - height3 + 0, height30, height2, 0);
+        float outlineX18 = PathLineUtil.lineToAndSum(starPath, x25, outlineY5, width26, width5, 0);
         starPath.lineTo(outlineX18, y29);
         float x27 = width27 + 0;
         starPath.moveTo(x27, outlineY5);
         int base31 = height30 + height1;
         float y31 = base31 + 0;
-        float outlineX19 = PathTurn.append(starPath, x25, y31, width25, width3, 0);
+        float outlineX19 = PathLineUtil.lineToAndSum(starPath, x25, y31, width25, width3, 0);
         int base32 = height30 + height2;
         float y32 = base32 + 0;
-        float outlineY6 = PathTurn.append(starPath, outlineX18,
-                PathTurn.append(starPath, outlineX19, y32, base29, half1, 0), height30, half1, 0);
+        float outlineY6 = PathLineUtil.lineToAndSum(starPath, outlineX18,
+                PathLineUtil.lineToAndSum(starPath, outlineX19, y32, base29, half1, 0), height30, half1, 0);
         float outlineX20;
-        float outlineY7 = PathTurn.append(starPath, outlineX18,
-                PathTurn.append(starPath,
-                        PathTurn.append(starPath,
-                                PathTurn.append(starPath,
-                                        outlineX20 = PathTurn.append(starPath, x26, outlineY6, width26, width3, 0),
-                                        PathTurn.append(starPath,
-                                                PathStep.append(starPath, outlineX20, y31, width27, width3, 0),
+        float outlineY7 = PathLineUtil.lineToAndSum(starPath, outlineX18,
+                PathLineUtil.lineToAndSum(starPath,
+                        PathLineUtil.lineToAndSum(starPath,
+                                PathLineUtil.lineToAndSum(starPath,
+                                        outlineX20 = PathLineUtil.lineToAndSum(starPath, x26, outlineY6, width26, width3, 0),
+                                        PathLineUtil.lineToAndSum(starPath,
+                                                PathUtils3.lineToAndCombine(starPath, outlineX20, y31, width27, width3, 0),
                                                 height30 + half3 + 0, base31, half1, 0),
                                         width26, width6, 0),
                                 y32, width27, width6, 0),
@@ -363,8 +363,8 @@ public class StarBurstView extends BaseColorView {
         paint.setColor(Color.parseColor(colorPair[0]));
 
         for (int cnt = 1; cnt <= 18; cnt++) {
-            pointX = (float)(centerX + PolarX.compute(angle, radius, radius));
-            pointY = (float)(centerY + PolarY.compute(angle, radius, radius));
+            pointX = (float)(centerX + PolarX.offset(angle, radius, radius));
+            pointY = (float)(centerY + PolarY.offset(angle, radius, radius));
 
             starPath.reset();
             starPath.moveTo(pointX, pointY);

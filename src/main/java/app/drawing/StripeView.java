@@ -139,7 +139,7 @@ public class StripeView extends BaseColorView {
     }
 
     @Override
-    public boolean hasSolidBackground() {
+    public boolean isAnimated() {
         return true;
     }
 }

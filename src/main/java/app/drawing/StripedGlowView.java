@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.support.v4.media.a_2;
 
-import app.geometry.OffsetMath;
 import app.util.ColorPaintUtils;
 
 import java.util.LinkedList;
@@ -55,31 +54,31 @@ public class StripedGlowView extends BaseColorView {
     @Override
     public List<String[]> getPossibleColorList() {
         final List<String[]> list = new LinkedList<String[]>();
-        list.add(new String[]{"#26FF0000"});
-        list.add(new String[]{"#26FFCD02"});
-        list.add(new String[]{"#260BD318"});
-        list.add(new String[]{"#2687CEFA"});
-        list.add(new String[]{"#2601FDD7"});
-        list.add(new String[]{"#26FF2D55"});
-        list.add(new String[]{"#26C86EDF"});
-        list.add(new String[]{"#26808000"});
-        list.add(new String[]{"#26F0A30A"});
-        list.add(new String[]{"#26A04000"});
-        list.add(new String[]{"#26CCCCCC"});
-        list.add(new String[]{"#2676608A"});
-        list.add(new String[]{"#2687794E"});
-        list.add(new String[]{"#26D80073"});
-        list.add(new String[]{"#266D8764"});
-        list.add(new String[]{"#26825A2C"});
-        list.add(new String[]{"#264d79ff"});
-        list.add(new String[]{"#26ff6600"});
-        list.add(new String[]{"#266A00FF"});
-        list.add(new String[]{"#261BA1E2"});
+        list.add(new String[]{"FF0000"});
+        list.add(new String[]{"FFCD02"});
+        list.add(new String[]{"0BD318"});
+        list.add(new String[]{"87CEFA"});
+        list.add(new String[]{"01FDD7"});
+        list.add(new String[]{"FF2D55"});
+        list.add(new String[]{"C86EDF"});
+        list.add(new String[]{"808000"});
+        list.add(new String[]{"F0A30A"});
+        list.add(new String[]{"A04000"});
+        list.add(new String[]{"CCCCCC"});
+        list.add(new String[]{"76608A"});
+        list.add(new String[]{"87794E"});
+        list.add(new String[]{"D80073"});
+        list.add(new String[]{"6D8764"});
+        list.add(new String[]{"825A2C"});
+        list.add(new String[]{"4d79ff"});
+        list.add(new String[]{"ff6600"});
+        list.add(new String[]{"6A00FF"});
+        list.add(new String[]{"1BA1E2"});
         return list;
     }
 
     @Override
-    public boolean fillsBackground() {
+    public boolean isAnimated() {
         return true;
     }
 
@@ -138,7 +137,7 @@ public class StripedGlowView extends BaseColorView {
         fillPaint.setStyle(Paint.Style.STROKE);
         fillPaint.setStrokeWidth(unit / 2.0f);
         path.reset();
-        path.moveTo(OffsetMath.subtractScaled(3.0f, unit, 2.0f, width / 4.0f), unit / 2.0f + 57.0f * height / 100.0f);
+        path.moveTo(FractionMath.computeOffset(3.0f, unit, 2.0f, width / 4.0f), unit / 2.0f + 57.0f * height / 100.0f);
         LineSegments.lineToScaled(unit, 4.0f, 45.0f * height / 100.0f, path, width);
         canvas.drawPath(path, fillPaint);
     }

@@ -130,7 +130,7 @@ public class ThemeIconView extends BaseColorView {
     }
 
     @Override
-    public boolean isColorChangeable() {
+    public boolean isAnimated() {
         return true;
     }
 

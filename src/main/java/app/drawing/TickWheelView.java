@@ -248,7 +248,7 @@ public class TickWheelView extends BaseColorView
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isAnimated() {
         return true;
     }
 

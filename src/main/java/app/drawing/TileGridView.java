@@ -10,7 +10,7 @@ import app.color.ConcatTwo;
 
 import java.util.List;
 
-public class TileGridView extends BaseDrawView{
+public class TileGridView extends BaseColorView{
     public Paint paint;
     public int size;
     public String[] colors;

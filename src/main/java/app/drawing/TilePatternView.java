@@ -100,7 +100,7 @@ public class TilePatternView extends BaseColorView {
     return list;
   }
 
-  @Override public boolean isOpaque() {
+  @Override public boolean isAnimated() {
     return true;
   }
 

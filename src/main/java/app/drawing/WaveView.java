@@ -145,7 +145,7 @@ public class WaveView extends BaseColorView {
     }
 
     @Override
-    public boolean isWaveEnabled() {
+    public boolean isAnimated() {
         return true;
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.util.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowDrawer {
     public static final int[] shadowColors = new int[3];
@@ -39,9 +39,9 @@ public class ShadowDrawer {
 
 
     public void setShadowColor(int color) {
-        startAlpha = ColorUtils.withAlpha(color, 68);
-        midAlpha = ColorUtils.withAlpha(color, 20);
-        endAlpha = ColorUtils.withAlpha(color, 0);
+        startAlpha = ColorUtils.setAlphaComponent(color, 68);
+        midAlpha = ColorUtils.setAlphaComponent(color, 20);
+        endAlpha = ColorUtils.setAlphaComponent(color, 0);
 
         ambientPaint.setColor(startAlpha);
 

@@ -34,8 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AppListAdapter;
 import app.adapter.GridAdapter;
-import app.allapps.AppInfo;
-import app.base.BaseFragment;
+import app.launcher.pages.BaseFragment;
 import app.color.AppListLoader;
 import app.color.BuilderAppender;
 import app.db.LauncherDatabase;
@@ -44,10 +43,10 @@ import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
-import app.model.AppItem;
-import app.util.IconTinter;
-import app.util.TextLoader;
-import app.util.ToastHelper;
+import app.util.AppItem;
+import app.ui.IconTinter;
+import text.TextLoader;
+import util.ToastHelper;
 
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
@@ -72,7 +71,7 @@ public class HiddenAppsFragment extends BaseFragment {
     public RelativeLayout loadingOverlay;
     public RecyclerView hiddenAppsList;
     public GridAdapter appsAdapter;
-    public ArrayList<AppInfo> appList;
+    public ArrayList<AppItem> appList;
     public Typeface typeface;
     public TextView emptyView;
     public int screenWidth, iconBoxSize, textColor, cellSize;
@@ -121,15 +120,15 @@ public class HiddenAppsFragment extends BaseFragment {
         prefs = launcher.preferences;
         drawableLoader = launcher.launcherHelper;
         typeface = prefs.getTypeface();
-        textColor = prefs.getTextColor();
+        textColor = prefs.getFontSize();
 
         String fontFamilyName = prefs.getFontName();
-        int iconWidthPercentage = prefs.getIconWidth();
-        int iconHeightPercentage = prefs.getIconHeight();
-        int iconShapeWidthPercentage = prefs.getIntPref(R.string.pref_key__icon_shape_width_per, 100);
-        int iconShapeHeightPercentage = prefs.getIntPref(R.string.pref_key__icon_shape_height_per, 100);
-        int iconImageWidthPercentage = prefs.getIntPref(R.string.pref_key__icon_image_width_per, 100);
-        int iconImageHeightPercentage = prefs.getIntPref(R.string.pref_key__icon_image_height_per, 100);
+        int iconWidthPercentage = prefs.getIconWidthPercent();
+        int iconHeightPercentage = prefs.getIconHeightPercent();
+        int iconShapeWidthPercentage = prefs.getInt(R.string.pref_key__icon_shape_width_per, 100);
+        int iconShapeHeightPercentage = prefs.getInt(R.string.pref_key__icon_shape_height_per, 100);
+        int iconImageWidthPercentage = prefs.getInt(R.string.pref_key__icon_image_width_per, 100);
+        int iconImageHeightPercentage = prefs.getInt(R.string.pref_key__icon_image_height_per, 100);
 
         int iconWidth = screenWidth*iconWidthPercentage/100;
         int iconHeight = screenWidth*iconHeightPercentage/100;
@@ -144,22 +143,22 @@ public class HiddenAppsFragment extends BaseFragment {
         gridStyle = new IconConfig();
         gridStyle.iconWidth = iconWidth;
         gridStyle.iconHeight = iconHeight;
-        gridStyle.unitSize = cellSize;
-        gridStyle.shapeWidthPercent = 90;
-        gridStyle.shapeHeightPercent = 90;
-        gridStyle.imagePercent = 70;
-        gridStyle.textColor = textColor;
+        gridStyle.padding = cellSize;
+        gridStyle.iconWidthPercent = 90;
+        gridStyle.iconHeightPercent = 90;
+        gridStyle.iconInnerPercent = 70;
+        gridStyle.textScale = textColor;
         gridStyle.typeface = typeface;
         gridStyle.fontName=fontFamilyName;
         gridStyle.showLabel=true;
         gridStyle.offsetX = 0;
         gridStyle.offsetY = 0;
-        gridStyle.shapeType = 0;
-        gridStyle.cornerRadii = dimension;
-        gridStyle.rounded=true;
-        gridStyle.highlighted=false;
+        gridStyle.labelOffset = 0;
+        gridStyle.rules = dimension;
+        gridStyle.showBadge=true;
+        gridStyle.editMode=false;
 
-        if(prefs.isDarkMode()){
+        if(prefs.isDarkTheme()){
             backgroundColorHex = "000000";
             textColorHex = "FFFFFF";
             iconColorHex = "D3D3D3";
@@ -170,10 +169,10 @@ public class HiddenAppsFragment extends BaseFragment {
             iconColorHex = "000000";
             bottomBarColorHex = "E8E8E8";
         }
-        gridStyle.textColorHex = textColorHex;
+        gridStyle.textColorCode = textColorHex;
         RelativeLayout layout = new RelativeLayout(context);
         layout.setBackgroundColor(Color.parseColor(ColorBuilder.build(-1, -1, layout,"#")+backgroundColorHex));
-        Comparator<AppInfo> appNameComparator = LauncherUtils.appNameComparator;
+        Comparator<AppItem> appNameComparator = LauncherUtils.appNameComparator;
         layout.setOnClickListener(new LauncherUtils.NoOpClickListener());
 
         LinearLayout outerLauoutForefresh = new LinearLayout(context);
@@ -204,7 +203,7 @@ public class HiddenAppsFragment extends BaseFragment {
         LinearLayout.LayoutParams titleLay = new LinearLayout.LayoutParams(screenWidth-screenWidth/12, screenWidth/8, 1);
         titleLay.setMargins(0,0,midBtnSize,0);
         titleTxt.setLayoutParams(titleLay);
-        TextLoader.setText(context, R.string.hiddenApps, titleTxt);
+        TextLoader.loadText(context, R.string.hiddenApps, titleTxt);
         LauncherUtils.styleText(titleTxt, 18, textColor, textColorHex, typeface, Typeface.BOLD);
         titleTxt.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         titLauo.addView(titleTxt);
@@ -213,7 +212,7 @@ public class HiddenAppsFragment extends BaseFragment {
         LinearLayout.LayoutParams sortlayoutParam = new LinearLayout.LayoutParams(midBtnSize, midBtnSize);
         addButton.setLayoutParams(sortlayoutParam);
         addButton.setPadding(paddingVal, paddingVal, paddingVal, paddingVal);
-        Drawable refresh = drawableLoader.loadDrawable(R.drawable.add);
+        Drawable refresh = drawableLoader.getDrawable(R.drawable.add);
         addButton.setImageDrawable(refresh);
         IconTinter.tint(new StringBuilder("#"), iconColorHex, addButton);
         titLauo.addView(addButton);
@@ -222,7 +221,7 @@ public class HiddenAppsFragment extends BaseFragment {
         ImageView sortBtn = new ImageView(context);
         sortBtn.setLayoutParams(new LinearLayout.LayoutParams(midBtnSize, midBtnSize));
         sortBtn.setPadding(paddingVal, paddingVal, paddingVal, paddingVal);
-        sortBtn.setColorFilter(Color.parseColor(ColorHelper.resolve(drawableLoader, R.drawable.dots_vertical, sortBtn, "#").append(iconColorHex).toString()));
+        sortBtn.setColorFilter(Color.parseColor(ColorHelper.setIcon(drawableLoader, R.drawable.dots_vertical, sortBtn, "#").append(iconColorHex).toString()));
         titLauo.addView(sortBtn);
         sortBtn.setOnClickListener(new AppInfoClickListener(this, context));
 
@@ -237,7 +236,7 @@ public class HiddenAppsFragment extends BaseFragment {
         emptyView.setLayoutParams(emptyViewLayParam);
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setVisibility(View.GONE);
-        TextLoader.setText(context, R.string.noHiddenApp, emptyView);
+        TextLoader.loadText(context, R.string.noHiddenApp, emptyView);
         LauncherUtils.styleText(emptyView, 16, textColor, textColorHex, typeface, Typeface.NORMAL);
         outerLauoutForefresh.addView(emptyView);
 
@@ -301,11 +300,11 @@ public class HiddenAppsFragment extends BaseFragment {
         return layout;
     }
 
-    public static final Comparator<AppInfo> labelComparator = new Comparator<AppInfo>() {
+    public static final Comparator<AppItem> labelComparator = new Comparator<AppItem>() {
         public final Collator collator = Collator.getInstance();
 
         @Override
-        public int compare(AppInfo a, AppInfo b) {
+        public int compare(AppItem a, AppItem b) {
             return collator.compare(a.label, b.label);
         }
     };
@@ -315,18 +314,18 @@ public class HiddenAppsFragment extends BaseFragment {
         @Override
         public void onPreExecute() {
 
-            appList = new ArrayList<AppInfo>();
+            appList = new ArrayList<AppItem>();
         }
 
         @Override
         public String doInBackground(final String... arg0) {
             HiddenAppsFragment fragment = HiddenAppsFragment.this;
             Context appContext = fragment.context;
-            ArrayList<AppInfo> apps = fragment.appList;
-            Comparator<AppInfo> appNameComparator = LauncherUtils.appNameComparator;
+            ArrayList<AppItem> apps = fragment.appList;
+            Comparator<AppItem> appNameComparator = LauncherUtils.appNameComparator;
             System.currentTimeMillis();
             if (apps == null) {
-                apps = new ArrayList<AppInfo>();
+                apps = new ArrayList<AppItem>();
             } else {
                 apps.clear();
             }
@@ -345,7 +344,7 @@ public class HiddenAppsFragment extends BaseFragment {
                     if (label.isEmpty()) {
                         label = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
                     }
-                    AppInfo app = new AppInfo();
+                    AppItem app = new AppItem();
                     app.label = label;
                     app.packageName = packageName;
                     app.activityName = activityName;
@@ -355,7 +354,7 @@ public class HiddenAppsFragment extends BaseFragment {
                     } else {
                         app.icon = LauncherUtils.loadAppIcon(appContext, activityName, packageName, packageManager, info);
                     }
-                    app.selected = hiddenApps != null && hiddenApps.contains(activityName + "##" + packageName);
+                    app.checked = hiddenApps != null && hiddenApps.contains(activityName + "##" + packageName);
                     apps.add(app);
                 } catch (Exception ignored) {}
             }
@@ -368,10 +367,10 @@ public class HiddenAppsFragment extends BaseFragment {
 
             loadingOverlay.setVisibility(View.GONE);
 
-            ArrayList<AppInfo> appList00 = new ArrayList<AppInfo>();
+            ArrayList<AppItem> appList00 = new ArrayList<AppItem>();
             for (int u=0; u<appList.size(); u++) {
 
-                if(appList.get(u).selected==true){
+                if(appList.get(u).checked==true){
 
                     appList00.add(appList.get(u));
                 }
@@ -415,7 +414,7 @@ public class HiddenAppsFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onMenuPressed() {
+    public boolean onHomePressed() {
 
         launcher.loadAppsInBackground();
         LauncherUtils.popAllFragments(launcher);
@@ -449,16 +448,16 @@ public class HiddenAppsFragment extends BaseFragment {
             }
         }
 
-        ArrayList<AppInfo> tempAppList = new ArrayList<AppInfo>();
+        ArrayList<AppItem> tempAppList = new ArrayList<AppItem>();
         Set<String> hiddenUnhiddenAppsList = new HashSet<>();
         Set<String> duplicateAppInfos = new HashSet<>();
         LauncherDatabase db = LauncherDatabase.getInstance();
 
         for(int i=0; i < appList.size(); i++){
 
-            if(appList.get(i).selected==true){
+            if(appList.get(i).checked==true){
 
-                AppInfo newApp = new AppInfo();
+                AppItem newApp = new AppItem();
                 newApp.label = appList.get(i).label;
                 newApp.activityName = appList.get(i).activityName;
                 newApp.packageName = appList.get(i).packageName;
@@ -509,7 +508,7 @@ public class HiddenAppsFragment extends BaseFragment {
                     }
                 }
 
-                AppListLoader.mergeRecentApps(appInfoSet1,builder,hiddenUnhiddenAppsList);
+                AppListLoader.appendRemaining(appInfoSet1,builder,hiddenUnhiddenAppsList);
                 recVal = builder.toString();
                 prefs.setRecentApps(recVal);
                 Log.d("recent apps, get-", recVal);

@@ -20,7 +20,7 @@ import app.bindapp.LaunchAppListener;
 import app.bindapp.OpenAllAppsListener;
 import app.bindapp.TileViewFactory;
 import app.category.AppInfo;
-import app.util.DeleteFolderListener;
+import app.util.LaunchAppClickListener;
 import app.util.FolderHeader;
 import app.util.OverlayDismissListener;
 import app.views.ContainerLayout;
@@ -63,11 +63,11 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                     window.setStatusBarColor(Color.parseColor("#33000000"));
                 }
 
-                if (LauncherState.layoutConfig != null && LauncherState.layoutConfig.pageContainer != null) {
-                    LauncherState.layoutConfig.pageContainer.setVisibility(View.INVISIBLE);
+                if (LauncherState.layoutConfig != null && LauncherState.layoutConfig.pager != null) {
+                    LauncherState.layoutConfig.pager.setVisibility(View.INVISIBLE);
                 }
 
-                LauncherState.selectedView = v;
+                LauncherState.folderView = v;
 
                 @SuppressWarnings("unchecked")
                 List<AppInfo> folderAppList = (List<AppInfo>) v.getTag(R.string.TAG_FOLDER_LIST);
@@ -83,7 +83,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                                 folderAppList, folderName,
                                 LauncherState.layoutConfig.typeface,
                                 LauncherState.layoutConfig.textSize,
-                                LauncherState.layoutConfig.headerTitle,
+                                LauncherState.layoutConfig.textColorCode,
                                 preference
                         )
                 );
@@ -95,7 +95,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
         }
 
         if (v.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
-            LauncherState.selectedView = v;
+            LauncherState.folderView = v;
             String appName = (String) v.getTag(R.string.TAG_APP_NAME);
             String appPackageName = String.valueOf(v.getTag(R.string.TAG_APP_PACKAGE_NAME));
             String appActivityName = String.valueOf(v.getTag(R.string.TAG_APP_ACTIVITY_NAME));
@@ -104,12 +104,12 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             }
 
             ThemeInfo themeInfo = new ThemeInfo();
-            themeInfo.packageName = appName;
-            themeInfo.className = appPackageName;
-            themeInfo.label = appActivityName;
+            themeInfo.label = appName;
+            themeInfo.packageName = appPackageName;
+            themeInfo.className = appActivityName;
             themeInfo.enabled = false;
 
-            LauncherUtils.launchApp(finalContext, activity, themeInfo, LauncherState.layoutConfig.pageContainer);
+            LauncherUtils.launchApp(finalContext, activity, themeInfo, LauncherState.layoutConfig.pager);
         }
 
     }
@@ -123,7 +123,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             return true;
         }
         LauncherState.skipNextClick = false;
-        LauncherState.selectedView = v;
+        LauncherState.folderView = v;
         if (v.getTag(R.string.TAG_APP_NAME) != null &&
                 v.getTag(R.string.TAG_APP_PACKAGE_NAME) != null &&
                 v.getTag(R.string.TAG_ICON_NUM) != null &&
@@ -137,7 +137,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             LauncherState.overlayLayout.removeAllViews();
             RelativeLayout container = LauncherState.overlayLayout;
             int screenWidth = LauncherState.layoutConfig.screenWidth;
-            String accent = LauncherState.layoutConfig.accentColor;
+            String accent = LauncherState.layoutConfig.themeColor;
             Typeface typeface = LauncherState.layoutConfig.typeface;
             int default_icon_size = LauncherState.layoutConfig.iconSize;
             int default_text_size = LauncherState.layoutConfig.textSize;
@@ -168,7 +168,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             rlp.setMargins(0, ref_size * 2, 0, 0);
             rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
             imageView.setLayoutParams(rlp);
-            View view = LauncherState.selectedView;
+            View view = LauncherState.folderView;
             view.setDrawingCacheEnabled(true);
             Bitmap image = Bitmap.createBitmap(view.getDrawingCache());
             view.setDrawingCacheEnabled(false);
@@ -194,7 +194,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             dialogLayout.addView(addText);
 
             //change app
-            LinearLayout changeApp = TileViewFactory.createTile(
+            LinearLayout changeApp = TileViewFactory.buildListItem(
                     finalContext, typeface, ref_size, width, tile_width, tile_height, R.drawable.ic_change_app,
                     finalContext.getResources().getString(R.string.changeApp), accent, default_text_size
             );
@@ -202,7 +202,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             dialogLayout.addView(changeApp);
 
             //create folder
-            LinearLayout appInfo = TileViewFactory.createTile(
+            LinearLayout appInfo = TileViewFactory.buildListItem(
                     finalContext, typeface, ref_size, width, tile_width, tile_height, R.drawable.ic_create_folder,
                     finalContext.getResources().getString(R.string.create_folder), accent, default_text_size
             );
@@ -210,7 +210,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             dialogLayout.addView(appInfo);
 
             //app info
-            LinearLayout settings = TileViewFactory.createTile(
+            LinearLayout settings = TileViewFactory.buildListItem(
                     finalContext, typeface, ref_size, width, tile_width, tile_height, R.drawable.ic_appinfo,
                     finalContext.getResources().getString(R.string.appInfo), accent, default_text_size
             );
@@ -245,7 +245,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
 
             RelativeLayout container = LauncherState.overlayLayout;
             int screenWidth = LauncherState.layoutConfig.screenWidth;
-            String accent = LauncherState.layoutConfig.accentColor;
+            String accent = LauncherState.layoutConfig.themeColor;
             Typeface typeface = LauncherState.layoutConfig.typeface;
             int default_icon_size = LauncherState.layoutConfig.iconSize;
             int default_text_size = LauncherState.layoutConfig.textSize;
@@ -277,7 +277,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             rlp.setMargins(0, ref_size * 2, 0, 0);
             rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
             imageView.setLayoutParams(rlp);
-            View view = LauncherState.selectedView;
+            View view = LauncherState.folderView;
             view.setDrawingCacheEnabled(true);
             Bitmap image = Bitmap.createBitmap(view.getDrawingCache());
             view.setDrawingCacheEnabled(false);
@@ -344,7 +344,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                     1
             );
             yesButton.addView(yesText);
-            yesText.setOnClickListener(new DeleteFolderListener(finalContext, overAct, folderInfo));
+            yesText.setOnClickListener(new LaunchAppClickListener(finalContext, overAct, folderInfo));
 
             //Add to container
             container.addView(dialogLayout);

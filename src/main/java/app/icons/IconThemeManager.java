@@ -95,7 +95,7 @@ public class IconThemeManager  {
                 packageManager = context.getPackageManager();
                 xmlName = "appfilter";
                 preferences = Preferences.instance;
-                packageName = preferences.getIconPackName();
+                packageName = preferences.getIconPack();
                 defaultIcon = preferences.getString(R.string.pref_key__default_component_info, null);
 
                 if(!"SYSTEM".equals(packageName)){

@@ -25,14 +25,14 @@ import com.alvaria.latestlauncher.customkeyboard.KeyboardFactoryUpdateThemeColor
 
 public class KeyboardIconTask extends AsyncTask {
     public final BitmapCache cache;
-    public RecyclerView.d_2 holder;
+    public RecyclerView.Adapter holder;
     public final int width;
     public final int height;
     public Context context;
     public Bitmap result = null;
     public String key;
 
-    public KeyboardIconTask(RecyclerView.d_2 holder, int width, int height, Context context, Activity activity, String filepath) {
+    public KeyboardIconTask(RecyclerView.Adapter holder, int width, int height, Context context, Activity activity, String filepath) {
         this.holder = holder;
         cache = BitmapCache.getInstance();
         this.width = width;
@@ -95,7 +95,7 @@ public class KeyboardIconTask extends AsyncTask {
                 wallLayoutParent.setLayoutParams(layoutParams);
                 wallLayoutParent.setBackgroundColor(Color.BLACK);
 
-                KeyboardFactoryUpdateThemeColor.updateKeyboard(Integer.parseInt(splitArray[0]), AppCache.config.themeColor);
+                KeyboardFactoryUpdateThemeColor.updateKeyboard(Integer.parseInt(splitArray[0]), LauncherState.layoutConfig.themeColor);
                 Drawable keyboardFactoryDrawable = KeyboardFactory.getKeyboard(Integer.parseInt(splitArray[0]));
                 wallLayout.setBackground(keyboardFactoryDrawable);
 
@@ -124,7 +124,7 @@ public class KeyboardIconTask extends AsyncTask {
                 cache.cache.put(key, (Bitmap) bitmap);
             }
             if (holder != null) {
-                holder.a.b();
+                holder.notifyDataSetChanged();
             }
         }
     }

@@ -53,7 +53,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.i_2;
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
 import com.alvaria.latestlauncher.customkeyboard.CustomKeyboard;
@@ -61,10 +60,9 @@ import com.alvaria.latestlauncher.customkeyboard.KeyboardFactoryUpdateThemeColor
 import com.alvaria.latestlauncher.utils.CustomViewPager;
 import com.alvaria.latestlauncher.utils.MyApplication;
 
-import app.allapps.AppInfo;
-import app.category.IconItem;
+import app.category.AppInfo;
 import app.util.AppItem;
-import app.battery.FolderIconView;
+import app.battery.FolderViewBuilder;
 import app.battery.FolderIconView2;
 import app.color.BuilderAppender;
 import app.color.CropFileUtils;
@@ -72,10 +70,9 @@ import app.db.LauncherDatabase;
 import app.drawing.IntMath;
 import app.lock.LockFragment;
 import app.weather.widget.CommandRow;
-import dialog.ContainerLayout;
-import iconview.LauncherView;
+import app.launcher.LauncherView;
+import app.views.ContainerLayout;
 import settings2.SettingsFragment;
-import snackbar.SnackbarActionListener;
 import ui.legal.DialogDismissListener;
 import ui.legal.RateAppListener;
 
@@ -120,19 +117,19 @@ public class LauncherUtils {
     }
 
     public static void popAllFragments(Launcher launcher) {
-        FragmentManager fragmentManager = launcher.r();
-        if (fragmentManager != null && !fragmentManager.S()) {
-            fragmentManager.A(fragmentManager.new l_2(null, -1, 1), false);
+        FragmentManager fragmentManager = launcher.getSupportFragmentManager();
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         launcher.makeStatusBarTransparent();
     }
 
     public static void popTopFragment(Launcher launcher) {
-        FragmentManager fm = launcher.r();
-        if (fm != null && !fm.S()) {
-            fm.A(fm.new l_2(null, -1, 0), false);
+        FragmentManager fm = launcher.getSupportFragmentManager();
+        if (fm != null && !fm.isStateSaved()) {
+            fm.popBackStack();
         }
-        if ((fm.d_4 == null ? 0 : fm.d_4.size()) == 1) {
+        if (fm.getBackStackEntryCount() == 1) {
             launcher.makeStatusBarTransparent();
         }
     }
@@ -142,50 +139,49 @@ public class LauncherUtils {
         final Launcher launcher = ((Launcher) context);
 
         final FrameLayout fragmentHolder = launcher.fragmentHolder;
-        FragmentManager fragmentManager = launcher.r();
-        FragmentManager fm = launcher.r();
-        androidx.fragment.app.b_2 ft = new androidx.fragment.app.b_2(fm);
+        FragmentManager fragmentManager = launcher.getSupportFragmentManager();
+        FragmentManager fm = launcher.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
 
-        if (fragmentManager != null && !fragmentManager.S()) {
-            ft.g(fragmentHolder.getId(), fragment);
-            String backStateName = fragment.C;
-            if (!ft.h) {
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
+            ft.replace(fragmentHolder.getId(), fragment);
+            String backStateName = fragment.getTag();
+            if (!ft.isAddToBackStackAllowed()) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            ft.g = true;
-            ft.i = backStateName;
-            ft.c();
+            ft.addToBackStack(backStateName);
+            ft.commit();
             fragmentHolder.setVisibility(View.VISIBLE);
         }
     }
 
     public static void updateShortcut(Context context, String pkgName, String appName, String activityName) {
 
-        if (LauncherState.pendingIconView != null) {
-            int iconNum = (int) LauncherState.pendingIconView.getTag(R.string.TAG_ICON_NUM);
+        if (LauncherState.folderView != null) {
+            int iconNum = (int) LauncherState.folderView.getTag(R.string.TAG_ICON_NUM);
             int badgeCount = 0;
-            if (LauncherState.iconDrawables != null && LauncherState.iconDrawables.get(activityName + "##" + pkgName) != null) {
-                ((LauncherView) LauncherState.pendingIconView).setIcon(LauncherState.iconDrawables.get(activityName + "##" + pkgName));
+            if (LauncherState.iconCache != null && LauncherState.iconCache.get(activityName + "##" + pkgName) != null) {
+                ((LauncherView) LauncherState.folderView).setIcon(LauncherState.iconCache.get(activityName + "##" + pkgName));
             } else {
                 Drawable drawable = LauncherUtils.loadAppIcon(context, activityName, pkgName, null, null);
-                ((LauncherView) LauncherState.pendingIconView).setIcon(drawable);
+                ((LauncherView) LauncherState.folderView).setIcon(drawable);
             }
 
             if (LauncherState.badgeCounts != null && LauncherState.badgeCounts.get(pkgName) != null) {
                 badgeCount = LauncherState.badgeCounts.get(pkgName);
             }
             if (badgeCount == 0) {
-                if (((LauncherView) LauncherState.pendingIconView).getIconBadgeCount() > 0) {
-                    ((LauncherView) LauncherState.pendingIconView).setBadgeCount(badgeCount);
+                if (((LauncherView) LauncherState.folderView).getIconBadgeCount() > 0) {
+                    ((LauncherView) LauncherState.folderView).setBadgeCount(badgeCount);
                 }
             } else{
-                ((LauncherView) LauncherState.pendingIconView).setBadgeCount(badgeCount);
+                ((LauncherView) LauncherState.folderView).setBadgeCount(badgeCount);
             }
 
 
-            LauncherState.pendingIconView.setTag(R.string.TAG_APP_NAME, appName);
-            LauncherState.pendingIconView.setTag(R.string.TAG_APP_PACKAGE_NAME, pkgName);
-            LauncherState.pendingIconView.setTag(R.string.TAG_APP_ACTIVITY_NAME, activityName);
+            LauncherState.folderView.setTag(R.string.TAG_APP_NAME, appName);
+            LauncherState.folderView.setTag(R.string.TAG_APP_PACKAGE_NAME, pkgName);
+            LauncherState.folderView.setTag(R.string.TAG_APP_ACTIVITY_NAME, activityName);
 
 
             // update database also
@@ -194,15 +190,15 @@ public class LauncherUtils {
             values.put("APP_NAME", appName);
             values.put("PACKAGE_NAME", pkgName);
             values.put("COL_ACTIVITY_NAME", activityName);
-            database.db.update("TAB_APP_INFO", values, androidx.appcompat.widget.b_2.a("ICON_NO=", iconNum), null);
+            database.database.update("TAB_APP_INFO", values, "ICON_NO=" + iconNum, null);
 
             // update local list as well
-            LauncherState.appItems.get(iconNum).appName = appName;
-            LauncherState.appItems.get(iconNum).packageName = pkgName;
-            LauncherState.appItems.get(iconNum).activityName = activityName;
+            LauncherState.homeItems.get(iconNum).appName = appName;
+            LauncherState.homeItems.get(iconNum).packageName = pkgName;
+            LauncherState.homeItems.get(iconNum).activityName = activityName;
 
         }
-        LauncherState.pendingIconView = null;
+        LauncherState.folderView = null;
     }
 
     public static void styleText(TextView textView, int iconTextSize, int textSizeDelta, String fontColor, Typeface typeface, int style) {
@@ -264,7 +260,7 @@ public class LauncherUtils {
     }
 
     public static void setItemTags(RelativeLayout view, String appName, String pkg, String activity, int iconNum,
-                                   String type, String folderId, List<IconItem> appItems, IconConfig config) {
+                                   String type, String folderId, List<AppInfo> appItems, IconConfig config) {
         if (appName != null) {
             view.setTag(R.string.TAG_APP_NAME, appName);
         }
@@ -296,13 +292,13 @@ public class LauncherUtils {
                                         Preferences preferences) {
         boolean ratingDone = preferences.getBoolean(R.string.pref_key__is_rating_done, false);
         if (!ratingDone) {
-            int keyboardNumber = preferences.getInt(R.string.pref_key__keyboard_number, 1);
+            int keyboardNumber = preferences.getInt(R.string.pref_key__rating_current_value, 1);
             int appRaterTargetIndex = preferences.getInt(R.string.pref_key__app_rater_target_index, 15);
             if (keyboardNumber >= appRaterTargetIndex) {
                 updateRatingState(context, 0, 4);
-                LauncherState.ratingLayout.removeAllViews();
+                LauncherState.overlayLayout.removeAllViews();
 
-                RelativeLayout ratingLayout = LauncherState.ratingLayout;
+                RelativeLayout ratingLayout = LauncherState.overlayLayout;
 
 
                 int totalWidth = kWidth;
@@ -388,7 +384,7 @@ public class LauncherUtils {
 
 
                 ratingLayout.addView(rl);
-                LauncherState.ratingLayout.setVisibility(View.VISIBLE);
+                LauncherState.overlayLayout.setVisibility(View.VISIBLE);
 
             } else {
                 updateRatingState(context, keyboardNumber + 1, 0);
@@ -400,110 +396,29 @@ public class LauncherUtils {
     public static void showSnackbar(Context context, View view, String message, String accentColor) {
         View parent = view;
         final Snackbar snackbar = createThreeLineSnackbar(parent);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText(message);
+        snackbar.setText(message);
         // 0 is the long duration
-        snackbar.e = 0;
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(Color.WHITE);
-        snackbar.c.setBackgroundColor(Color.parseColor("#BF" + accentColor));
+        snackbar.setDuration(0);
+        snackbar.setActionTextColor(Color.WHITE);
+        snackbar.getView().setBackgroundColor(Color.parseColor("#BF" + accentColor));
 
         String mGoMessage = context.getResources().getString(R.string.dismiss);
         View.OnClickListener myClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                snackbar.b(3);
+                snackbar.dismiss();
 
             }
         };
 
         final View.OnClickListener listener = myClickListener;
 
-
-        TextView mActionView = ((SnackbarContentLayout) (snackbar.c.getChildAt(0))).getActionView();
-        if (TextUtils.isEmpty(mGoMessage)) {
-            mActionView.setVisibility(View.GONE);
-            mActionView.setOnClickListener(null);
-            snackbar.s = false;
-        } else {
-            snackbar.s = true;
-            mActionView.setVisibility(View.VISIBLE);
-            mActionView.setText(mGoMessage);
-
-            mActionView.setOnClickListener(new SnackbarActionListener(snackbar, listener));
-        }
-
-        i_2 manager = i_2.b();
-        int duration1 = snackbar.i();
-        i_2.b_2 callback = snackbar.m;
-        Object lock;
-        lock = manager.a;
-        synchronized (lock) {
-            if (manager.c(callback)) {
-                i_2.c_2 info = manager.c;
-                info.b = duration1;
-                manager.b.removeCallbacksAndMessages(info);
-                manager.g(manager.c);
-            } else {
-                if (manager.d(callback)) {
-                    manager.d.b = duration1;
-                } else {
-                    manager.d = new i_2.c_2(duration1, callback);
-                }
-                i_2.c_2 currentSnackbar = manager.c;
-                if (currentSnackbar == null || !manager.a(currentSnackbar, 4)) {
-                    manager.c = null;
-                    manager.h();
-                }
-            }
-        }
+        snackbar.setAction(mGoMessage, listener);
+        snackbar.show();
     }
 
     private static Snackbar createThreeLineSnackbar(View onView) {
-        ViewGroup parent = null;
-        do {
-            if (onView instanceof CoordinatorLayout) {
-                parent = (ViewGroup) onView;
-                break;
-            } else {
-                if (onView instanceof FrameLayout) {
-                    if (onView.getId() == android.R.id.content) {
-                        parent = (ViewGroup) onView;
-                        break;
-                    } else {
-                        parent = (ViewGroup) onView;
-                    }
-                }
-
-                if (onView != null) {
-                    final ViewParent parent2 = onView.getParent();
-                    onView = parent2 instanceof View ? (View) parent2 : null;
-                }
-            }
-        } while (onView != null);
-
-        if (parent == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-
-        final Context context = parent.getContext();
-
-        LayoutInflater inflater = LayoutInflater.from(context);
-
-        TypedArray attributes = context.obtainStyledAttributes(Snackbar.t);
-        int firstResourceId = attributes.getResourceId(0, -1);
-        int secondResourceId = attributes.getResourceId(1, -1);
-        attributes.recycle();
-        boolean hasSnackbarButtonStyleAttr = firstResourceId != -1 && secondResourceId != -1;
-
-        final int layoutId;
-
-        if (hasSnackbarButtonStyleAttr) {
-            layoutId = R.layout.mtrl_layout_snackbar_include;
-        } else {
-            layoutId = R.layout.design_layout_snackbar_include;
-        }
-        final SnackbarContentLayout content =
-                (SnackbarContentLayout) inflater.inflate(layoutId, parent, false);
-        return new Snackbar(context, parent, content, content);
+        return Snackbar.make(onView, "", Snackbar.LENGTH_LONG);
     }
 
 
@@ -516,7 +431,7 @@ public class LauncherUtils {
                 args.putString("pkgName", pkgName);
                 args.putString("activityName", activityName);
                 args.putString("action", "uninstall");
-                fragment.l0(args);
+                fragment.setArguments(args);
                 LauncherUtils.showFragment(context, fragment);
             } else {
                 uninstallPackage(activity, pkgName, activityName, preferences);
@@ -537,8 +452,8 @@ public class LauncherUtils {
 
         activity.startActivityForResult(intent, 1004);
         preferences.setPendingUninstall(true);
-        if (LauncherState.ratingLayout != null) {
-            LauncherState.ratingLayout.setVisibility(View.GONE);
+        if (LauncherState.overlayLayout != null) {
+            LauncherState.overlayLayout.setVisibility(View.GONE);
         }
     }
 
@@ -547,7 +462,7 @@ public class LauncherUtils {
 
         Preferences preferences = ((Launcher) context).preferences;
         if (ratingState == 0) {
-            preferences.putInt(R.string.pref_key__keyboard_number, value);
+            preferences.putInt(R.string.pref_key__rating_current_value, value);
         } else if (ratingState == 1) {
             preferences.setTargetValue(40);
             preferences.setCurrentValue(0);
@@ -600,7 +515,7 @@ public class LauncherUtils {
     }
 
 
-    private static class NoOpClickListener implements View.OnClickListener {
+    public static class NoOpClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
         }
@@ -634,14 +549,14 @@ public class LauncherUtils {
         return appIconDrawable;
     }
 
-    public static ArrayList<AppInfo> loadLauncherApps() {
+    public static ArrayList<AppItem> loadLauncherApps() {
 
         long time = System.currentTimeMillis();
-        final ArrayList<AppInfo> launchableApps = new ArrayList<>();
-        if (LauncherState.iconDrawables == null) {
-            LauncherState.iconDrawables = new HashMap<>();
+        final ArrayList<AppItem> launchableApps = new ArrayList<>();
+        if (LauncherState.iconCache == null) {
+            LauncherState.iconCache = new HashMap<>();
         } else {
-            LauncherState.iconDrawables.clear();
+            LauncherState.iconCache.clear();
         }
         if (LauncherState.iconLabels == null) {
             LauncherState.iconLabels = new HashMap<>();
@@ -666,11 +581,11 @@ public class LauncherUtils {
                 if (appLabel.isEmpty()) {
                     appLabel = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
                 }
-                AppInfo appInfo = new AppInfo();
+                AppItem appInfo = new AppItem();
                 appInfo.label = appLabel;
                 appInfo.packageName = packageName;
-                appInfo.className = activityName;
-                LauncherState.iconDrawables.put(appInfo.key(), loadAppIcon(MyApplication.appContext, activityName, packageName, pm, resolveInfo));
+                appInfo.activityName = activityName;
+                LauncherState.iconCache.put(appInfo.key(), loadAppIcon(MyApplication.appContext, activityName, packageName, pm, resolveInfo));
                 LauncherState.iconLabels.put(appInfo.key(), appLabel);
                 if (hiddenApps == null || !hiddenApps.contains(activityName + "##" + packageName)) {
                     launchableApps.add(appInfo);
@@ -683,13 +598,13 @@ public class LauncherUtils {
         return launchableApps;
     }
 
-    public static final Comparator<AppInfo> appNameComparator = new Comparator() {
+    public static final Comparator<AppItem> appNameComparator = new Comparator() {
         public final Collator collator = Collator.getInstance();
 
         @Override
         public int compare(Object l, Object r) {
-            AppInfo a = (AppInfo) l;
-            AppInfo b = (AppInfo) r;
+            AppItem a = (AppItem) l;
+            AppItem b = (AppItem) r;
             return collator.compare(a.label, b.label);
         }
     };
@@ -750,19 +665,19 @@ public class LauncherUtils {
         return sdf.format(calendar.getTime());
     }
 
-    public static RelativeLayout createAppView(Context context, Activity activity, IconItem appInfo, IconConfig config, int tag, Preferences prefs) {
-        RelativeLayout view;
+    public static RelativeLayout createAppView(Context context, Activity activity, AppInfo appInfo, IconConfig config, int tag, Preferences prefs) {
+        LauncherView view;
 
         if (tag == 1) {
-            view = new FolderIconView(context, appInfo, config);
+            view = new FolderViewBuilder(context, appInfo, config);
         } else {
             view = new FolderIconView2(context, appInfo, config);
         }
         view.setBackgroundColor(Color.TRANSPARENT);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(config.width, config.height);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(config.iconWidth, config.iconHeight);
         view.setLayoutParams(params);
-        view.setX(config.x);
-        view.setY(config.y);
+        view.setX(config.offsetX);
+        view.setY(config.offsetY);
         if (config.rules != null) {
             for (int i = 0; i < config.rules.length; i++) {
                 params.addRule(config.rules[i]);
@@ -771,13 +686,13 @@ public class LauncherUtils {
         if (appInfo != null) {
             LauncherUtils.setItemTags(view,
                     appInfo.appName, appInfo.packageName, appInfo.activityName,
-                    appInfo.iconNum, appInfo.iconType, appInfo.folderId,
+                    appInfo.position, appInfo.type, appInfo.folderId,
                     appInfo.folderItems, config);
         }
-        if (config.clickable) {
+        if (config.showBadge) {
             view.setOnClickListener(new IconClickListener(context, activity, prefs));
         }
-        if (config.longClickable) {
+        if (config.editMode) {
             view.setOnLongClickListener(new IconClickListener(context, activity, prefs));
         }
 
@@ -803,7 +718,7 @@ public class LauncherUtils {
         return value - i1;
     }
 
-    public static ViewPager.k_2 getPageTransformer(final int transformerId) {
+    public static ViewPager.PageTransformer getPageTransformer(final int transformerId) {
 
 
         switch (transformerId) {
@@ -913,7 +828,7 @@ public class LauncherUtils {
         preferences.setIconStyle(7);
         preferences.setBackgroundAlpha(-1);
 
-        KeyboardFactoryUpdateThemeColor.updateKeyboard(preferences.getContext(),"01fdd7");
+        KeyboardFactoryUpdateThemeColor.updateKeyboard(preferences.getKeyboardNumber(),"01fdd7");
 
         try {
             DisplayMetrics metrics = new DisplayMetrics();
@@ -1008,14 +923,14 @@ public class LauncherUtils {
         HashSet<String> lockedApps = LauncherState.lockedApps;
 
         if(LauncherState.lockedApps !=null && LauncherState.lockedApps.size()>0){
-            if(lockedApps.contains(appInfo.activityName+"##"+appInfo.packageName)){
+            if(lockedApps.contains(appInfo.className+"##"+appInfo.packageName)){
                 Fragment fragment = new LockFragment();
                 Bundle args = new Bundle();
-                args.putString("appName", appInfo.appName);
+                args.putString("appName", appInfo.label);
                 args.putString("pkgName", appInfo.packageName);
-                args.putString("activityName", appInfo.activityName);
+                args.putString("activityName", appInfo.className);
                 args.putString("action","launch");
-                fragment.l0(args);
+                fragment.setArguments(args);
                 launcher.applyStatusBarStyle();
                 LauncherUtils.showFragment(context, fragment);
             }
@@ -1038,7 +953,7 @@ public class LauncherUtils {
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
-            intent.setComponent(new ComponentName(appInfo.packageName, appInfo.activityName));
+            intent.setComponent(new ComponentName(appInfo.packageName, appInfo.className));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             launched = true;
@@ -1053,17 +968,17 @@ public class LauncherUtils {
         }
 
         if (launched) {
-            if (appInfo.activityName != null && !appInfo.activityName.isEmpty() && !appInfo.activityName.trim().equals("") &&
+            if (appInfo.className != null && !appInfo.className.isEmpty() && !appInfo.className.trim().equals("") &&
                     appInfo.packageName != null && !appInfo.packageName.isEmpty() && !appInfo.packageName.trim().equals("") &&
-                    appInfo.appName != null && !appInfo.appName.isEmpty() && !appInfo.appName.trim().equals("") && !appInfo.excludeFromRecents) {
-                String appName = appInfo.appName;
+                    appInfo.label != null && !appInfo.label.isEmpty() && !appInfo.label.trim().equals("") && !appInfo.enabled) {
+                String appName = appInfo.label;
                 String pkgName = appInfo.packageName;
-                String activityName = appInfo.activityName;
+                String activityName = appInfo.className;
                 String recentApps = preferences.getRecentApps();
                 StringBuilder sb = new StringBuilder();
                 String temp;
                 temp = new String(Base64.encode(appName.getBytes(), Base64.DEFAULT));
-                BuilderAppender.append(sb, temp, "##", pkgName, "##");
+                BuilderAppender.appendAll(sb, temp, "##", pkgName, "##");
                 sb.append(activityName);
                 sb.append("//");
                 int count=1;
@@ -1079,7 +994,7 @@ public class LauncherUtils {
                             if (!pkgName.equals(m_pkgName)
                                     && !m_activityName.equals(activityName)) {
                                 if (count <= 7) {
-                                    BuilderAppender.append(sb, m_appName, "##", m_pkgName, "##");
+                                    BuilderAppender.appendAll(sb, m_appName, "##", m_pkgName, "##");
                                     sb.append(m_activityName);
                                     sb.append("//");
                                     count++;
@@ -1093,5 +1008,20 @@ public class LauncherUtils {
             }
             preferences.setRecentsChanged(true);
         }
+    }
+
+    public static void openActivity(Activity activity, String pkgName, String activityName, Preferences preferences) {
+        ThemeInfo appInfo = new ThemeInfo();
+        appInfo.packageName = pkgName;
+        appInfo.className = activityName;
+        launchAndRecord(activity, appInfo, preferences);
+    }
+
+    public static String defaultWidgetColor(int iconStyle) {
+        return Preferences.instance.getThemeColor();
+    }
+
+    public static int defaultWidgetStyle(int iconStyle) {
+        return iconStyle;
     }
 }

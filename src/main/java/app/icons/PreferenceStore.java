@@ -18,7 +18,7 @@ public class PreferenceStore {
         }
     }
 
-    public boolean getBoolean2(int resId, boolean def) {
+    public boolean getBoolean(int resId, boolean def) {
         String key = mContext.getString(resId);
         SharedPreferences[] prefer = new SharedPreferences[]{prefs};
         boolean value = def;
@@ -29,7 +29,7 @@ public class PreferenceStore {
         return value;
     }
 
-    public int getInt2(int resId, int def, SharedPreferences... prefer) {
+    public int getInt(int resId, int def, SharedPreferences... prefer) {
         String key = mContext.getString(resId);
         int value = def;
         try {
@@ -40,7 +40,7 @@ public class PreferenceStore {
         return value;
     }
 
-    public String getString2(int resId, String def, SharedPreferences... prefer) {
+    public String getString(int resId, String def, SharedPreferences... prefer) {
         String key = mContext.getString(resId);
 
         return selectPreferences(prefer).getString(key, def);
@@ -54,15 +54,15 @@ public class PreferenceStore {
         }
     }
 
-    public void putBoolean2(int resId, boolean value, SharedPreferences... prefer) {
+    public void putBoolean(int resId, boolean value, SharedPreferences... prefer) {
         selectPreferences(prefer).edit().putBoolean(mContext.getString(resId), value).apply();
     }
 
-    public void putInt2(int resId, int value, SharedPreferences... prefer) {
+    public void putInt(int resId, int value, SharedPreferences... prefer) {
         selectPreferences(prefer).edit().putInt(mContext.getString(resId), value).apply();
     }
 
-    public void putString2(int resId, String value, SharedPreferences... prefer) {
+    public void putString(int resId, String value, SharedPreferences... prefer) {
         selectPreferences(prefer).edit().putString(mContext.getString(resId), value).apply();
     }
 

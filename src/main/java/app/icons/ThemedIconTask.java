@@ -23,7 +23,7 @@ import app.color.CropFileUtils;
 
 public class ThemedIconTask extends AsyncTask {
     public final BitmapCache cache;
-    public RecyclerView.d_2 holder;
+    public RecyclerView.Adapter holder;
     public Context context;
     public String componentName;
     public final int width;
@@ -31,7 +31,7 @@ public class ThemedIconTask extends AsyncTask {
     public Bitmap result = null;
     public String key;
 
-    public ThemedIconTask(RecyclerView.d_2 holder, int width, int height, Context context, Activity activity, String componentName) {
+    public ThemedIconTask(RecyclerView.Adapter holder, int width, int height, Context context, Activity activity, String componentName) {
         this.holder = holder;
         cache = BitmapCache.getInstance();
         this.width = width;
@@ -97,7 +97,7 @@ public class ThemedIconTask extends AsyncTask {
                 cache.cache.put(key, (Bitmap) bitmap);
             }
             if (holder != null) {
-                holder.a.b();
+                holder.notifyDataSetChanged();
             }
         }
     }

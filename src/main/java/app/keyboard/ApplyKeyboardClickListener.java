@@ -13,7 +13,7 @@ import app.hiddenapps.BackgroundHelper;
 import app.icons.LauncherUtils;
 
 import com.alvaria.latestlauncher.R;
-import com.alvaria.latestlauncher.customkeyboard.ColorParser;
+import com.alvaria.latestlauncher.customkeyboard.ColorCodec;
 import com.alvaria.latestlauncher.customkeyboard.KeyboardFactoryUpdateThemeColor;
 
 public class ApplyKeyboardClickListener implements View.OnClickListener {
@@ -42,12 +42,12 @@ public class ApplyKeyboardClickListener implements View.OnClickListener {
             updateParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             updateLayout.setLayoutParams(updateParams);
             updateLayout.setClickable(true);
-            BackgroundHelper.applyBackground(new StringBuilder().append("#"),owner.backgroundColor,updateLayout);
+            BackgroundHelper.apply(new StringBuilder().append("#"),owner.backgroundColor,updateLayout);
             LauncherUtils.setRoundedGroupBackground(updateLayout, owner.backgroundColor, "ffffff", margin/5, 0);
             ProgressBar updateProgress = new ProgressBar(owner.context);
             RelativeLayout.LayoutParams updateProgressParams = new RelativeLayout.LayoutParams(owner.screenWidth / 6, owner.screenWidth / 6);
             updateProgressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            updateProgress.getIndeterminateDrawable().setColorFilter(ColorParser.parseColor(android.support.v4.media.a_2.a("#"), owner.textColor), PorterDuff.Mode.MULTIPLY);
+            updateProgress.getIndeterminateDrawable().setColorFilter(ColorCodec.parseColor(android.support.v4.media.a_2.a("#"), owner.textColor), PorterDuff.Mode.MULTIPLY);
             updateProgress.setLayoutParams(updateProgressParams);
             updateProgress.setY(-owner.screenWidth / 12.0F);
             updateLayout.addView(updateProgress);
@@ -62,8 +62,8 @@ public class ApplyKeyboardClickListener implements View.OnClickListener {
             updText.setY(owner.screenWidth / 12.0F + margin);
             updateLayout.addView(updText);
             overlay.addView(updateLayout);
-            owner.settings.setInt(R.string.pref_key__keyboard_number, owner.keyboardNumber);
-            KeyboardFactoryUpdateThemeColor.updateKeyboard(owner.keyboardNumber, owner.keyboardFolder);
+            owner.settings.putInt(R.string.pref_key__keyboard_number, owner.keyboardNumber);
+            KeyboardFactoryUpdateThemeColor.updateKeyboard(owner.keyboardNumber, owner.settings.getThemeColor());
             owner.overlay.removeAllViews();
             owner.overlay.setVisibility(View.VISIBLE);
             owner.applyButton.removeAllViews();

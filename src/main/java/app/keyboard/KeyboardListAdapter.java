@@ -90,7 +90,7 @@ public class KeyboardListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         KeyboardViewHolder holder = (KeyboardViewHolder) viewHolder;
-        int itemPosition = holder.e();
+        int itemPosition = holder.getAdapterPosition();
 
         if (keyboardNumbers != null && itemPosition >= 0 && itemPosition < keyboardNumbers.size()) {
 
@@ -105,7 +105,7 @@ public class KeyboardListAdapter extends RecyclerView.Adapter {
                 loader.execute(keyboardName);
             }
             StringBuilder keyboardLabel = new StringBuilder();
-            ResourceText.appendString(context, R.string.keyboard, keyboardLabel, " ");
+            StringBuilderUtils.appendResourceText(context, R.string.keyboard, keyboardLabel, " ");
             String keyboard = keyboardLabel.append(keyboardNumbers.get(itemPosition)).toString();
             holder.label.setText(keyboard);
             holder.itemView.setTag(R.string.TAG_KEYBOARD_NUMBER, keyboardNumbers.get(itemPosition));
@@ -132,7 +132,7 @@ public class KeyboardListAdapter extends RecyclerView.Adapter {
                 bundle.putString("heading", context.getResources().getString(R.string.apply_keyboard));
                 bundle.putInt("keyboardNumber",keyboardNumber);
                 Fragment fragment = new KeyboardSettingsFragment();
-                fragment.l0(bundle);
+                fragment.setArguments(bundle);
                 LauncherUtils.showFragment(context, fragment);
         }
     }

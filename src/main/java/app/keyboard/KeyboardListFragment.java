@@ -21,7 +21,7 @@ import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
 import com.alvaria.latestlauncher.utils.WrapContentGridLayoutManager;
 
-import app.fragments.BaseFragment;
+import app.launcher.pages.BaseFragment;
 
 import app.hiddenapps.ColorBuilder;
 import app.hiddenapps.ViewSizer;
@@ -49,14 +49,14 @@ public class KeyboardListFragment extends BaseFragment {
 
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = n();
-        activity = j();
+        context = getContext();
+        activity = getActivity();
         launcher = (Launcher) activity;
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -66,9 +66,9 @@ public class KeyboardListFragment extends BaseFragment {
         launcherResources = launcher.launcherHelper;
         keyboardFolder = settings.getKeyboardFolder();
         typeface = settings.getTypeface();
-        textSize = settings.getTextSize();
+        textSize = settings.getFontSize();
 
-        if (settings.isDarkMode()) {
+        if (settings.isDarkTheme()) {
             backgroundColor = "000000";
             textColor = "FFFFFF";
             iconColor = "D3D3D3";
@@ -99,7 +99,7 @@ public class KeyboardListFragment extends BaseFragment {
         themeList_recyclerView.setHasFixedSize(true);
         layoutV.addView(themeList_recyclerView);
         LinearLayoutManager listLayoutManager = new WrapContentGridLayoutManager(context, 1);
-        listLayoutManager.l1(LinearLayoutManager.VERTICAL);
+        listLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         themeList_recyclerView.setLayoutManager(listLayoutManager);
         KeyboardListAdapter adapter = new KeyboardListAdapter(context, activity, screenWidth, screenHeight, keyboardNumbers,  keyboardFolder, textColor, textSize, typeface);
         themeList_recyclerView.setAdapter(adapter);
@@ -152,7 +152,7 @@ public class KeyboardListFragment extends BaseFragment {
 
     private void addDivider(LinearLayout layout, Context context) {
         RelativeLayout divider = new RelativeLayout(context);
-        divider.setBackgroundColor(Color.parseColor(ColorBuilder.buildColor(LinearLayout.LayoutParams.MATCH_PARENT, 1, divider,"#").append(dividerColor).toString()));
+        divider.setBackgroundColor(Color.parseColor(ColorBuilder.build(LinearLayout.LayoutParams.MATCH_PARENT, 1, divider,"#").append(dividerColor).toString()));
         layout.addView(divider);
     }
 }

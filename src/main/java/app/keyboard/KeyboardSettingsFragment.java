@@ -19,7 +19,7 @@ import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
 import com.alvaria.latestlauncher.customkeyboard.KeyboardFactory;
 
-import app.fragments.BaseFragment;
+import app.launcher.pages.BaseFragment;
 
 import app.hiddenapps.BackgroundHelper;
 import app.hiddenapps.ColorBuilder;
@@ -54,26 +54,26 @@ public class KeyboardSettingsFragment extends BaseFragment {
     public boolean changed = false;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = n();
-        activity = j();
+        context = getContext();
+        activity = getActivity();
         launcher = (Launcher) activity;
         settings = launcher.preferences;
         launcherResources = launcher.launcherHelper;
         typeface = settings.getTypeface();
-        textSize = settings.getTextSize();
+        textSize = settings.getFontSize();
         keyboardFolder = settings.getKeyboardFolder();
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         margin = screenWidth / 60;
-        if( settings.isDarkMode()) {
+        if( settings.isDarkTheme()) {
             backgroundColor = "000000";
             textColor = "FFFFFF";
             dividerColor = "282828";
@@ -86,10 +86,10 @@ public class KeyboardSettingsFragment extends BaseFragment {
         }
 
         LauncherUtils.applyLanguage(activity, settings);
-        Bundle bundle = this.k;
+        Bundle bundle = getArguments();
         heading = bundle.getString("heading");
         keyboardNumber = bundle.getInt("keyboardNumber", 1);
-        selectedKeyboard = settings.getSelectedKeyboard();
+        selectedKeyboard = settings.getKeyboardNumber();
 
         RelativeLayout container_rl = new RelativeLayout(context);
         container_rl.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -153,7 +153,7 @@ public class KeyboardSettingsFragment extends BaseFragment {
         tv_keyboard.setPadding(margin, margin, margin, margin);
         tv_keyboard.setGravity(Gravity.CENTER_VERTICAL);
         StringBuilder keyboardLabel = new StringBuilder();
-        ResourceText.appendString(context, R.string.keyboard, keyboardLabel, " ");
+        StringBuilderUtils.appendResourceText(context, R.string.keyboard, keyboardLabel, " ");
         tv_keyboard.setText(keyboardLabel.append(keyboardNumber).toString());
         linearLayoutKeyBody.addView(tv_keyboard);
 
@@ -211,8 +211,8 @@ public class KeyboardSettingsFragment extends BaseFragment {
 
     public final void addDivider(LinearLayout layout, Context context) {
         RelativeLayout divider = new RelativeLayout(context);
-        StringBuilder dividerColors = ColorBuilder.buildColor(LinearLayout.LayoutParams.MATCH_PARENT, 1, divider,"#");
-        LayoutStyler.applyStyle(dividerColors, dividerColor, divider, layout, divider);
+        StringBuilder dividerColors = ColorBuilder.build(LinearLayout.LayoutParams.MATCH_PARENT, 1, divider,"#");
+        LayoutStyler.styleAndAdd(dividerColors, dividerColor, divider, layout, divider);
     }
 
     private void createApplyButton(){
@@ -271,7 +271,7 @@ public class KeyboardSettingsFragment extends BaseFragment {
         clear.setLayoutParams(layoutParams);
         clear.setClickable(true);
 
-        BackgroundHelper.applyBackground(new StringBuilder().append("#"), keyboardSettingsFragment.backgroundColor, clear);
+        BackgroundHelper.apply(new StringBuilder().append("#"), keyboardSettingsFragment.backgroundColor, clear);
         LauncherUtils.setRoundedGroupBackground(clear, keyboardSettingsFragment.backgroundColor, "ffffff", keyboardSettingsFragment.margin / 5, 0);
 
         TextView alertTextView = new TextView(keyboardSettingsFragment.context);

@@ -2,7 +2,7 @@ package app.language;
 
 import android.view.View;
 
-import core.LauncherUtils;
+import app.icons.LauncherUtils;
 
 public class BackClickListener implements View.OnClickListener {
     public final LanguageFragment fragment;

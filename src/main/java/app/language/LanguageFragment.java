@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
-import com.alvaria.latestlauncher.customkeyboard.ColorParser;
+import com.alvaria.latestlauncher.customkeyboard.ColorCodec;
 
 import app.battery.BatteryView;
 import app.battery.CalendarView;
@@ -30,7 +30,7 @@ import app.battery.QuickSettingsRefresher;
 import app.battery.QuickSettingsView;
 
 import app.icons.LauncherState;
-import core.LauncherUtils;
+import app.icons.LauncherUtils;
 import app.icons.ColorRegistry;
 import app.icons.AllAppsPage;
 import app.icons.Preferences;
@@ -38,26 +38,26 @@ import app.icons.ResourceProvider;
 
 import app.fonts.FontChangeListener;
 import calendar.TextSink;
-import quicksettings.LabelSink;
+import toggles.LabelSink;
 import weather.WeatherListener;
 import battery.IconSink;
 import clock.Tickable;
 
-import base.BaseFragment;
+import app.launcher.pages.BaseFragment;
 
 import app.hiddenapps.BackgroundHelper;
 import app.hiddenapps.ColorBuilder;
 import app.hiddenapps.ColorHelper;
 import app.hiddenapps.ViewSizer;
 
-import textutil.StringResolver;
-import textutil.TextLoader;
-import textutil.ToastHelper;
+import app.strings.StringLookup;
+import text.TextLoader;
+import util.ToastHelper;
 
 import app.allapps.AllAppsController;
-import allapps.AppEntry;
+import app.util.AppItem;
 
-import apps.AppInfo;
+import app.category.AppInfo;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -95,7 +95,7 @@ public class LanguageFragment extends BaseFragment {
         this.preferences = launcher.preferences;
         this.localizer = launcher.launcherHelper;
         typeface = preferences.getTypeface();
-        fontStyle = preferences.getFontStyle();
+        fontStyle = preferences.getFontSize();
         if (preferences.isDarkTheme()) {
             backgroundColor = "000000";
             textColor = "FFFFFF";
@@ -119,7 +119,7 @@ public class LanguageFragment extends BaseFragment {
         AppCache.addLanguage(this, "Pilipino (Filipino)", "fil", languages);
         AppCache.addLanguage(this, "Vied\u00e4 loppuun (Finish)", "fi", languages);
         AppCache.addLanguage(this, "fran\u00e7ais (French)", "fr", languages);
-        AppCache.addLanguage(this, "\u10e5\ufffd?\u10e0\u10d7\u10e3\u10da\u10d8 (Georgian)", "ka", languages);
+        AppCache.addLanguage(this, "\u10e5\u10d0\u10e0\u10d7\u10e3\u10da\u10d8 (Georgian)", "ka", languages);
         AppCache.addLanguage(this, "Deutsche (German)", "de", languages);
         AppCache.addLanguage(this, "\u03b5\u03bb\u03bb\u03b7\u03bd\u03b9\u03ba\u03ac (Greek)", "el", languages);
         AppCache.addLanguage(this, "\u05e2\u05b4\u05d1\u05e8\u05b4\u05d9\u05ea (Hebrew)", "iw", languages);
@@ -132,23 +132,23 @@ public class LanguageFragment extends BaseFragment {
         AppCache.addLanguage(this, "\u0ea5\u0eb2\u0ea7 (Lao)", "lo", languages);
         AppCache.addLanguage(this, "Latvietis (Latvian)", "lv", languages);
         AppCache.addLanguage(this, "Lietuvis (Lithuanian)", "lt", languages);
-        AppCache.addLanguage(this, "\u041c\u0430\u043a\u0435\u0434\u043e\u043d\ufffd?\u043a\u0438 (Macedonian)", "mk", languages);
+        AppCache.addLanguage(this, "\u041c\u0430\u043a\u0435\u0434\u043e\u043d\u0441\u043a\u0438 (Macedonian)", "mk", languages);
         AppCache.addLanguage(this, "Melayu (Malay)", "ms", languages);
         AppCache.addLanguage(this, "norsk (Norwegian)", "no", languages);
-        AppCache.addLanguage(this, "\ufffd?\u0627\u0631\u0633\u06cc(Persian)", "fa", languages);
+        AppCache.addLanguage(this, "\u0641\u0627\u0631\u0633\u06cc(Persian)", "fa", languages);
         AppCache.addLanguage(this, "Polskie (Polish)", "pl", languages);
         AppCache.addLanguage(this, "portugu\u00eas (Portugues)", "pt", languages);
         AppCache.addLanguage(this, "Rom\u00e2n\u0103 (Romanian)", "ro", languages);
-        AppCache.addLanguage(this, "\u0440\u0443\ufffd?\ufffd?\u043a\u0438\u0439 (Russian)", "ru", languages);
-        AppCache.addLanguage(this, "\u0421\u0440\u043f\ufffd?\u043a\u0438 (Serbian)", "sr", languages);
+        AppCache.addLanguage(this, "\u0440\u0443\u0441\u0441\u043a\u0438\u0439 (Russian)", "ru", languages);
+        AppCache.addLanguage(this, "\u0421\u0440\u043f\u0441\u043a\u0438 (Serbian)", "sr", languages);
         AppCache.addLanguage(this, "slovensk\u00fd (Slovak)", "sk", languages);
         AppCache.addLanguage(this, "svenska (Swedish)", "sv", languages);
-        AppCache.addLanguage(this, "\u0ba4\u0bae\u0bbf\u0bb4\ufffd? (Tamil)", "ta", languages);
-        AppCache.addLanguage(this, "\u0c24\u0c46\u0c32\ufffd?\u0c17\ufffd? (Telugu)", "te", languages);
+        AppCache.addLanguage(this, "\u0ba4\u0bae\u0bbf\u0bb4\u0bcd (Tamil)", "ta", languages);
+        AppCache.addLanguage(this, "\u0c24\u0c46\u0c32\u0c41\u0c17\u0c41 (Telugu)", "te", languages);
         AppCache.addLanguage(this, "Espa\u00f1ol (Spanish)", "es", languages);
         AppCache.addLanguage(this, "\u0e44\u0e17\u0e22 (Thai)", "th", languages);
         AppCache.addLanguage(this, "T\u00fcrk (Turkish)", "tr", languages);
-        AppCache.addLanguage(this, "\u0443\u043a\u0440\u0430\u0457\u043d\ufffd?\u044c\u043a\u0438\u0439 (Ukrainian)", "uk", languages);
+        AppCache.addLanguage(this, "\u0443\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0438\u0439 (Ukrainian)", "uk", languages);
         languages.add(new LanguageItem("Ti\u1ebfng Vi\u1ec7t (Vietnamese)", "vi"));
 
 
@@ -156,7 +156,7 @@ public class LanguageFragment extends BaseFragment {
         RelativeLayout languageMainRelative = new RelativeLayout(context);
         BackgroundHelper.apply(ColorBuilder.build(-1, -1, languageMainRelative, "#"), backgroundColor, languageMainRelative);
 
-        Comparator<AppEntry> appComparator = LauncherUtils.appComparator;
+        Comparator<AppItem> appComparator = LauncherUtils.appNameComparator;
         languageMainRelative.setOnClickListener(new LauncherUtils.NoOpClickListener());
 
         LinearLayout languageMainLinear = new LinearLayout(context);
@@ -182,7 +182,7 @@ public class LanguageFragment extends BaseFragment {
         int i2 = imagePadValue;
         imageView.setPadding(i2, i2, i2, i2);
 
-        StringBuilder buildColor = ColorHelper.buildColor(localizer, R.drawable.ic_back, imageView, "#");
+        StringBuilder buildColor = ColorHelper.setIcon(localizer, R.drawable.ic_back, imageView, "#");
         buildColor.append(iconColor);
         imageView.setColorFilter(Color.parseColor(buildColor.toString()));
 
@@ -209,7 +209,7 @@ public class LanguageFragment extends BaseFragment {
 
         StringBuilder languageSeperator = android.support.v4.media.a_2.a("#");
         int listViewSeperator2 = this.screenWidth / 6;
-        ColorDrawable dividerColorDrawable = new ColorDrawable(ColorParser.parseColor(languageSeperator, dividerColor));
+        ColorDrawable dividerColorDrawable = new ColorDrawable(ColorCodec.parseColor(languageSeperator, dividerColor));
         ListView appsListView = new ListView(contextOfAppDrawer);
         appsListView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         languageMainLinear.addView(appsListView);
@@ -244,7 +244,7 @@ public class LanguageFragment extends BaseFragment {
             preferences.putString(R.string.pref_key__language_name, languages.get(position).label);
 
             // ensure overlay is hidden
-            if (LauncherState.homeOverlay != null) LauncherState.homeOverlay.setVisibility(View.GONE);
+            if (LauncherState.overlayLayout != null) LauncherState.overlayLayout.setVisibility(View.GONE);
 
             Context context1 = context;
             String languageCode = languages.get(position).code;
@@ -267,15 +267,15 @@ public class LanguageFragment extends BaseFragment {
             LauncherUtils.applyLanguage(lh.activity, lh.preferences);
             // refresh the launcher's own labels
             if (lh.themeColorText != null) {
-                TextLoader.setText(lh.context, R.string.themeColor, lh.themeColorText);
+                TextLoader.loadText(lh.context, R.string.themeColor, lh.themeColorText);
                 lh.themeColorText.invalidate();
             }
             if (lh.wallpaperText != null) {
-                TextLoader.setText(lh.context, R.string.wallpaper, lh.wallpaperText);
+                TextLoader.loadText(lh.context, R.string.wallpaper, lh.wallpaperText);
                 lh.wallpaperText.invalidate();
             }
             if (lh.settingsText != null) {
-                TextLoader.setText(lh.context, R.string.settings, lh.settingsText);
+                TextLoader.loadText(lh.context, R.string.settings, lh.settingsText);
                 lh.settingsText.invalidate();
             }
 
@@ -290,19 +290,19 @@ public class LanguageFragment extends BaseFragment {
             TextSink textSink = widgetRefresher.textSink;
             if (textSink != null) {
                 CalendarView calendarView = (CalendarView) textSink;
-                calendarView.sunLabel = StringResolver.resolve(calendarView.context, R.string.sun);
+                calendarView.sunLabel = StringLookup.getString(calendarView.context, R.string.sun);
                 calendarView.sunLabel = (String) TextUtils.ellipsize(calendarView.sunLabel, calendarView.dayPaint, calendarView.cellPadding * 3, TextUtils.TruncateAt.END);
-                calendarView.monLabel = StringResolver.resolve(calendarView.context, R.string.mon);
+                calendarView.monLabel = StringLookup.getString(calendarView.context, R.string.mon);
                 calendarView.monLabel = (String) TextUtils.ellipsize(calendarView.monLabel, calendarView.dayPaint, calendarView.cellPadding * 3, TextUtils.TruncateAt.END);
-                calendarView.tueLabel = StringResolver.resolve(calendarView.context, R.string.tue);
+                calendarView.tueLabel = StringLookup.getString(calendarView.context, R.string.tue);
                 calendarView.tueLabel = (String) TextUtils.ellipsize(calendarView.tueLabel, calendarView.dayPaint, calendarView.cellPadding * 3, TextUtils.TruncateAt.END);
-                calendarView.wedLabel = StringResolver.resolve(calendarView.context, R.string.wed);
+                calendarView.wedLabel = StringLookup.getString(calendarView.context, R.string.wed);
                 calendarView.wedLabel = (String) TextUtils.ellipsize(calendarView.wedLabel, calendarView.dayPaint, calendarView.cellPadding * 3, TextUtils.TruncateAt.END);
-                calendarView.thuLabel = StringResolver.resolve(calendarView.context, R.string.thu);
+                calendarView.thuLabel = StringLookup.getString(calendarView.context, R.string.thu);
                 calendarView.thuLabel = (String) TextUtils.ellipsize(calendarView.thuLabel, calendarView.dayPaint, calendarView.cellPadding * 3, TextUtils.TruncateAt.END);
-                calendarView.friLabel = StringResolver.resolve(calendarView.context, R.string.fri);
+                calendarView.friLabel = StringLookup.getString(calendarView.context, R.string.fri);
                 calendarView.friLabel = (String) TextUtils.ellipsize(calendarView.friLabel, calendarView.dayPaint, calendarView.cellPadding * 3, TextUtils.TruncateAt.END);
-                calendarView.satLabel = StringResolver.resolve(calendarView.context, R.string.sat);
+                calendarView.satLabel = StringLookup.getString(calendarView.context, R.string.sat);
                 calendarView.satLabel = (String) TextUtils.ellipsize(calendarView.satLabel, calendarView.dayPaint, calendarView.cellPadding * 3, TextUtils.TruncateAt.END);
                 calendarView.monthName = LauncherUtils.formatCurrentDate("MMMM");
                 calendarView.invalidate();
@@ -325,7 +325,7 @@ public class LanguageFragment extends BaseFragment {
             List<WeatherListener> list = widgetRefresher.weatherListeners;
             if (list != null) {
                 for (WeatherListener listener : list) {
-                    listener.onLanguageChanged();
+                    listener.updateForecast();
                 }
             }
             LabelSink labelSink = widgetRefresher.labelSink;
@@ -339,22 +339,22 @@ public class LanguageFragment extends BaseFragment {
                 quickSettingsDisplay.offText = quickSettingsDisplay.context.getResources().getString(R.string.off);
                 Handler handler = new Handler();
                 QuickSettingsRefresher volumeBrightnessBatteryTimer = new QuickSettingsRefresher(quickSettingsDisplay);
-                List<AppInfo> list2 = LauncherState.appInfoList;
+                List<AppInfo> list2 = LauncherState.homeItems;
                 handler.postDelayed(volumeBrightnessBatteryTimer, 350);
             }
             List<FontChangeListener> list3 = widgetRefresher.fontListeners;
             if (list3 != null) {
                 for (FontChangeListener listener : list3) {
-                    listener.onLanguageChanged();
+                    listener.onReset();
                 }
             }
             AllAppsPage allAppsPage = widgetRefresher.allAppsPage;
             if (allAppsPage != null) {
                 AllAppsController allAppsController = (AllAppsController) allAppsPage;
-                TextLoader.setText(allAppsController.context, R.string.search, allAppsController.searchTitle);
-                allAppsController.searchTitle.invalidate();
-                TextLoader.setText(allAppsController.context, R.string.recent_apps, allAppsController.recentAppsTitle);
-                allAppsController.recentAppsTitle.invalidate();
+                TextLoader.loadText(allAppsController.context, R.string.search, allAppsController.searchLabel);
+                allAppsController.searchLabel.invalidate();
+                TextLoader.loadText(allAppsController.context, R.string.recent_apps, allAppsController.recentTitle);
+                allAppsController.recentTitle.invalidate();
             }
             lh.preferences.setLanguageUpdated(true);
             lh.maybeShowAd();

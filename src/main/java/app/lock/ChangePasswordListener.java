@@ -15,8 +15,8 @@ public class ChangePasswordListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            lockFragment.preferences.setLockSettingsOpened(true);
+            lockFragment.p.setLockSettingsOpened(true);
             Fragment fragment = new ResetPasswordFragment();
-            LauncherUtils.showFragment(lockFragment.context, fragment);
+            LauncherUtils.showFragment(lockFragment.c, fragment);
         }
     }

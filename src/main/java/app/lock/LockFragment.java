@@ -26,11 +26,11 @@ import app.icons.Preferences;
 import app.icons.ResourceProvider;
 import app.icons.ThemeInfo;
 
-import base.BaseFragment;
+import app.launcher.pages.BaseFragment;
 
-import layout.LayoutHelper;
+import app.layout.LayoutHelper;
 
-import toast.ToastHelper;
+import util.ToastHelper;
 
 public class LockFragment extends BaseFragment {
     public Activity a;
@@ -44,24 +44,24 @@ public class LockFragment extends BaseFragment {
     public String textColor, iconColor, backgroundColor, enteredDigit1 = "", enteredDigit2 = "", enteredDigit3 = "", enteredDigit4 = "", pkgName = "", activityName = "", appName = "", action = "";
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle bundle=this.k;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle bundle=getArguments();
         pkgName=bundle.getString("pkgName");
         activityName=bundle.getString("activityName");
         appName = bundle.getString("appName");
         action = bundle.getString("action");
         LinearLayout.LayoutParams liP;
-        c = n();
-        a = j();
+        c = getContext();
+        a = getActivity();
         l = (Launcher) a;
 
-        s = B().getDisplayMetrics().widthPixels;
-        k = B().getDisplayMetrics().heightPixels;
+        s = getResources().getDisplayMetrics().widthPixels;
+        k = getResources().getDisplayMetrics().heightPixels;
 
         b = s / 60;
 
@@ -69,9 +69,9 @@ public class LockFragment extends BaseFragment {
         p = l.preferences;
         int f = 14;
         t = p.getTypeface();
-        textSizeSetting = p.getTextSizeSetting();
+        textSizeSetting = p.getFontSize();
 
-        LauncherUtils.applyTheme(a, p);
+        LauncherUtils.applyLanguage(a, p);
         // Dark theme: black background with light text
         if (p.isDarkTheme()) {
             textColor = "FFFFFF";
@@ -203,7 +203,7 @@ public class LockFragment extends BaseFragment {
         LauncherUtils.styleText(forgot,f, textSizeSetting, textColor, t,0);
         forgot.setPadding(s / 60, (s / 60) * 3 / 2, (s / 60) * 5, s / 60);
         l2.addView(forgot);
-        forgot.setOnClickListener(new ResetCancelListener(this));
+        forgot.setOnClickListener(new ChangePasswordListener(this));
 
         lA.addView(l2);
 
@@ -215,15 +215,15 @@ public class LockFragment extends BaseFragment {
         l3.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout l7 = new LinearLayout(c);
-        LayoutHelper.configure(l7, new LinearLayout.LayoutParams(s, keyHeight), Gravity.CENTER, LinearLayout.HORIZONTAL);
+        LayoutHelper.applyLayout(l7, new LinearLayout.LayoutParams(s, keyHeight), Gravity.CENTER, LinearLayout.HORIZONTAL);
         l3.addView(l7);
 
-        createKeyButton(l7, "1", keyWidth, keyHeight).setOnClickListener(new BackButtonListener(this));
+        createKeyButton(l7, "1", keyWidth, keyHeight).setOnClickListener(new PinDigit1Listener(this));
         createKeyButton(l7, "2", keyWidth, keyHeight).setOnClickListener(new PinDigit2Listener(this));
         createKeyButton(l7, "3", keyWidth, keyHeight).setOnClickListener(new PinDigit3OwnerListener(this));
 
         LinearLayout l6 = new LinearLayout(c);
-        LayoutHelper.configure(l6, new LinearLayout.LayoutParams(s, keyHeight), Gravity.CENTER, LinearLayout.HORIZONTAL);
+        LayoutHelper.applyLayout(l6, new LinearLayout.LayoutParams(s, keyHeight), Gravity.CENTER, LinearLayout.HORIZONTAL);
         l3.addView(l6);
         createKeyButton(l6, "4", keyWidth, keyHeight).setOnClickListener(new PinDigit4OwnerListener(this));
         createKeyButton(l6, "5", keyWidth, keyHeight).setOnClickListener(new PinDigit5OwnerListener(this));
@@ -240,7 +240,7 @@ public class LockFragment extends BaseFragment {
         createKeyButton(l5, "9", keyWidth, keyHeight).setOnClickListener(new PinDigit9Listener(this));
 
         LinearLayout l00 = new LinearLayout(c);
-        LayoutHelper.configure(l00, new LinearLayout.LayoutParams(s, keyHeight), Gravity.CENTER, LinearLayout.HORIZONTAL);
+        LayoutHelper.applyLayout(l00, new LinearLayout.LayoutParams(s, keyHeight), Gravity.CENTER, LinearLayout.HORIZONTAL);
         l3.addView(l00);
         createKeyButton(l00, resourceProvider.getString(R.string.back), keyWidth, keyHeight).setOnClickListener(new ReturnHomeListener(this));
         createKeyButton(l00,  "0", keyWidth, keyHeight).setOnClickListener(new PinDigit0Listener(this));
@@ -282,7 +282,7 @@ public class LockFragment extends BaseFragment {
         textView.setBackgroundColor(Color.GRAY);
         textView.setPadding(b, b, b, b);
 
-        LauncherUtils.setRoundedBackground(textView,"00888888", textColor,b / 3);
+        LauncherUtils.setOvalTextBackground(textView,"00888888", textColor,b / 3);
         button.addView(textView);
 
         return button;
@@ -312,18 +312,18 @@ public class LockFragment extends BaseFragment {
                 d.a.setResult(1001, returnIntent);
 
                 if(d.action.equals("locked_app_fragment")) {
-                    LauncherState.appUnlocked = true;
+                    LauncherState.lockVerified = true;
                     LauncherUtils.popTopFragment(d.l);
                 }else if(d.action.equals("launch")) {
                     ThemeInfo themeInfo=new ThemeInfo();
-                    themeInfo.appName=d.appName;
-                    themeInfo.pkgName=d.pkgName;
-                    themeInfo.activityName=d.activityName;
-                    themeInfo.isLocked=false;
+                    themeInfo.label=d.appName;
+                    themeInfo.packageName=d.pkgName;
+                    themeInfo.className=d.activityName;
+                    themeInfo.enabled=false;
                     LauncherUtils.popTopFragment(d.l);
                     LauncherUtils.launchAndRecord(d.c,themeInfo,d.p);
                 }else if(d.action.equals("uninstall")) {
-                    LauncherUtils.uninstallApp(d.a, d.pkgName, d.activityName, d.p);
+                    LauncherUtils.uninstallPackage(d.a, d.pkgName, d.activityName, d.p);
                 }
             } else {
                 // Password is incorrect
@@ -335,7 +335,7 @@ public class LockFragment extends BaseFragment {
                 d.p2.setText("_");
                 d.p3.setText("_");
                 d.p4.setText("_");
-                ToastHelper.showToast(d.resourceProvider, R.string.wrongPass, d.c, Toast.LENGTH_SHORT);
+                ToastHelper.show(d.resourceProvider, R.string.wrongPass, d.c, Toast.LENGTH_SHORT);
             }
         }
     }

@@ -30,9 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
 
-import app.allapps.AppInfo;
-import app.applist.AppListAdapter;
-import app.base.BaseFragment;
+import app.adapter.AppListAdapter;
+import app.launcher.pages.BaseFragment;
 import app.color.BuilderAppender;
 import app.db.LauncherDatabase;
 import app.hiddenapps.ColorBuilder;
@@ -46,6 +45,7 @@ import app.icons.LauncherUtils.NoOpClickListener;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
 import app.lock2.PasswordSetupFragment;
+import app.util.AppItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,7 +58,7 @@ public class LockedAppsFragment  extends BaseFragment {
     public Launcher launcher;
     public FragmentActivity activity;
     public Context context;
-    public ArrayList<AppInfo> lockableApps;
+    public ArrayList<AppItem> lockableApps;
     public Typeface typeface;
     public IconConfig themeConfig;
     public int textColor,screenWidth;;
@@ -71,25 +71,25 @@ public class LockedAppsFragment  extends BaseFragment {
     public String dividerHex;
     public ResourceProvider strings;
     @Override
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = n();
-        activity = j();
+        context = getContext();
+        activity = getActivity();
         launcher = (Launcher) activity;
-        screenWidth = B().getDisplayMetrics().widthPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         int screenWidth = this.screenWidth;
         int mainPadding = screenWidth/60;
         settings = launcher.preferences;
         strings = launcher.launcherHelper;
         typeface = settings.getTypeface();
-        textColor = settings.getTextColor();
-        String _typeface = settings.getTypefaceName();
-        int width = settings.getIconWidth();
-        int height = settings.getIconHeight();
+        textColor = settings.getFontSize();
+        String _typeface = settings.getFontName();
+        int width = settings.getIconWidthPercent();
+        int height = settings.getIconHeightPercent();
         int iconWidth = screenWidth* width/100;
         int iconHeight = screenWidth* height/100;
         settings.getAppDrawerRowCount();
@@ -99,19 +99,20 @@ public class LockedAppsFragment  extends BaseFragment {
         themeConfig.iconWidth = iconWidth;
         themeConfig.iconHeight = iconHeight;
         themeConfig.padding = mainPadding;
-        themeConfig.widthPercent = 90;
-        themeConfig.heightPercent = 90;
-        themeConfig.iconPercent = 70;
-        themeConfig.textColor = textColor;
+        themeConfig.iconWidthPercent = 90;
+        themeConfig.iconHeightPercent = 90;
+        themeConfig.iconInnerPercent = 70;
+        themeConfig.textScale = textColor;
         themeConfig.typeface = typeface;
-        themeConfig.typefaceName = _typeface;
+        themeConfig.fontName = _typeface;
         themeConfig.showLabel = true;
-        themeConfig.marginLeft = 0;
-        themeConfig.marginRight = 0;
-        themeConfig.labelPadding = 0;
-        themeConfig.rowCount = rowCount;
-        themeConfig.showIcon = true;
-        themeConfig.isHorizontal = false;
+        themeConfig.offsetX = 0;
+        themeConfig.offsetY = 0;
+        themeConfig.labelOffset = 0;
+        themeConfig.rules = rowCount;
+        themeConfig.showBadge = true;
+        themeConfig.editMode = false;
+        themeConfig.colorHex = settings.getThemeColor();
         if(settings.isDarkTheme()){
             backgroundHex = "000000";
             foregroundHex = "FFFFFF";
@@ -123,7 +124,7 @@ public class LockedAppsFragment  extends BaseFragment {
             iconHex = "000000";
             dividerHex = "E8E8E8";
         }
-        themeConfig.textColorHex = foregroundHex;
+        themeConfig.textColorCode = foregroundHex;
         RelativeLayout mainLayout = new RelativeLayout(context);
         mainLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         mainLayout.setOnClickListener(new NoOpClickListener());
@@ -169,12 +170,12 @@ public class LockedAppsFragment  extends BaseFragment {
         ImageView menuButton = new ImageView(_context);
         ViewSizer.setSize(h, w, menuButton);
         menuButton.setPadding(iconMargin, iconMargin, iconMargin, iconMargin);
-        String  _color = ColorHelper.applyDrawable(strings, R.drawable.dots_vertical, menuButton, "#").append(iconHex).toString();
+        String  _color = ColorHelper.setIcon(strings, R.drawable.dots_vertical, menuButton, "#").append(iconHex).toString();
         menuButton.setColorFilter(Color.parseColor(_color));
         applist_linear_main.addView(menuButton);
         menuButton.setOnClickListener(new OptionsMenuListener(this, _context));
         RelativeLayout lineLayout = new RelativeLayout(_context);
-        StringBuilder lineColor = ColorBuilder.applyLayoutParams(-1, 1, lineLayout, "#");
+        StringBuilder lineColor = ColorBuilder.build(-1, 1, lineLayout, "#");
         LayoutStyler.styleAndAdd(lineColor, dividerHex, lineLayout, backgroundLayout, lineLayout);
 
         if(!settings.getBoolean(R.string.pref_key__is_app_lock_done,false)){
@@ -187,7 +188,7 @@ public class LockedAppsFragment  extends BaseFragment {
             args.putString("activityName", "");
             args.putString("appName","");
             args.putString("action","locked_app_fragment");
-            fragment.l0(args);
+            fragment.setArguments(args);
             LauncherUtils.showFragment(context, fragment);
         }else{
             LauncherState.lockVerified = false;
@@ -196,7 +197,7 @@ public class LockedAppsFragment  extends BaseFragment {
             appList.setLayoutParams(appListParams);
             backgroundLayout.addView(appList);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(_context,1);
-            gridLayoutManager.l1(LinearLayoutManager.VERTICAL);
+            gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             appList.setLayoutManager(gridLayoutManager); // set LayoutManager to RecyclerView
             LoadAppsTask loadAppsTask = new LoadAppsTask();
             loadAppsTask.execute(new String[0]);
@@ -238,9 +239,9 @@ public class LockedAppsFragment  extends BaseFragment {
                     String applicationName = appEntry.activityInfo.loadLabel(packageManager).toString();
                     // Apps without a label are sorted to the end of the list
                     applicationName = applicationName.isEmpty() ? "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss" : applicationName;
-                    AppInfo appInfo = new AppInfo();
+                    AppItem appInfo = new AppItem();
 
-                    appInfo.name = applicationName;
+                    appInfo.label = applicationName;
                     appInfo.packageName = pkgName;
                     appInfo.activityName = activityName;
 
@@ -251,7 +252,7 @@ public class LockedAppsFragment  extends BaseFragment {
                         appInfo.icon = LauncherUtils.loadAppIcon(context, activityName, pkgName, packageManager, appEntry);
                     }
 
-                    appInfo.locked = lockedAppsList.contains(activityName + "##" + pkgName);
+                    appInfo.checked = lockedAppsList.contains(activityName + "##" + pkgName);
                     appList.add(appInfo);
                 } catch (Exception ignored) { }
             }
@@ -272,7 +273,7 @@ public class LockedAppsFragment  extends BaseFragment {
             }else{
                 dividerItemDecoration.setDrawable(strings.getDrawable(R.drawable.custom_divider));
             }
-            appList.f(dividerItemDecoration);
+            appList.addItemDecoration(dividerItemDecoration);
         }
     }
 
@@ -307,9 +308,9 @@ public class LockedAppsFragment  extends BaseFragment {
     // Rewrites the locked apps table from the entries currently marked as locked
     public final void saveLockedApps(){
         if(lockableApps.size() >0){
-            ArrayList<AppInfo> lockedApps = new ArrayList<>();
+            ArrayList<AppItem> lockedApps = new ArrayList<>();
             for(int i=0;i<lockableApps.size();i++){
-                if(lockableApps.get(i).locked){
+                if(lockableApps.get(i).checked){
                     lockedApps.add(lockableApps.get(i));
                 }
             }
@@ -319,7 +320,7 @@ public class LockedAppsFragment  extends BaseFragment {
                 StringBuilder insert_query = new StringBuilder();
                 StringBuilder single = new StringBuilder();
                 for (int i = 0; i < lockedApps.size(); i++) {
-                    String name = DatabaseUtils.sqlEscapeString(lockedApps.get(i).name);
+                    String name = DatabaseUtils.sqlEscapeString(lockedApps.get(i).label);
                     String pkg = DatabaseUtils.sqlEscapeString(lockedApps.get(i).packageName);
                     String activity = DatabaseUtils.sqlEscapeString(lockedApps.get(i).activityName);
                     single.append("(");

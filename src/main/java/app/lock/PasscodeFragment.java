@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.BaseFragment;
-import icons.LauncherUtils;
+import app.launcher.pages.BaseFragment;
+import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
 
@@ -63,25 +63,25 @@ public class PasscodeFragment extends BaseFragment {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         // Load shared preference and launcher resources.
-        context = n();
-        activity = j();
+        context = getContext();
+        activity = getActivity();
         launcher = (Launcher) activity;
         strings = launcher.launcherHelper;
         prefs = launcher.preferences;
-        componentsWidth = B().getDisplayMetrics().widthPixels;
-        screenHeight = B().getDisplayMetrics().heightPixels;
+        componentsWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         gap = componentsWidth / 60;
         launcherTypeface = prefs.getTypeface();
-        fontStyle = prefs.getFontStyle();
+        fontStyle = prefs.getFontSize();
 
         LauncherUtils.applyLanguage(activity, prefs);
 

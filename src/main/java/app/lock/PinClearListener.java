@@ -15,23 +15,23 @@ public class PinClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Animation rotation = AnimationUtils.loadAnimation(lockFragment.context, R.anim.image_click);
+        Animation rotation = AnimationUtils.loadAnimation(lockFragment.c, R.anim.image_click);
         v.startAnimation(rotation);
-        LockFragment.vibrateKey(lockFragment, lockFragment.activity);
+        LockFragment.vibrateKey(lockFragment, lockFragment.a);
         // Clears the last entered digit, starting from the fourth field
-        if (TextMatcher.matches(lockFragment.pinView4, "_")) {
-            if (TextMatcher.matches(lockFragment.pinView3, "_")) {
-                if (TextMatcher.matches(lockFragment.pinView2, "_")) {
-                    if (!TextMatcher.matches(lockFragment.pinView1, "_"))
-                        lockFragment.pinView1.setText("_");
+        if (TextMatcher.matches(lockFragment.p4, "_")) {
+            if (TextMatcher.matches(lockFragment.p3, "_")) {
+                if (TextMatcher.matches(lockFragment.p2, "_")) {
+                    if (!TextMatcher.matches(lockFragment.p1, "_"))
+                        lockFragment.p1.setText("_");
                 } else {
-                    lockFragment.pinView2.setText("_");
+                    lockFragment.p2.setText("_");
                 }
             } else {
-                lockFragment.pinView3.setText("_");
+                lockFragment.p3.setText("_");
             }
         } else {
-            lockFragment.pinView4.setText("_");
+            lockFragment.p4.setText("_");
         }
     }
 }

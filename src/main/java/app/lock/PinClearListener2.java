@@ -16,9 +16,9 @@ public class PinClearListener2 implements View.OnClickListener {
     public void onClick(View v) {
         v.startAnimation(AnimationUtils.loadAnimation(fragment.context,R.anim.image_click));
         PasscodeFragment.vibrateOnKey(fragment);
-        if (!TextMatcher.matches(fragment.digitBox4, "_")) fragment.digitBox4.setText("_");
-        else if (!TextMatcher.matches(fragment.digitBox3, "_")) fragment.digitBox3.setText("_");
-        else if (!TextMatcher.matches(fragment.digitBox2, "_")) fragment.digitBox2.setText("_");
-        else if (!TextMatcher.matches(fragment.digitBox1, "_")) fragment.digitBox1.setText("_");
+        if (!TextMatcher.matches(fragment.pin4, "_")) fragment.pin4.setText("_");
+        else if (!TextMatcher.matches(fragment.pin3, "_")) fragment.pin3.setText("_");
+        else if (!TextMatcher.matches(fragment.pin2, "_")) fragment.pin2.setText("_");
+        else if (!TextMatcher.matches(fragment.pin1, "_")) fragment.pin1.setText("_");
     }
 }

@@ -16,8 +16,8 @@ public class PinDigit0Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LockFragment.enterDigit(lockFragment, "0");
-        Animation rotation = AnimationUtils.loadAnimation(lockFragment.context, R.anim.image_click);
+        Animation rotation = AnimationUtils.loadAnimation(lockFragment.c, R.anim.image_click);
         v.startAnimation(rotation);
-        LockFragment.vibrateKey(lockFragment, lockFragment.activity);
+        LockFragment.vibrateKey(lockFragment, lockFragment.a);
     }
 }

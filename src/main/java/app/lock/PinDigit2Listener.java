@@ -17,8 +17,8 @@ public class PinDigit2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LockFragment.enterDigit(lockFragment, "2");
-        LockFragment.vibrateKey(lockFragment, lockFragment.activity);
-        Animation rotation = AnimationUtils.loadAnimation(lockFragment.context, R.anim.image_click);
+        LockFragment.vibrateKey(lockFragment, lockFragment.a);
+        Animation rotation = AnimationUtils.loadAnimation(lockFragment.c, R.anim.image_click);
         v.startAnimation(rotation);
     }
 }

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.BaseFragment;
+import app.launcher.pages.BaseFragment;
 import app.hiddenapps.ColorBuilder;
 import app.hiddenapps.LayoutStyler;
 import app.hiddenapps.ViewSizer;
@@ -62,7 +62,7 @@ public class ResetPasswordFragment extends BaseFragment {
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         spacingUnit = screenWidth / 60;
         typeface = preferences.getTypeface();
-        textStyle = preferences.getTextStyle();
+        textStyle = preferences.getFontSize();
         LauncherUtils.applyLanguage(activity,preferences);
         if (preferences.isDarkTheme()) {
             backgroundColor = "000000";
@@ -153,7 +153,7 @@ public class ResetPasswordFragment extends BaseFragment {
 
         //Divider
         RelativeLayout relativeLayoutCircle = new RelativeLayout(context);
-        LayoutStyler.colorAndAttach(ColorBuilder.sizeWithColorPrefix(LinearLayout.LayoutParams.MATCH_PARENT, 1, relativeLayoutCircle, "#"), panelColor, relativeLayoutCircle, linearLayout0, relativeLayoutCircle);
+        LayoutStyler.styleAndAdd(ColorBuilder.build(LinearLayout.LayoutParams.MATCH_PARENT, 1, relativeLayoutCircle, "#"), panelColor, relativeLayoutCircle, linearLayout0, relativeLayoutCircle);
 
         LinearLayout linearLayout00 = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams00 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight / 4);

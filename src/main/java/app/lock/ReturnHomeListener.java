@@ -17,9 +17,9 @@ public class ReturnHomeListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            LauncherUtils.popTopFragment(lockFragment.launcher);
-            LockFragment.vibrateKey(lockFragment, lockFragment.activity);
-            Animation rotation = AnimationUtils.loadAnimation(lockFragment.context, R.anim.image_click);
+            LauncherUtils.popTopFragment(lockFragment.l);
+            LockFragment.vibrateKey(lockFragment, lockFragment.a);
+            Animation rotation = AnimationUtils.loadAnimation(lockFragment.c, R.anim.image_click);
             v.startAnimation(rotation);
         }
     }

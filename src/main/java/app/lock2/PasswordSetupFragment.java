@@ -27,7 +27,7 @@ import app.icons.LauncherUtils.NoOpClickListener;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
 
-import app.base.BaseFragment;
+import app.launcher.pages.BaseFragment;
 
 import app.allapps.TextColorHelper;
 
@@ -37,7 +37,7 @@ import app.hiddenapps.ColorBuilder;
 
 import app.layout.LayoutHelper;
 
-import app.toast.ToastHelper;
+import util.ToastHelper;
 
 import app.lock.TextMatcher;
 
@@ -86,9 +86,9 @@ public class PasswordSetupFragment extends BaseFragment {
         settings = launcher.preferences;
         strings = launcher.launcherHelper;
 
-        accentColor = settings.getAccentColor();
+        accentColor = settings.getThemeColor();
         typeface = settings.getTypeface();
-        textColor = settings.getTextColor();
+        textColor = settings.getFontSize();
 
         LauncherUtils.applyLanguage(activity, settings);
 
@@ -124,7 +124,7 @@ public class PasswordSetupFragment extends BaseFragment {
         buttonHeight = screenHeight / 8;
 
         RelativeLayout main_layout = new RelativeLayout(context);
-        main_layout.setBackgroundColor(Color.parseColor(ColorBuilder.setSizeAndBuild(-1, -1, main_layout, "#").append(backgroundColor).toString()));
+        main_layout.setBackgroundColor(Color.parseColor(ColorBuilder.build(-1, -1, main_layout, "#").append(backgroundColor).toString()));
         main_layout.setOnClickListener(new NoOpClickListener());
 
         LinearLayout layout = new LinearLayout(context);
@@ -355,8 +355,8 @@ public class PasswordSetupFragment extends BaseFragment {
                 fragment.confirming = false;
             } else {
                 if (fragment.savedPassword.equals(currentPassword)) {
-                    ToastHelper.showToast(fragment.strings, R.string.passSet, fragment.context, Toast.LENGTH_SHORT);
-                    fragment.settings.savePassword(currentPassword);
+                    ToastHelper.show(fragment.strings, R.string.passSet, fragment.context, Toast.LENGTH_SHORT);
+                    fragment.settings.setPassword(currentPassword);
                     LauncherUtils.showFragment(fragment.context, new SecurityAnswerFragment());
                 } else {
                     fragment.digit1 = "";
@@ -371,13 +371,13 @@ public class PasswordSetupFragment extends BaseFragment {
                     fragment.digit2View.setTextColor(Color.GRAY);
                     fragment.digit3View.setTextColor(Color.GRAY);
                     fragment.digit4View.setTextColor(Color.GRAY);
-                    ToastHelper.showToast(fragment.strings, R.string.passDoesNotMatch, fragment.context, Toast.LENGTH_SHORT);
+                    ToastHelper.show(fragment.strings, R.string.passDoesNotMatch, fragment.context, Toast.LENGTH_SHORT);
                 }
             }
         }
     }
 
-    public static void vibrate(PasswordSetupFragment fragment) {
+    public static void vibrate2(PasswordSetupFragment fragment) {
         try {
             if (fragment.settings.getBoolean(R.string.pref_key__is_app_vib, true)) {
                 ((Vibrator) fragment.context.getSystemService("vibrator")).vibrate(100L);

@@ -22,13 +22,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.base.BaseFragment;
+import app.launcher.pages.BaseFragment;
 import app.drawing.IntMath;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
 import app.lock.StatusBarUtil;
-import app.util.ToastHelper;
+import util.ToastHelper;
 
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
@@ -46,8 +46,8 @@ public class SecurityAnswerFragment extends BaseFragment {
     public String backgroundHex, textHex, dividerHex;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /*
@@ -58,15 +58,15 @@ public class SecurityAnswerFragment extends BaseFragment {
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = n();
-        activity = j();
+        context = getContext();
+        activity = getActivity();
         launcher = (Launcher) activity;
-        this.screenWidth = B().getDisplayMetrics().widthPixels;
-        this.screenHeight = B().getDisplayMetrics().heightPixels;
+        this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        this.screenHeight = getResources().getDisplayMetrics().heightPixels;
         settings = launcher.preferences;
         this.translator = launcher.launcherHelper;
         this.typeface = settings.getTypeface();
-        accentColor = settings.getAccentColor();
+        accentColor = settings.getFontSize();
 
         LauncherUtils.applyLanguage(activity, settings);
 

@@ -9,9 +9,9 @@ public class PageFlipRunnable implements Runnable {
     @Override
     public void run() {
         if (PagerAnimationFragment.pagerView.getCurrentItem() == 0) {
-            PagerAnimationFragment.pagerView.x(1, true);
+            PagerAnimationFragment.pagerView.setCurrentItem(1, true);
         } else if (PagerAnimationFragment.pagerView.getCurrentItem() == 1) {
-            PagerAnimationFragment.pagerView.x(0, true);
+            PagerAnimationFragment.pagerView.setCurrentItem(0, true);
         }
     }
 }

@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
 
 import app.adapter.ViewUtils;
-import app.base.BaseFragment;
+import app.launcher.pages.BaseFragment;
 import app.hiddenapps.ColorHelper;
 import app.hiddenapps.ViewSizer;
 import app.icons.LauncherUtils;
@@ -57,22 +57,22 @@ public class PagerAnimationFragment extends BaseFragment {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View O(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = n();
-        launcher = (Launcher) j();
-        screenWidth = B().getDisplayMetrics().widthPixels;
-        screenHeight = B().getDisplayMetrics().heightPixels;
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getContext();
+        launcher = (Launcher) getActivity();
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         margin = screenWidth / 40;
 
         prefs = launcher.preferences;
         themeResources = launcher.launcherHelper;
         typeface = prefs.getTypeface();
-        themeStyle = prefs.getThemeStyle();
+        themeStyle = prefs.getFontSize();
         if (prefs.isDarkTheme()) {
             backgroundColorHex = "000000";
             textColorHex = "FFFFFF";
@@ -115,7 +115,7 @@ public class PagerAnimationFragment extends BaseFragment {
         pagerView.setId(View.generateViewId());
         pagerView.setScrollDurationFactor(6);
         skeletonLayout.addView(pagerView);
-        pagerAdapter = new AnimationPagerAdapter(m(), null);
+        pagerAdapter = new AnimationPagerAdapter(getChildFragmentManager(), null);
         pagerView.setAdapter(pagerAdapter);
 
         StrokeLineView frameOverlay = new StrokeLineView(context, textColorHex, pagerHolderParams.width/100);
@@ -204,10 +204,10 @@ public class PagerAnimationFragment extends BaseFragment {
         mainLayout.addView(topLinearLayout);
 
         ImageView backImg = new ImageView(context);
-        ViewSizer.applyLinearSize(topBarHeight,topBarHeight,backImg);
+        ViewSizer.setSize(topBarHeight,topBarHeight,backImg);
         int topIconPadding = topBarHeight/4;
         backImg.setPadding(topIconPadding, topIconPadding, topIconPadding, topIconPadding);
-        backImg.setColorFilter(Color.parseColor(ColorHelper.applyDrawable(themeResources,R.drawable.ic_back,backImg,"#")
+        backImg.setColorFilter(Color.parseColor(ColorHelper.setIcon(themeResources,R.drawable.ic_back,backImg,"#")
                 .append(secondaryColorHex).toString()));
         topLinearLayout.addView(backImg);
         backImg.setOnClickListener(new ToggleClickListener(this));
@@ -235,8 +235,8 @@ public class PagerAnimationFragment extends BaseFragment {
     }
 
     @Override
-    public void V() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         int pagerAnimationNumber = prefs.getPagerAnimationNumber();
         highlightEffect(pagerAnimationNumber);
     }
@@ -479,7 +479,7 @@ public class PagerAnimationFragment extends BaseFragment {
                     pagerView.setAdapter(null);
                     pagerView.setAdapter(pagerAdapter);
                 }
-                pagerView.z(true, LauncherUtils.getPageTransformer(prefs.getPagerAnimationNumber()));
+                pagerView.setPageTransformer(true, LauncherUtils.getPageTransformer(prefs.getPagerAnimationNumber()));
                 highlightEffect(effect);
                 tickCount = 0;
                 PageFlipRunnable pageFlipRunnable = new PageFlipRunnable(PagerAnimationFragment.this);
@@ -492,39 +492,39 @@ public class PagerAnimationFragment extends BaseFragment {
 
     public boolean animationChanged = false;
 
-    public static class AnimationPagerAdapter extends f0_2 {
+    public static class AnimationPagerAdapter extends FragmentStatePagerAdapter {
         public AnimationPagerAdapter(FragmentManager supportFragmentManager, ToggleClickListener toggleClickListener) {
             super(supportFragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public Fragment g(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 1: {
-                    Fragment f = new SecondPreviewPageFragment();
+                    Fragment f = new PatternFragmentWithArgs();
                     Bundle bundle = new Bundle();
                     bundle.putInt("val", position);
-                    f.l0(bundle);
+                    f.setArguments(bundle);
                     return f;
                 }
                 case 0:
                 default: {
-                    Fragment f = new PreviewPageFragment();
+                    Fragment f = new PatternFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("val", position);
-                    f.l0(bundle);
+                    f.setArguments(bundle);
                     return f;
                 }
             }
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
     }

@@ -19,9 +19,9 @@ public class PagingViewPager extends ViewPager {
 
         // Swap in a scroller whose scroll duration can be scaled
         try {
-            Field mScroller = ViewPager.class.getDeclaredField("n");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
-            Field sInterpolator = ViewPager.class.getDeclaredField("j0");
+            Field sInterpolator = ViewPager.class.getDeclaredField("sInterpolator");
             sInterpolator.setAccessible(true);
 
             scroller = new DurationScroller(getContext(), (Interpolator) sInterpolator.get(null));

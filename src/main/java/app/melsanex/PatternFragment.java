@@ -21,18 +21,18 @@ public class PatternFragment extends Fragment {
     public int cellSize;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View O(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        Context context = n();
-        screenWidth = B().getDisplayMetrics().widthPixels;
-        screenHeight = B().getDisplayMetrics().heightPixels;
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        Context context = getContext();
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         cellSize = screenWidth / 60;
 
-        Objects.requireNonNull((Launcher)j());
+        Objects.requireNonNull((Launcher)getActivity());
 
         int width = (screenWidth*2/3)-cellSize/2;
         int height = (screenHeight*2/3)-screenHeight/40;

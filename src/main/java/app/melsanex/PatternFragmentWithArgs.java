@@ -19,24 +19,24 @@ public class PatternFragmentWithArgs extends Fragment {
     public int cellSize;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = this.k;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getInt("val");
         }
     }
 
     @Override
-    public View O(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         context = (container != null) ? container.getContext() : null;
-        context = n();
-        screenWidth = B().getDisplayMetrics().widthPixels;
-        screenHeight = B().getDisplayMetrics().heightPixels;
+        context = getContext();
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         cellSize = screenWidth / 60;
 
-        ((Launcher)j()).preferences.load();
+        ((Launcher)getActivity()).preferences.load();
 
         int width = (screenWidth*2/3)-cellSize/2;
         int height = (screenHeight*2/3)+screenHeight/28;

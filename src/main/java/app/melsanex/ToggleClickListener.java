@@ -2,7 +2,7 @@ package app.melsanex;
 
 import android.view.View;
 
-import icons.LauncherUtils;
+import app.icons.LauncherUtils;
 
 public class ToggleClickListener implements View.OnClickListener {
 

@@ -21,19 +21,18 @@ import android.widget.TextView;
 
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
-import com.alvaria.latestlauncher.customkeyboard.ColorParser;
+import com.alvaria.latestlauncher.customkeyboard.ColorCodec;
 import com.alvaria.latestlauncher.customkeyboard.KeyboardFactoryUpdateThemeColor;
 
 import app.allapps.AllAppsController;
 import app.allapps.AppListAdapter;
 import app.allapps.SectionAdapter;
-import app.badges.BadgeIcon;
-import app.base.BaseFragment;
+import icons.BadgeIcon;
+import app.launcher.pages.BaseFragment;
 import app.battery.BatteryView;
 import app.battery.CalendarView;
 import app.battery.QuickSettingsView;
 import app.color.CropFileUtils;
-import app.dialogs.ProgressDialog;
 import app.fonts.FontChangeListener;
 import app.hiddenapps.BackgroundHelper;
 import app.hiddenapps.ColorBuilder;
@@ -41,13 +40,14 @@ import app.hiddenapps.ColorHelper;
 import app.hiddenapps.ViewSizer;
 import app.icons.ColorRegistry;
 import app.icons.LauncherUtils;
-import app.icons.LayoutConfig;
+import app.icons.LauncherState;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
-import app.tickwidget.Tickable;
-import app.viewhelpers.IconTinter;
-import app.viewhelpers.TextLoader;
-import app.weather.WeatherListener;
+import clock.Tickable;
+import app.ui.IconTinter;
+import text.TextLoader;
+import weather.WeatherListener;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class ThemeColorFragment extends BaseFragment {
     public int textStyle;
     public Typeface typeface;
     public RelativeLayout overlayLayout;
-    public ProgressDialog progressDialog;
+    public AmbilWarnaDialog progressDialog;
     public final List<String> colorChoices = new ArrayList<>();
     public boolean themeApplied = false;
 
@@ -92,9 +92,9 @@ public class ThemeColorFragment extends BaseFragment {
         this.settings = this.launcher.preferences;
         this.stringProvider = this.launcher.launcherHelper;
         this.typeface = this.settings.getTypeface();
-        this.textStyle = this.settings.getTextStyle();
+        this.textStyle = this.settings.getFontSize();
 
-        if (settings.isDarkMode()) {
+        if (settings.isDarkTheme()) {
             this.primaryColor = "000000";
             this.textColor = "FFFFFF";
             this.iconColor = "D3D3D3";
@@ -182,7 +182,7 @@ public class ThemeColorFragment extends BaseFragment {
         ImageView backButton = new ImageView(this.context);
         ViewSizer.setSize(headerHeight, headerHeight, backButton);
         backButton.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-        String backIconColor = ColorHelper.buildFromResource(this.stringProvider, R.drawable.ic_back, backButton, "#").append(this.iconColor).toString();
+        String backIconColor = ColorHelper.setIcon(this.stringProvider, R.drawable.ic_back, backButton, "#").append(this.iconColor).toString();
         backButton.setColorFilter(Color.parseColor(backIconColor));
         headerLayout.addView(backButton);
         backButton.setOnClickListener(new BackClickListener(this));
@@ -273,10 +273,10 @@ public class ThemeColorFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onDismiss() {
+    public boolean onHomePressed() {
         launcher.setAdReady(themeApplied);
         if (progressDialog != null) {
-            progressDialog.dialog.cancel();
+            progressDialog.getDialog().cancel();
         }
         LauncherUtils.popAllFragments(launcher);
         return true;
@@ -313,7 +313,7 @@ public class ThemeColorFragment extends BaseFragment {
             int spinnerSize = screenWidth / 6;
             RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(spinnerSize, spinnerSize);
             spinnerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            loadingSpinner.getIndeterminateDrawable().setColorFilter(ColorParser.parseColor(new StringBuilder().append("#"), ThemeColorFragment.this.textColor), PorterDuff.Mode.MULTIPLY);
+            loadingSpinner.getIndeterminateDrawable().setColorFilter(ColorCodec.parseColor(new StringBuilder().append("#"), ThemeColorFragment.this.textColor), PorterDuff.Mode.MULTIPLY);
             loadingSpinner.setLayoutParams(spinnerParams);
             loadingSpinner.setY(-screenWidth / 12.0f);
             popupLayout1.addView(loadingSpinner);
@@ -321,7 +321,7 @@ public class ThemeColorFragment extends BaseFragment {
             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             loadingText.setLayoutParams(textParams);
-            TextLoader.load(ThemeColorFragment.this.context, R.string.applying_theme, loadingText);
+            TextLoader.loadText(ThemeColorFragment.this.context, R.string.applying_theme, loadingText);
             LauncherUtils.styleText(loadingText, 16, ThemeColorFragment.this.textStyle, ThemeColorFragment.this.textColor, ThemeColorFragment.this.typeface, 1);
             loadingText.setGravity(Gravity.CENTER);
             loadingText.setY(screenWidth / 12.0f + unitSize);
@@ -385,28 +385,27 @@ public class ThemeColorFragment extends BaseFragment {
             popupLayout.addView(okButton1);
             Launcher launcher1 = launcher;
 
-            LayoutConfig.current.themeColor = color;
-            LayoutConfig.current.accentColor = color;
+            LauncherState.layoutConfig.themeColor = color;
             ColorRegistry refresher = Launcher.widgetRefresher;
             Tickable clock = refresher.tickable;
-            if (refresher.textSink != null) {
-                BatteryView batteryView = (BatteryView) refresher.textSink;
+            if (refresher.iconSink != null) {
+                BatteryView batteryView = (BatteryView) refresher.iconSink;
                 batteryView.colorHex = color;
                 batteryView.invalidate();
             }
-            if (refresher.iconSink != null) {
-                CalendarView calendarView = (CalendarView) refresher.iconSink;
+            if (refresher.textSink != null) {
+                CalendarView calendarView = (CalendarView) refresher.textSink;
                 calendarView.colorHex = color;
                 calendarView.invalidate();
             }
             if (refresher.weatherListeners != null) {
                 for (WeatherListener listener : refresher.weatherListeners) {
-                    listener.onColorChanged(color);
+                    listener.setColorHex(color);
                 }
             }
             if (refresher.labelSink != null) {
                 QuickSettingsView quickSettingsView = (QuickSettingsView) refresher.labelSink;
-                quickSettingsView.colorHex = color;
+                quickSettingsView.label = color;
                 quickSettingsView.invalidate();
             }
             if (refresher.fontListeners != null) {
@@ -414,29 +413,29 @@ public class ThemeColorFragment extends BaseFragment {
                     fontListener.onColorChanged(color);
                 }
             }
-            if (refresher.badgeListeners != null) {
-                for (BadgeIcon badge : refresher.badgeListeners) {
-                    badge.onColorChanged(color);
+            if (refresher.views != null) {
+                for (BadgeIcon badge : refresher.views) {
+                    badge.setLabel(color);
                 }
             }
             if (refresher.allAppsPage != null) {
                 AllAppsController controller = (AllAppsController) refresher.allAppsPage;
-                controller.gridSettings.colorHex = LayoutConfig.current.accentColor;
-                controller.listSettings.colorHex = controller.gridSettings.colorHex;
-                int firstPosition = controller.gridLayoutManager.T0();
-                int lastPosition = controller.gridLayoutManager.V0();
+                controller.gridIconConfig.colorHex = LauncherState.layoutConfig.themeColor;
+                controller.listIconConfig.colorHex = controller.gridIconConfig.colorHex;
+                int firstPosition = controller.layoutManager.findFirstVisibleItemPosition();
+                int lastPosition = controller.layoutManager.findLastVisibleItemPosition();
 
                 for (int i = firstPosition; i <= lastPosition; i++) {
-                    if (controller.appListView.F(i) instanceof SectionAdapter.SectionViewHolder) {
-                        SectionAdapter.SectionViewHolder sectionHolder = (SectionAdapter.SectionViewHolder) controller.appListView.F(i);
+                    if (controller.appsRecyclerView.findViewHolderForAdapterPosition(i) instanceof SectionAdapter.SectionViewHolder) {
+                        SectionAdapter.SectionViewHolder sectionHolder = (SectionAdapter.SectionViewHolder) controller.appsRecyclerView.findViewHolderForAdapterPosition(i);
                         if (sectionHolder != null) {
                             int childCount = sectionHolder.listView.getChildCount();
                             for (int j = 0; j < childCount; j++) {
-                                if (sectionHolder.listView.F(j) instanceof AppListAdapter.AppViewHolder) {
-                                    AppListAdapter.AppViewHolder appHolder = (AppListAdapter.AppViewHolder) sectionHolder.listView.F(j);
+                                if (sectionHolder.listView.findViewHolderForAdapterPosition(j) instanceof AppListAdapter.AppViewHolder) {
+                                    AppListAdapter.AppViewHolder appHolder = (AppListAdapter.AppViewHolder) sectionHolder.listView.findViewHolderForAdapterPosition(j);
                                     if (appHolder != null
-                                            && appHolder.itemLayout.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
-                                        appHolder.iconView.badgeView.colorHex = LayoutConfig.current.themeColor;
+                                            && appHolder.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME) != null) {
+                                        appHolder.iconView.labelStyle.colorHex = LauncherState.layoutConfig.themeColor;
                                         appHolder.iconView.invalidate();
                                     }
                                 }
@@ -445,19 +444,19 @@ public class ThemeColorFragment extends BaseFragment {
                     }
                 }
 
-                LinearLayout searchBar = controller.searchBarLayout;
-                String backgroundColor1 = "4D" + LayoutConfig.current.themeColor;
-                LauncherUtils.setRoundedGroupBackground(searchBar, backgroundColor1, LayoutConfig.current.themeColor, LayoutConfig.current.iconSize / 5, 50);
-                IconTinter.tint(new StringBuilder().append("#66"), LayoutConfig.current.themeColor, controller.settingIcon);
+                LinearLayout searchBar = controller.searchViewBack;
+                String backgroundColor1 = "4D" + LauncherState.layoutConfig.themeColor;
+                LauncherUtils.setRoundedGroupBackground(searchBar, backgroundColor1, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.iconSize / 5, 50);
+                IconTinter.tint(new StringBuilder().append("#66"), LauncherState.layoutConfig.themeColor, controller.settingsIcon);
                 if (controller.prefs.getLayoutType().equals("GRID_TYPE")) {
-                    IconTinter.tint(new StringBuilder().append("#"), LayoutConfig.current.themeColor, controller.gridIcon);
-                    IconTinter.tint(new StringBuilder().append("#66"), LayoutConfig.current.themeColor, controller.listIcon);
+                    IconTinter.tint(new StringBuilder().append("#"), LauncherState.layoutConfig.themeColor, controller.gridIcon);
+                    IconTinter.tint(new StringBuilder().append("#66"), LauncherState.layoutConfig.themeColor, controller.listIcon);
                 } else if (controller.prefs.getLayoutType().equals("LIST_TYPE")) {
-                    IconTinter.tint(new StringBuilder().append("#"), LayoutConfig.current.themeColor, controller.listIcon);
-                    IconTinter.tint(new StringBuilder().append("#66"), LayoutConfig.current.themeColor, controller.gridIcon);
+                    IconTinter.tint(new StringBuilder().append("#"), LauncherState.layoutConfig.themeColor, controller.listIcon);
+                    IconTinter.tint(new StringBuilder().append("#66"), LauncherState.layoutConfig.themeColor, controller.gridIcon);
                 }
             }
-            KeyboardFactoryUpdateThemeColor.updateKeyboard(launcher1.preferences.getKeyboardSetting(), LayoutConfig.current.themeColor);
+            KeyboardFactoryUpdateThemeColor.updateKeyboard(launcher1.preferences.getKeyboardNumber(), LauncherState.layoutConfig.themeColor);
 
             okButton1.setOnClickListener(new CancelClickListener(ThemeColorFragment.this));
             overlay.addView(popupLayout);
@@ -465,12 +464,12 @@ public class ThemeColorFragment extends BaseFragment {
     }
 
     public static void applyThemeColor(ThemeColorFragment fragment, String color) {
-        fragment.settings.setColor(R.string.pref_key__theme_color, color);
-        fragment.settings.setColor(R.string.pref_key__icon_shape_color, color);
+        fragment.settings.putString(R.string.pref_key__theme_color, color);
+        fragment.settings.putString(R.string.pref_key__icon_shape_color, color);
         int defaultIconIndex = -1;
-        fragment.settings.setSelectedColorIndex(defaultIconIndex);
-        fragment.settings.setColor(R.string.pref_key__wallpaper_color, color);
-        int colorIndex = fragment.settings.getSelectedColorIndex();
+        fragment.settings.setWallpaperColorIndex(defaultIconIndex);
+        fragment.settings.putString(R.string.pref_key__wallpaper_color, color);
+        int colorIndex = fragment.settings.getAppliedWallpaperIndex();
         if (defaultIconIndex != colorIndex) {
             DisplayMetrics metrics = new DisplayMetrics();
             if (fragment.activity != null) {

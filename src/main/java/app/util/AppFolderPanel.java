@@ -25,7 +25,7 @@ import app.icons.IconConfig;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
-import app.views.LauncherView;
+import app.launcher.LauncherView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public class AppFolderPanel {
     public static void saveFolder(Context context, final Activity activity, final Preferences preferences) {
         String folderId = (String) LauncherState.folderView.getTag(R.string.TAG_FOLDER_ID);
         String folderName = (String) LauncherState.folderView.getTag(R.string.TAG_APP_NAME);
-        LauncherState.folderBusy = false;
+        LauncherState.folderOpen = false;
 
         List<AppItem> selectedApps = new ArrayList<>();
         for (int i = 0; i < appItems.size(); i++) {
@@ -61,7 +61,7 @@ public class AppFolderPanel {
         }
 
         if (selectedApps.size() > 0) {
-            LauncherDatabase database = AppLaunchHelper.database;
+            LauncherDatabase database = IconUpdater.database;
             if (LauncherState.folderView != null) {
                 int tagPos = (int) LauncherState.folderView.getTag(R.string.TAG_ICON_NUM);
                 database.deleteFolder(folderId);
@@ -84,8 +84,8 @@ public class AppFolderPanel {
                 str_seq.append("INSERT INTO ").append("TAB_APP_FOLDER").append("(").append("FOLDER_ID").append(",").append("SEQ_NO").append(",").append("APP_NAME").append(",").append("PACKAGE_NAME").append(",").append("COL_ACTIVITY_NAME").append(") VALUES ").append(builder);
 
                 database.database.execSQL(str_seq.toString());
-                LauncherState.appInfos = AppLaunchHelper.database.loadAppItems(context);
-                List<AppInfo> apps = LauncherState.appInfos.get(tagPos).folderItems;
+                LauncherState.homeItems = IconUpdater.database.loadAppItems(context);
+                List<AppInfo> apps = LauncherState.homeItems.get(tagPos).folderItems;
                 ((LauncherView) LauncherState.folderView).setFolderApps(apps);
                 LauncherState.folderView.setTag(R.string.TAG_FOLDER_LIST, apps);
                 int totalCount = 0;
@@ -102,22 +102,22 @@ public class AppFolderPanel {
                     ((LauncherView) LauncherState.folderView).setBadgeCount(totalCount);
                 }
 
-                LauncherState.overlay.removeAllViews();
-                LauncherState.overlay.setBackgroundColor(Color.parseColor("#33000000"));
-                RelativeLayout inApp = FolderHeader.buildHeader(context, activity, LauncherState.layoutConfig.screenWidth, LauncherState.appInfos.get(tagPos).folderItems, folderName, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.textScale, LauncherState.layoutConfig.textColorCode, preferences);
-                LauncherState.overlay.addView(inApp);
-                LauncherState.overlay.setVisibility(View.VISIBLE);
+                LauncherState.overlayLayout.removeAllViews();
+                LauncherState.overlayLayout.setBackgroundColor(Color.parseColor("#33000000"));
+                RelativeLayout inApp = FolderHeader.buildHeader(context, activity, LauncherState.layoutConfig.screenWidth, LauncherState.homeItems.get(tagPos).folderItems, folderName, LauncherState.layoutConfig.typeface, LauncherState.layoutConfig.textSize, LauncherState.layoutConfig.textColorCode, preferences);
+                LauncherState.overlayLayout.addView(inApp);
+                LauncherState.overlayLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            AppLaunchHelper.restoreApp(context, AppFolderPanel.folderApps.get(0).appName, AppFolderPanel.folderApps.get(0).packageName, AppFolderPanel.folderApps.get(0).activityName, folderId);
+            IconUpdater.updateIcon(context, AppFolderPanel.folderApps.get(0).appName, AppFolderPanel.folderApps.get(0).packageName, AppFolderPanel.folderApps.get(0).activityName, folderId);
             AppFolderPanel.folderApps.clear();
 
             LauncherState.folderLayout.setVisibility(View.GONE);
 
-            if (LauncherState.overlay != null) {
-                LauncherState.overlay.removeAllViews();
-                LauncherState.overlay.setVisibility(View.GONE);
-                LauncherState.overlay.setBackgroundColor(Color.parseColor("#D9000000"));
+            if (LauncherState.overlayLayout != null) {
+                LauncherState.overlayLayout.removeAllViews();
+                LauncherState.overlayLayout.setVisibility(View.GONE);
+                LauncherState.overlayLayout.setBackgroundColor(Color.parseColor("#D9000000"));
             }
         }
     }
@@ -143,7 +143,7 @@ public class AppFolderPanel {
             }
             HashSet<String> folderKeys = new HashSet<>();
             for (int i = 0; i < apps.size(); i++) {
-                folderKeys.add(apps.get(i).getComponentKey());
+                folderKeys.add(apps.get(i).getKey());
             }
             PackageManager packageManager = context.getPackageManager();
             Intent intent = new Intent("android.intent.action.MAIN", null);
@@ -167,14 +167,14 @@ public class AppFolderPanel {
                     if (LauncherState.iconCache != null && LauncherState.iconCache.get(activityName + "##" + packageName) != null) {
                         item.icon = LauncherState.iconCache.get(activityName + "##" + packageName);
                     } else {
-                        item.icon = LauncherUtils.loadIcon(context, activityName, packageName, packageManager, info);
+                        item.icon = LauncherUtils.loadAppIcon(context, activityName, packageName, packageManager, info);
                     }
                     item.checked = folderKeys.contains(key);
                     items.add(item);
                 } catch (Exception e) {
                 }
             }
-            Collections.sort(items, LauncherUtils.appItemComparator);
+            Collections.sort(items, LauncherUtils.appNameComparator);
             folderKeys.clear();
             return null;
         }
@@ -196,7 +196,7 @@ public class AppFolderPanel {
             LauncherUtils.setSystemBarColors(activity, "00000000", "02000000");
 
             LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 1);
-            layoutManager.l1(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
 
             int padding = (recyclerView.getMeasuredWidth() * 6) / 100;
@@ -206,22 +206,22 @@ public class AppFolderPanel {
             int height = width * 105 / 100;
 
             IconConfig iconConfig = new IconConfig();
-            iconConfig.width = width;
-            iconConfig.height = height;
-            iconConfig.screenHeight = LauncherState.layoutConfig.screenHeight;
+            iconConfig.iconWidth = width;
+            iconConfig.iconHeight = height;
+            iconConfig.padding = LauncherState.layoutConfig.spacing;
             iconConfig.iconWidthPercent = 90;
             iconConfig.iconHeightPercent = 90;
             iconConfig.iconInnerPercent = 70;
-            iconConfig.textScale = LauncherState.layoutConfig.textScale;
+            iconConfig.textScale = LauncherState.layoutConfig.textSize;
             iconConfig.textColorCode = LauncherState.layoutConfig.textColorCode;
             iconConfig.typeface = LauncherState.layoutConfig.typeface;
-            iconConfig.iconStyle = LauncherState.layoutConfig.iconStyle;
+            iconConfig.iconSize = LauncherState.layoutConfig.iconSize;
 
             iconConfig.showLabel = true;
-            iconConfig.paddingTop = 0;
-            iconConfig.paddingBottom = 0;
+            iconConfig.offsetX = 0;
+            iconConfig.offsetY = 0;
             iconConfig.labelOffset = 0;
-            iconConfig.spanSizes = span;
+            iconConfig.rules = span;
             iconConfig.showBadge = true;
             iconConfig.editMode = false;
             AppListAdapter adapter = new AppListAdapter(context, activity, appItems, iconConfig, LauncherState.layoutConfig.screenWidth);

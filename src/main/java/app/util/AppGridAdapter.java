@@ -21,7 +21,7 @@ import com.alvaria.latestlauncher.R;
 import app.allapps.CacheLookup;
 import app.battery.AppIconView;
 import app.category.AppInfo;
-import app.container.ContainerLayout;
+import app.views.ContainerLayout;
 import app.icons.IconConfig;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
@@ -51,7 +51,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.listener = listener;
 
         // Append a trailing "ADD" placeholder item once
-        if (apps.size() > 0 && !"ADD".equals(apps.get(apps.size() - 1).tileType)) {
+        if (apps.size() > 0 && !"ADD".equals(apps.get(apps.size() - 1).type)) {
             apps.add(new AppInfo(0, null, null, null, "ADD", null, null));
         }
     }
@@ -87,7 +87,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        if ("ADD".equals(apps.get(position).tileType))
+        if ("ADD".equals(apps.get(position).type))
             return 1;
         else {
             return 0;
@@ -96,11 +96,11 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        position = holder.e();
+        position = holder.getAdapterPosition();
         if (this.apps == null || position < 0 || position >= this.apps.size())
             return;
 
-        if (!"ADD".equals(this.apps.get(position).tileType)) {
+        if (!"ADD".equals(this.apps.get(position).type)) {
             AppViewHolder viewHolder = (AppViewHolder) holder;
 
             if (LauncherState.iconCache != null && CacheLookup.lookup(new StringBuilder().append(this.apps.get(position).activityName).append("##"), this.apps.get(position).packageName, LauncherState.iconCache) != null) {
@@ -110,7 +110,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.tile.icon = LauncherUtils.loadAppIcon(context, this.apps.get(position).activityName, this.apps.get(position).packageName, null, null);
                 viewHolder.tile.invalidate();
             }
-            viewHolder.tile.label = this.apps.get(position).label;
+            viewHolder.tile.label = this.apps.get(position).appName;
             viewHolder.tile.invalidate();
 
             int badgeCount = 0;
@@ -126,10 +126,10 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.tile.invalidate();
             }
 
-            holder.e.setTag(R.string.TAG_APP_NAME, this.apps.get(position).label);
-            holder.e.setTag(R.string.TAG_APP_PACKAGE_NAME, this.apps.get(position).packageName);
-            holder.e.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.apps.get(position).activityName);
-            holder.e.setTag(R.string.TAG_POSITION, position);
+            holder.itemView.setTag(R.string.TAG_APP_NAME, this.apps.get(position).appName);
+            holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, this.apps.get(position).packageName);
+            holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.apps.get(position).activityName);
+            holder.itemView.setTag(R.string.TAG_POSITION, position);
         } else {
             AddViewHolder viewHolder = (AddViewHolder) holder;
             viewHolder.icon.setVisibility(View.VISIBLE);
@@ -169,16 +169,16 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String packageName = (String) view.getTag(R.string.TAG_APP_PACKAGE_NAME);
             String className = (String) view.getTag(R.string.TAG_APP_ACTIVITY_NAME);
             LauncherUtils.hideSoftKeyboard(activity);
-            if (LauncherState.popupLayout != null) {
-                LauncherState.popupLayout.removeAllViews();
-                LauncherState.popupLayout.setVisibility(View.GONE);
+            if (LauncherState.overlayLayout != null) {
+                LauncherState.overlayLayout.removeAllViews();
+                LauncherState.overlayLayout.setVisibility(View.GONE);
             }
             ThemeInfo appData = new ThemeInfo();
-            appData.packageName = name;
-            appData.className = packageName;
-            appData.label = className;
+            appData.label = name;
+            appData.packageName = packageName;
+            appData.className = className;
             appData.enabled = false;
-            LauncherUtils.launchApp(context, activity, appData, LauncherState.layoutConfig.viewPager);
+            LauncherUtils.launchApp(context, activity, appData, LauncherState.layoutConfig.pager);
 
         }
 
@@ -188,19 +188,19 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int index = (int) view.getTag(R.string.TAG_POSITION);
 
             LauncherUtils.hideSoftKeyboard(activity);
-            LauncherState.popupLayout.removeAllViews();
-            RelativeLayout popupLayout = LauncherState.popupLayout;
+            LauncherState.overlayLayout.removeAllViews();
+            RelativeLayout popupLayout = LauncherState.overlayLayout;
             Context context = AppGridAdapter.this.context;
             Activity activity = AppGridAdapter.this.activity;
             int packId = screenWidth;
-            String type = tileSpec.folderName;
+            String type = tileSpec.colorHex;
             AppInfo iconData = apps.get(index);
             Typeface folderTypeFace = tileSpec.typeface;
             int iconNo = apps.size();
             RelativeLayout layout = (RelativeLayout) view;
             IconConfig iconSpec = tileSpec;
             int iconWidth = iconSpec.iconWidth;
-            int textSize = tileSpec.textSize;
+            int textSize = tileSpec.textScale;
             Preferences listener = AppGridAdapter.this.listener;
             List<AppInfo> tempFolderList = new ArrayList<>();
             String folderName = "";
@@ -238,7 +238,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             nameLabelParams.setMargins(i, i * 4 + iconWidth, i, i);
             nameLabel.setLayoutParams(nameLabelParams);
             nameLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            nameLabel.setText(tempFolderList.get(index).label);
+            nameLabel.setText(tempFolderList.get(index).appName);
             nameLabel.setGravity(Gravity.CENTER);
             LauncherUtils.styleText(nameLabel, 16, textSize, "FFFFFF", folderTypeFace, 1);
             containerLayout.addView(nameLabel);
@@ -258,7 +258,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             deleteLayout.setOnClickListener(new RemoveFromFolderClickListener(iconNo, context, activity, iconData, tempFolderList, index, folderName, type, listener));
             infoLayout.setOnClickListener(new CloseFolderClickListener(context, iconData.packageName));
             popupLayout.addView(containerLayout);
-            LauncherState.popupLayout.setVisibility(View.VISIBLE);
+            LauncherState.overlayLayout.setVisibility(View.VISIBLE);
 
             return true;
         }

@@ -9,4 +9,8 @@ public class AppItem {
     public String category;
     public Drawable icon;
     public boolean checked;
+
+    public String key() {
+        return activityName + "##" + packageName;
+    }
 }

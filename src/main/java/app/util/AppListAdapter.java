@@ -21,7 +21,7 @@ import app.icons.LauncherState;
 
 import com.alvaria.latestlauncher.R;
 
-import widget.CompatTint;
+import androidx.core.widget.CompoundButtonCompat;
 
 import java.util.List;
 
@@ -74,13 +74,13 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         this.itemWidth = itemWidth;
         this.checkedStates = new SparseArray<>();
         this.packageManager = context.getPackageManager();
-        LauncherState.appListShown = true;
+        LauncherState.folderOpen = true;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(AppViewHolder appViewHolder, int position) {
         AppViewHolder holder = appViewHolder;
-        int adapterPosition = holder.e();
+        int adapterPosition = holder.getAdapterPosition();
         if (this.items == null || adapterPosition < 0 || adapterPosition >= this.items.size()) {
             return;
         }
@@ -113,9 +113,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         AppIconView appIconView = new AppIconView(this.context, this.iconConfig, "LIST_TYPE", this.itemWidth);
         appIconView.setBackgroundColor(0);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.itemWidth, this.iconConfig.itemHeight);
-        layoutParams.setMargins(this.iconConfig.itemSpacing * 2, 0, 0, 0);
-        appIconView.setPadding(0, 0, this.iconConfig.itemSpacing * 4, 0);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.itemWidth, this.iconConfig.iconHeight);
+        layoutParams.setMargins(this.iconConfig.padding * 2, 0, 0, 0);
+        appIconView.setPadding(0, 0, this.iconConfig.padding * 4, 0);
         appIconView.setLayoutParams(layoutParams);
         CheckBox checkBox = new CheckBox(this.context);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
@@ -129,7 +129,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         if (Build.VERSION.SDK_INT >= 21) {
             checkBox.setButtonTintList(ColorStateList.valueOf(-1));
         } else {
-            CompatTint.setButtonTintList(checkBox, ColorStateList.valueOf(-1));
+            CompoundButtonCompat.setButtonTintList(checkBox, ColorStateList.valueOf(-1));
         }
         appIconView.addView(checkBox);
         return new AppViewHolder(appIconView);

@@ -19,9 +19,9 @@ public class CloseFolderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LauncherUtils.openAppDetails(context, title);
 
-        if (LauncherState.popupLayout != null) {
-            LauncherState.popupLayout.removeAllViews();
-            LauncherState.popupLayout.setVisibility(View.GONE);
+        if (LauncherState.overlayLayout != null) {
+            LauncherState.overlayLayout.removeAllViews();
+            LauncherState.overlayLayout.setVisibility(View.GONE);
         }
 
         if (LauncherState.overlayLayout != null) {
@@ -29,8 +29,8 @@ public class CloseFolderClickListener implements View.OnClickListener {
             LauncherState.overlayLayout.setVisibility(View.GONE);
         }
 
-        if (LauncherState.layoutConfig != null && LauncherState.layoutConfig.mainContainer != null) {
-            LauncherState.layoutConfig.mainContainer.setVisibility(View.VISIBLE);
+        if (LauncherState.layoutConfig != null && LauncherState.layoutConfig.pager != null) {
+            LauncherState.layoutConfig.pager.setVisibility(View.VISIBLE);
         }
     }
 }

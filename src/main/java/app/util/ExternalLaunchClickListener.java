@@ -19,6 +19,6 @@ public class ExternalLaunchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-       ClockFaceView.show(context, activity, callback);
+       AppFolderPanel.saveFolder(context, activity, callback);
     }
 }

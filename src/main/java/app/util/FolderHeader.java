@@ -47,15 +47,15 @@ public class FolderHeader {
         }
         String folderId = app.folderId;
         String updatedName = inputTxt.getText().toString();
-        LauncherDatabase database = AppLaunchHelper.database;
+        LauncherDatabase database = IconUpdater.database;
         ContentValues values = new ContentValues();
         values.put("APP_NAME", updatedName);
         database.database.update("TAB_APP_INFO", values, "FOLDER_ID=?", new String[]{String.valueOf(folderId)});
-        LauncherState.appInfos = AppLaunchHelper.database.loadAppItems(context);
+        LauncherState.homeItems = IconUpdater.database.loadAppItems(context);
     }
 
     public static RelativeLayout buildHeader(Context context, final Activity activity, final int windowWidth, final List<AppInfo> apps, String folderName, Typeface typeface, int color, String colorCode, Preferences preferences) {
-        LauncherState.folderBusy = false;
+        LauncherState.folderOpen = false;
 
         LauncherUtils.setSystemBarColors(activity, "33000000", "33000000");
 
@@ -186,29 +186,30 @@ public class FolderHeader {
         int height = width * 170 / 100;
 
         IconConfig iconConfig = new IconConfig();
-        iconConfig.width = width;
-        iconConfig.height = height;
-        iconConfig.screenHeight = LauncherState.layoutConfig.screenHeight;
+        iconConfig.iconWidth = width;
+        iconConfig.iconHeight = height;
+        iconConfig.padding = LauncherState.layoutConfig.spacing;
         iconConfig.iconWidthPercent = 90;
         iconConfig.iconHeightPercent = 90;
         iconConfig.iconInnerPercent = 70;
-        iconConfig.textScale = LauncherState.layoutConfig.textScale;
+        iconConfig.textScale = LauncherState.layoutConfig.textSize;
         iconConfig.textColorCode = LauncherState.layoutConfig.textColorCode;
         iconConfig.typeface = LauncherState.layoutConfig.typeface;
-        iconConfig.iconStyle = LauncherState.layoutConfig.iconStyle;
+        iconConfig.iconSize = LauncherState.layoutConfig.iconSize;
+        iconConfig.colorHex = LauncherState.layoutConfig.themeColor;
 
         iconConfig.showLabel = true;
-        iconConfig.paddingTop = 0;
-        iconConfig.paddingBottom = 0;
+        iconConfig.offsetX = 0;
+        iconConfig.offsetY = 0;
         iconConfig.labelOffset = 0;
-        iconConfig.spanSizes = span;
+        iconConfig.rules = span;
         iconConfig.showBadge = true;
         iconConfig.editMode = false;
 
         AppGridAdapter appGridAdapter = new AppGridAdapter(context, activity, apps, LauncherState.layoutConfig.screenWidth, iconConfig, padding / 2, preferences);
         gridView.setAdapter(appGridAdapter);
         LinearLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(context, 4);
-        gridLayoutManager.l1(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         gridView.setLayoutManager(gridLayoutManager);
         Animation slide_up = AnimationUtils.loadAnimation(context, R.anim.bottom_up);
         LauncherState.folderLayout.startAnimation(slide_up);

@@ -31,7 +31,7 @@ public class FolderUpdateListener implements View.OnClickListener {
     public void onClick(View view) {
         listener.apps.remove(listener.apps.size() - 1);
         LauncherState.folderLayout.setVisibility(View.GONE);
-        RelativeLayout overlay = LauncherState.overlay;
+        RelativeLayout overlay = LauncherState.overlayLayout;
         Context context = listener.context;
         final Activity activity = listener.activity;
         Preferences preferences = listener.listener;
@@ -72,13 +72,13 @@ public class FolderUpdateListener implements View.OnClickListener {
         btnTxt.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 
 
-        LauncherUtils.styleText(btnTxt, 16, LauncherState.layoutConfig.textScale, "FFFFFF", LauncherState.layoutConfig.typeface, 1);
+        LauncherUtils.styleText(btnTxt, 16, LauncherState.layoutConfig.textSize, "FFFFFF", LauncherState.layoutConfig.typeface, 1);
         AppFolderPanel.folderButton.addView(btnTxt);
         AppFolderPanel.folderButton.setOnClickListener(new ExternalLaunchClickListener(context, activity, preferences));
         overlayLayout.addView(AppFolderPanel.folderButton);
 
 
-        AppFolderPanel.loadingLayout = LauncherUtils.createLoadingView(context, LauncherState.layoutConfig.screenWidth, LauncherState.layoutConfig.screenHeight, context.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
+        AppFolderPanel.loadingLayout = LauncherUtils.createLoadingView(context, LauncherState.layoutConfig.screenWidth, LauncherState.layoutConfig.spacing, context.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
         overlayLayout.addView(AppFolderPanel.loadingLayout);
         AppFolderPanel.loadingLayout.setVisibility(View.GONE);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alvaria.latestlauncher.R;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.icons.LauncherUtils;
 import app.weather.widget.CommandRow;
 
@@ -35,7 +35,7 @@ public class IconRowFactory {
         icon.setImageResource(iconResId);
         row.addView(icon);
         icon.setPadding(paddingLeft, 0, 0, 0);
-        icon.setColorFilter(ColorCompat.getColor(context, R.color.white));
+        icon.setColorFilter(ContextCompat.getColor(context, R.color.white));
 
         TextView label = new TextView(context);
         RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight);

@@ -12,8 +12,6 @@ import app.db.LauncherDatabase;
 import app.icons.IconConfig;
 import app.icons.LauncherState;
 
-import androidx.appcompat.widget.b_2;
-
 import app.launcher.LauncherView;
 
 public class IconUpdater {
@@ -31,10 +29,10 @@ public class IconUpdater {
             values.put("COL_ACTIVITY_NAME", className);
             values.put("TILE_TYPE", "ICON");
             values.put("FOLDER_ID", "");
-            database.db.update("TAB_APP_INFO", values, b_2.a("ICON_NO=", iconNum), null);
+            database.database.update("TAB_APP_INFO", values, "ICON_NO=" + iconNum, null);
             database.deleteFolder(type);
-            AppInfo appInfo = (LauncherState.appList = database.getAppList(context)).get(iconNum);
-            ((LauncherView) LauncherState.folderView).bindIcon(iconSpec, appInfo);
+            AppInfo appInfo = (LauncherState.homeItems = database.loadAppItems(context)).get(iconNum);
+            ((LauncherView) LauncherState.folderView).bind(iconSpec, appInfo);
             int badgeCount = 0;
             if (LauncherState.badgeCounts != null && LauncherState.badgeCounts.get(packageName) != null)
                 badgeCount = LauncherState.badgeCounts.get(packageName);
@@ -46,10 +44,10 @@ public class IconUpdater {
                 ((LauncherView) LauncherState.folderView).setBadgeCount(badgeCount);
             }
             if (LauncherState.layoutConfig != null)
-                if (LauncherState.layoutConfig.viewPager != null)
-                    LauncherState.layoutConfig.viewPager.setVisibility(0);
-            if (LauncherState.popupLayout != null)
-                LauncherState.popupLayout.setBackgroundColor(Color.parseColor("#D9000000"));
+                if (LauncherState.layoutConfig.pager != null)
+                    LauncherState.layoutConfig.pager.setVisibility(0);
+            if (LauncherState.overlayLayout != null)
+                LauncherState.overlayLayout.setBackgroundColor(Color.parseColor("#D9000000"));
         }
     }
 }

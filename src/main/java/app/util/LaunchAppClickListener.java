@@ -24,13 +24,13 @@ public class LaunchAppClickListener implements View.OnClickListener {
         IconUpdater.updateIcon(
                 context,
                 appInfo.appName,
-                appInfo.activityName,
                 appInfo.packageName,
+                appInfo.activityName,
                 appInfo.folderId);
 
-        if (LauncherState.popupLayout != null) {
-            LauncherState.popupLayout.removeAllViews();
-            LauncherState.popupLayout.setVisibility(View.GONE);
+        if (LauncherState.overlayLayout != null) {
+            LauncherState.overlayLayout.removeAllViews();
+            LauncherState.overlayLayout.setVisibility(View.GONE);
         }
 
         LauncherUtils.setSystemBarColors(activity, "00000000", "02000000");

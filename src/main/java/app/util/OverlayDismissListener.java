@@ -15,9 +15,9 @@ public class OverlayDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (LauncherState.popupLayout != null) {
-            LauncherState.popupLayout.removeAllViews();
-            LauncherState.popupLayout.setVisibility(View.GONE);
+        if (LauncherState.overlayLayout != null) {
+            LauncherState.overlayLayout.removeAllViews();
+            LauncherState.overlayLayout.setVisibility(View.GONE);
         }
         LauncherUtils.setSystemBarColors(activity, "00000000", "02000000");
     }

@@ -12,7 +12,7 @@ import app.icons.LayoutConfig;
 import app.icons.LauncherState;
 import app.icons.Preferences;
 
-import launcher.LauncherView;
+import app.launcher.LauncherView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,34 +40,34 @@ public class RemoveFromFolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (LauncherState.popupLayout != null) {
-            LauncherState.popupLayout.setVisibility(View.GONE);
+        if (LauncherState.overlayLayout != null) {
+            LauncherState.overlayLayout.setVisibility(View.GONE);
         }
 
         if (mode != 1) {
             String folderId = folderInfo.folderId;
-            int seqNo = folderInfo.seqNo;
-            View selectedIconView = LauncherState.selectedIconView;
+            int seqNo = folderInfo.position;
+            View selectedIconView = LauncherState.folderView;
             if (selectedIconView != null) {
                 int iconNum = (Integer) selectedIconView.getTag(R.string.TAG_ICON_NUM);
-                String packageName = String.valueOf(LauncherState.selectedIconView.getTag(R.string.TAG_APP_PACKAGE_NAME));
+                String packageName = String.valueOf(LauncherState.folderView.getTag(R.string.TAG_APP_PACKAGE_NAME));
                 LauncherDatabase database = IconUpdater.database;
-                database.db.execSQL("delete from TAB_APP_FOLDER where SEQ_NO  = ? AND FOLDER_ID = ?  ", new Object[]{seqNo, folderId});
-                LauncherState.homeIcons = database.getHomeIcons(context);
-                ((LauncherView) LauncherState.selectedIconView).setFolderApps(LauncherState.homeIcons.get(iconNum).folderApps);
+                database.database.execSQL("delete from TAB_APP_FOLDER where SEQ_NO  = ? AND FOLDER_ID = ?  ", new Object[]{seqNo, folderId});
+                LauncherState.homeItems = database.loadAppItems(context);
+                ((LauncherView) LauncherState.folderView).setFolderApps(LauncherState.homeItems.get(iconNum).folderItems);
                 HashMap<String, Integer> badgeCounts = LauncherState.badgeCounts;
-                int badgeCount;
-                if (badgeCounts != null && badgeCounts.get(packageName) != null) {
-                    badgeCount = LauncherState.badgeCounts.get(packageName).intValue();
-                } else {
-                    badgeCount = 0;
+                int badgeCount = 0;
+                for (AppInfo app : LauncherState.homeItems.get(iconNum).folderItems) {
+                    if (badgeCounts != null && badgeCounts.get(app.packageName) != null) {
+                        badgeCount += badgeCounts.get(app.packageName).intValue();
+                    }
                 }
                 if (badgeCount == 0) {
-                    if (((LauncherView) LauncherState.selectedIconView).getIconBadgeCount() > 0) {
-                        ((LauncherView) LauncherState.selectedIconView).setIconBadgeCount(badgeCount);
+                    if (((LauncherView) LauncherState.folderView).getIconBadgeCount() > 0) {
+                        ((LauncherView) LauncherState.folderView).setBadgeCount(badgeCount);
                     }
                 } else {
-                    ((LauncherView) LauncherState.selectedIconView).setIconBadgeCount(badgeCount);
+                    ((LauncherView) LauncherState.folderView).setBadgeCount(badgeCount);
                 }
             }
 
@@ -75,17 +75,17 @@ public class RemoveFromFolderClickListener implements View.OnClickListener {
                 items.remove(position);
             }
 
-            LauncherState.popupLayout.removeAllViews();
+            LauncherState.overlayLayout.removeAllViews();
             LayoutConfig layoutConfig = LauncherState.layoutConfig;
-            LauncherState.popupLayout.addView(FolderHeader.buildHeader(context, activity, layoutConfig.folderWidth, items, folderName, layoutConfig.typeface, layoutConfig.textSize, layoutConfig.textColor, callback));
-            LauncherState.popupLayout.setVisibility(View.VISIBLE);
+            LauncherState.overlayLayout.addView(FolderHeader.buildHeader(context, activity, layoutConfig.screenWidth, items, folderName, layoutConfig.typeface, layoutConfig.textSize, layoutConfig.textColorCode, callback));
+            LauncherState.overlayLayout.setVisibility(View.VISIBLE);
 
         } else {
             IconUpdater.updateIcon(
                     context,
                     folderInfo.appName,
-                    folderInfo.activityName,
                     folderInfo.packageName,
+                    folderInfo.activityName,
                     folderInfo.folderId);
         }
     }

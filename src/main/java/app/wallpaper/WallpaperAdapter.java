@@ -67,7 +67,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperHolder hold = (WallpaperHolder) holder;
-        int pos = hold.e();
+        int pos = hold.getAdapterPosition();
 
         if (wallpaperNumbers != null && pos >= 0 && pos < wallpaperNumbers.size()) {
             String key = wallpaperNumbers.get(pos) + "_wallpaper";
@@ -81,7 +81,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             }
 
             StringBuilder builder = new StringBuilder();
-            StringBuilderUtils.appendResourceString(context, R.string.wallpaper, builder, " ");
+            StringBuilderUtils.appendResourceText(context, R.string.wallpaper, builder, " ");
             String name = builder.append(wallpaperNumbers.get(pos)).toString();
             hold.label.setText(name);
             hold.itemView.setTag(R.string.TAG_WALLPAPER_NUMBER, wallpaperNumbers.get(pos));
@@ -139,7 +139,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             bundle.putString("themeColor", themeColor);
 
             Fragment fragment = new WallpaperFragment();
-            fragment.l0(bundle);
+            fragment.setArguments(bundle);
             LauncherUtils.showFragment(context, fragment);
         }
     }

@@ -30,12 +30,12 @@ import android.widget.TextView;
 
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
-import com.alvaria.latestlauncher.customkeyboard.ColorParser;
+import com.alvaria.latestlauncher.customkeyboard.ColorCodec;
 
 import app.category.AppInfo;
 import app.color.CropFileUtils;
 import app.drawing.BaseColorView;
-import app.fragment.BaseFragment;
+import app.launcher.pages.BaseFragment;
 import app.hiddenapps.BackgroundHelper;
 import app.hiddenapps.ColorBuilder;
 import app.hiddenapps.LayoutStyler;
@@ -100,13 +100,13 @@ public class WallpaperFragment extends BaseFragment {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             progressDialog.setLayoutParams(layoutParams);
             progressDialog.setClickable(true);
-            BackgroundHelper.applyBackgroundColor(new StringBuilder().append("#"), primaryColor, progressDialog);
+            BackgroundHelper.apply(new StringBuilder().append("#"), primaryColor, progressDialog);
             LauncherUtils.setRoundedGroupBackground(progressDialog, primaryColor, "ffffff", spacing/5, 0);
             ProgressBar progressBar = new ProgressBar(context);
             int barSize = screenWidth / 6;
             RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(barSize, barSize);
             barParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            progressBar.getIndeterminateDrawable().setColorFilter(ColorParser.parseColor(android.support.v4.media.a_2.a("#"), textColor), PorterDuff.Mode.MULTIPLY);
+            progressBar.getIndeterminateDrawable().setColorFilter(ColorCodec.parseColor(android.support.v4.media.a_2.a("#"), textColor), PorterDuff.Mode.MULTIPLY);
             progressBar.setLayoutParams(barParams);
             progressBar.setY(-screenWidth / 12.0f);
             progressDialog.addView(progressBar);
@@ -134,23 +134,23 @@ public class WallpaperFragment extends BaseFragment {
     }
 
     @Override
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = n();
-        activity = j();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getContext();
+        activity = getActivity();
         launcher = (Launcher) activity;
-        screenWidth = B().getDisplayMetrics().widthPixels;
-        screenHeight = B().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         spacing = screenWidth / 60;
         preferences = launcher.preferences;
         resources = launcher.launcherHelper;
         wallpaperPath = preferences.getWallpaperPath();
         typeface = preferences.getTypeface();
-        fontStyle = preferences.getFontStyle();
+        fontStyle = preferences.getFontSize();
         if(preferences.isDarkTheme()) {
             primaryColor = "000000";
             textColor = "FFFFFF";
@@ -165,7 +165,7 @@ public class WallpaperFragment extends BaseFragment {
         }
         appliedWallpaperIndex = preferences.getAppliedWallpaperIndex();
         wallpaperColorIndex = preferences.getInt(R.string.pref_key__wallpaper_color_index, 0);
-        Bundle bundle = this.k;
+        Bundle bundle = getArguments();
         heading = bundle.getString("heading");
         wallpaperNumber = bundle.getInt("wallpaperNumber", 1);
         bundle.getString("isWallpaperLocked");
@@ -189,7 +189,7 @@ public class WallpaperFragment extends BaseFragment {
             window.setNavigationBarColor(Color.parseColor("#"+primaryColor));
             StatusBarUtil.applyStatusBarColor(new StringBuilder().append("#"), primaryColor, window);
         }
-        List<AppInfo> appList = LauncherState.shownAppList;
+        List<AppInfo> appList = LauncherState.homeItems;
         wallpaperApplying = false;
         RelativeLayout rootLayout = new RelativeLayout(context);
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -312,14 +312,14 @@ public class WallpaperFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onClosePressed() {
+    public boolean onHomePressed() {
         LauncherUtils.popAllFragments(launcher);
         return true;
     }
 
     public final void addDivider(LinearLayout layout, Context context){
         RelativeLayout dividerLayout = new RelativeLayout(context);
-        LayoutStyler.styleLayout(ColorBuilder.buildColor(LinearLayout.LayoutParams.MATCH_PARENT, 1, dividerLayout, "#"),panelColor,dividerLayout,layout, dividerLayout);
+        LayoutStyler.styleAndAdd(ColorBuilder.build(LinearLayout.LayoutParams.MATCH_PARENT, 1, dividerLayout, "#"),panelColor,dividerLayout,layout, dividerLayout);
     }
 
     public final void addStatusRow(Context context, Typeface typeface, int padding, int icon, String text){
@@ -383,7 +383,7 @@ public class WallpaperFragment extends BaseFragment {
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         messageDialog.setLayoutParams(layoutParams);
         messageDialog.setClickable(true);
-        BackgroundHelper.applyBackgroundColor(new StringBuilder().append("#"), self.primaryColor, messageDialog);
+        BackgroundHelper.apply(new StringBuilder().append("#"), self.primaryColor, messageDialog);
         LauncherUtils.setRoundedGroupBackground(messageDialog, self.primaryColor, "ffffff", self.spacing/5, 0);
         TextView textView = new TextView(self.context);
         RelativeLayout.LayoutParams textLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

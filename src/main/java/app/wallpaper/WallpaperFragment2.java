@@ -24,7 +24,7 @@ import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
 import com.alvaria.latestlauncher.utils.WrapContentGridLayoutManager;
 
-import app.base.BaseFragment;
+import app.launcher.pages.BaseFragment;
 import app.hiddenapps.BackgroundHelper;
 import app.hiddenapps.ViewSizer;
 import app.icons.BitmapCache;
@@ -53,15 +53,15 @@ public class WallpaperFragment2 extends BaseFragment {
     public View rootView;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = n();
-        activity = j();
-        launcher = (Launcher) j();
+        context = getContext();
+        activity = getActivity();
+        launcher = (Launcher) getActivity();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
 
@@ -70,7 +70,7 @@ public class WallpaperFragment2 extends BaseFragment {
 
         themeColor = settings.getThemeColor();
         typeface = settings.getTypeface();
-        fontStyle = settings.getFontStyle();
+        fontStyle = settings.getFontSize();
 
         if (settings.isDarkTheme()) {
             backgroundColor = "000000";
@@ -93,13 +93,13 @@ public class WallpaperFragment2 extends BaseFragment {
                 }
             }
             activity.getWindow().getDecorView().setSystemUiVisibility(flag);
-            StatusBarUtil.setStatusBarColor(new StringBuilder().append("#"), backgroundColor, activity.getWindow());
+            StatusBarUtil.applyStatusBarColor(new StringBuilder().append("#"), backgroundColor, activity.getWindow());
             activity.getWindow().setNavigationBarColor(Color.parseColor("#" + backgroundColor));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setNavigationBarColor(Color.parseColor("#" + backgroundColor));
-            StatusBarUtil.setStatusBarColor(new StringBuilder().append("#"), backgroundColor, window);
+            StatusBarUtil.applyStatusBarColor(new StringBuilder().append("#"), backgroundColor, window);
         }
 
         rootView = inflater.inflate(R.layout.activity_wallpaper, container, false);
@@ -125,7 +125,7 @@ public class WallpaperFragment2 extends BaseFragment {
 
         int padding = height / 4;
         ImageView back = new ImageView(context);
-        ViewSizer.setLayoutSize(height, height, back);
+        ViewSizer.setSize(height, height, back);
         back.setPadding(padding, padding, padding, padding);
         back.setImageResource(R.drawable.ic_back);
         back.setColorFilter(Color.parseColor("#" + iconColor));
@@ -144,7 +144,7 @@ public class WallpaperFragment2 extends BaseFragment {
 
         RelativeLayout divider = rootView.findViewById(R.id.divider);
         divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,1));
-        BackgroundHelper.setBackgroundColor(new StringBuilder().append("#"), dividerColor, divider);
+        BackgroundHelper.apply(new StringBuilder().append("#"), dividerColor, divider);
 
         final LinearLayout baseLayout = rootView.findViewById(R.id.base);
 
@@ -173,7 +173,7 @@ public class WallpaperFragment2 extends BaseFragment {
         RecyclerView.LayoutManager viewManager = new WrapContentGridLayoutManager(context, 3);
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) viewManager;
-        layoutManager.l1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         recyclerView.setLayoutManager(viewManager);
 
@@ -187,7 +187,7 @@ public class WallpaperFragment2 extends BaseFragment {
     }
 
     @Override
-    public boolean onClosePressed() {
+    public boolean onHomePressed() {
         LauncherUtils.popAllFragments(launcher);
 
         // Close all the fragments in the fragment activity

@@ -55,6 +55,6 @@ public class CelsiusCheckListener implements CompoundButton.OnCheckedChangeListe
             ToastHelper.show(stringProvider, R.string.connectToInternet, context, Toast.LENGTH_SHORT);
         }
 
-        LauncherState.panelOverlay.setVisibility(View.GONE);
+        LauncherState.overlayLayout.setVisibility(View.GONE);
     }
 }

@@ -13,9 +13,9 @@ public class PanelCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LauncherState.panelOverlay.setBackgroundColor(Color.parseColor("#D9000000"));
-        LauncherState.panelOverlay.setVisibility(View.GONE);
-        LauncherState.panelOverlay.removeAllViews();
+        LauncherState.overlayLayout.setBackgroundColor(Color.parseColor("#D9000000"));
+        LauncherState.overlayLayout.setVisibility(View.GONE);
+        LauncherState.overlayLayout.removeAllViews();
         LauncherUtils.hideKeyboard(WeatherFragment.activity);
 
     }

@@ -44,10 +44,10 @@ public class UnitSettingsClickListener implements View.OnClickListener {
             AppCompatRadioButton celsiusRadioButton;
             AppCompatRadioButton fahrenheitRadioButton;
 
-            LauncherState.panelOverlay.removeAllViews();
+            LauncherState.overlayLayout.removeAllViews();
 
 
-            RelativeLayout panelOverlay = LauncherState.panelOverlay;
+            RelativeLayout panelOverlay = LauncherState.overlayLayout;
             Context context = WeatherFragment.context;
 
 
@@ -154,7 +154,7 @@ public class UnitSettingsClickListener implements View.OnClickListener {
             celsiusRadioButton.setSupportButtonTintList(myList);
 
             panelOverlay.addView(popupLayout);
-            LauncherState.panelOverlay.setVisibility(RelativeLayout.VISIBLE);
+            LauncherState.overlayLayout.setVisibility(RelativeLayout.VISIBLE);
         } else {
             String userInput = WeatherFragment.strings.getString(R.string.connectToInternet);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {

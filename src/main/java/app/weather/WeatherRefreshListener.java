@@ -90,6 +90,6 @@ public class WeatherRefreshListener implements View.OnClickListener {
             }
         }
 
-        LauncherState.panelOverlay.setVisibility(View.GONE);
+        LauncherState.overlayLayout.setVisibility(View.GONE);
     }
 }

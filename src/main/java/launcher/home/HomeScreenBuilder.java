@@ -19,7 +19,7 @@ import com.alvaria.latestlauncher.customkeyboard.CustomKeyboardView2;
 import app.battery.BatteryView;
 import app.battery.CalendarView;
 import app.battery.ClockView;
-import app.battery.ClockView2;
+import app.battery.ClockFaceView;
 import app.battery.FrameView;
 import app.battery.QuickSettingsView;
 import app.battery.SpinnerView;
@@ -73,13 +73,13 @@ public class HomeScreenBuilder extends BaseScreen {
     @Override
     public RelativeLayout buildView(RelativeLayout parentLayout) {
         rootLayout = new RelativeLayout(context);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(layoutConfig.width, RelativeLayout.LayoutParams.MATCH_PARENT));
-        CustomKeyboardView1.setColor(layoutConfig.colorHex);
-        CustomKeyboardView2.setColor(layoutConfig.colorHex);
-        int i = layoutConfig.width;
-        int i2 = layoutConfig.height;
-        int i3 = layoutConfig.unit;
-        String str = layoutConfig.colorHex;
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(layoutConfig.screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT));
+        CustomKeyboardView1.setColor(layoutConfig.themeColor);
+        CustomKeyboardView2.setColor(layoutConfig.themeColor);
+        int i = layoutConfig.screenWidth;
+        int i2 = layoutConfig.screenHeight;
+        int i3 = layoutConfig.spacing;
+        String str = layoutConfig.themeColor;
         TranslateAnimation translateAnimation = new TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF, 1.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f);
         slideInRight = translateAnimation;
@@ -116,14 +116,14 @@ public class HomeScreenBuilder extends BaseScreen {
         trayView.setBackgroundColor(Color.TRANSPARENT);
         rootLayout.addView(trayView);
         Launcher.widgetRefresher.register(trayView);
-        int i4 = layoutConfig.width;
+        int i4 = layoutConfig.screenWidth;
         ClockView clockView = new ClockView(context, i4 / 4, (i4 / 4) * 3 / 4, layoutConfig.typeface);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i4 / 4, ((i4 / 4) * 3) / 4);
         clockView.setLayoutParams(layoutParams2);
         clockView.setBackgroundColor(Color.TRANSPARENT);
         layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
         trayView.addView(clockView);
-        Launcher.widgetRefresher.clockView = clockView;
+        Launcher.widgetRefresher.tickable = clockView;
         int i5 = (i * 45) / 100;
         FrameView frameView = new FrameView(context, str, i5, i5);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i5, i5);
@@ -134,13 +134,13 @@ public class HomeScreenBuilder extends BaseScreen {
         rootLayout.addView(frameView);
         Launcher.widgetRefresher.register(frameView);
         LayoutConfig layoutConfig2 = layoutConfig;
-        CalendarView calendarView = new CalendarView(context, activity, i5, i5, layoutConfig2.colorHex, layoutConfig2.typeface);
+        CalendarView calendarView = new CalendarView(context, activity, i5, i5, layoutConfig2.themeColor, layoutConfig2.typeface);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(i5, i5);
         calendarView.setLayoutParams(layoutParams4);
         layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT);
         calendarView.setBackgroundColor(Color.TRANSPARENT);
         frameView.addView(calendarView);
-        Launcher.widgetRefresher.calendarView = calendarView;
+        Launcher.widgetRefresher.textSink = calendarView;
         int i6 = i / 3;
         int i7 = (i2 * 57) / 100;
         int i8 = i6 / 6;
@@ -164,7 +164,7 @@ public class HomeScreenBuilder extends BaseScreen {
             launcherWidgetRefresher.spinners = new ArrayList();
         }
         launcherWidgetRefresher.spinners.add(spinnerView);
-        ClockView2 clockView2 = new ClockView2(context, i10, i10, str, layoutConfig.typeface);
+        ClockFaceView clockView2 = new ClockFaceView(context, i10, i10, str, layoutConfig.typeface);
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(i10, i10);
         clockView2.setLayoutParams(layoutParams7);
         layoutParams7.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -257,11 +257,11 @@ public class HomeScreenBuilder extends BaseScreen {
         imageView5.setPadding(i11, i11, i11, i11);
         relativeLayout10.addView(imageView5);
         imageView5.setOnClickListener(new MoreClickListener(this, context));
-        List<AppInfo> list = LauncherState.apps;
+        List<AppInfo> list = LauncherState.homeItems;
         if (list == null || list.size() == 0) {
             new LoadAppsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         } else {
-            addAppShortcuts(LauncherState.apps);
+            addAppShortcuts(LauncherState.homeItems);
         }
         return rootLayout;
     }
@@ -275,17 +275,17 @@ public class HomeScreenBuilder extends BaseScreen {
         @Override
         public String doInBackground(String... strArr) {
             List<AppInfo> loadAppItems = LauncherDatabase.getInstance().loadAppItems(context);
-            LauncherState.apps = loadAppItems;
+            LauncherState.homeItems = loadAppItems;
             // Nothing stored yet: fall back to the built-in default items
             if (loadAppItems == null || loadAppItems.size() <= 0) {
-                LauncherState.apps = new AppCategoryCatalog().buildItems(context, preferences);
+                LauncherState.homeItems = new AppCategoryCatalog().buildItems(context, preferences);
             }
             return null;
         }
 
         @Override
         public void onPostExecute(String str) {
-            addAppShortcuts(LauncherState.apps);
+            addAppShortcuts(LauncherState.homeItems);
         }
 
         @Override
@@ -299,43 +299,43 @@ public class HomeScreenBuilder extends BaseScreen {
 
     public final void addAppShortcuts(List<AppInfo> list) {
         LayoutConfig layoutConfig2 = layoutConfig;
-        int i = (layoutConfig2.width / 7) + (layoutConfig2.unit / 5);
+        int i = (layoutConfig2.screenWidth / 7) + (layoutConfig2.spacing / 5);
         int i2 = (i * 100) / 100;
-        int i3 = (-layoutConfig.unit) * 27 / 10;
+        int i3 = (-layoutConfig.spacing) * 27 / 10;
         LinearLayout linearLayout = new LinearLayout(context);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((layoutConfig.width * 3) / 4, layoutConfig.height / 9);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((layoutConfig.screenWidth * 3) / 4, layoutConfig.screenHeight / 9);
         linearLayout.setLayoutParams(layoutParams);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setBackgroundColor(Color.TRANSPARENT);
-        linearLayout.setY(layoutConfig.height * 83.5f / 100.0f);
+        linearLayout.setY(layoutConfig.screenHeight * 83.5f / 100.0f);
         rootLayout.addView(linearLayout);
         linearLayout.addView(LauncherUtils.createAppView(context, activity, list.get(0), createIconConfig(i, i2, i3, 0, 0, null, 55), 0, preferences));
-        linearLayout.addView(LauncherUtils.createAppView(context, activity, list.get(1), createIconConfig(i, i2, -layoutConfig.unit, 0, 0, null, 55), 0, preferences));
-        linearLayout.addView(LauncherUtils.createAppView(context, activity, list.get(2), createIconConfig(i, i2, layoutConfig.unit, 0, 0, null, 55), 0, preferences));
-        linearLayout.addView(LauncherUtils.createAppView(context, activity, list.get(3), createIconConfig(i, i2, (layoutConfig.unit * 27) / 10, 0, 0, null, 55), 0, preferences));
+        linearLayout.addView(LauncherUtils.createAppView(context, activity, list.get(1), createIconConfig(i, i2, -layoutConfig.spacing, 0, 0, null, 55), 0, preferences));
+        linearLayout.addView(LauncherUtils.createAppView(context, activity, list.get(2), createIconConfig(i, i2, layoutConfig.spacing, 0, 0, null, 55), 0, preferences));
+        linearLayout.addView(LauncherUtils.createAppView(context, activity, list.get(3), createIconConfig(i, i2, (layoutConfig.spacing * 27) / 10, 0, 0, null, 55), 0, preferences));
         LayoutConfig layoutConfig3 = layoutConfig;
-        int i4 = layoutConfig3.unit;
-        int i5 = layoutConfig3.width / 5;
+        int i4 = layoutConfig3.spacing;
+        int i5 = layoutConfig3.screenWidth / 5;
         int i6 = (i5 * 100) / 100;
         int i7 = (-i4) * 3;
-        rootLayout.addView(LauncherUtils.createAppView(context, activity, list.get(4), createIconConfig(i5, i6, i7, (layoutConfig3.height * 30) / 100, 1, null, 45), 0, preferences));
-        rootLayout.addView(LauncherUtils.createAppView(context, activity, list.get(5), createIconConfig(i5, i6, i7, (layoutConfig.height * 47) / 100, 1, null, 45), 0, preferences));
-        rootLayout.addView(LauncherUtils.createAppView(context, activity, list.get(6), createIconConfig(i5, i6, i7, (layoutConfig.height * 65) / 100, 1, null, 45), 0, preferences));
+        rootLayout.addView(LauncherUtils.createAppView(context, activity, list.get(4), createIconConfig(i5, i6, i7, (layoutConfig3.screenHeight * 30) / 100, 1, null, 45), 0, preferences));
+        rootLayout.addView(LauncherUtils.createAppView(context, activity, list.get(5), createIconConfig(i5, i6, i7, (layoutConfig.screenHeight * 47) / 100, 1, null, 45), 0, preferences));
+        rootLayout.addView(LauncherUtils.createAppView(context, activity, list.get(6), createIconConfig(i5, i6, i7, (layoutConfig.screenHeight * 65) / 100, 1, null, 45), 0, preferences));
         LayoutConfig layoutConfig4 = layoutConfig;
-        rootLayout.addView(LauncherUtils.createAppView(context, activity, list.get(7), createIconConfig(i5, i6, (layoutConfig4.width - (((i5 - (i4 / 2)) * 2) / 3)) - i4, (layoutConfig4.height * 30) / 100, 1, null, 45), 0, preferences));
-        rootLayout.addView(LauncherUtils.createAppView(context, activity, list.get(8), createIconConfig(i5, i6, (layoutConfig.width - (((i5 - (i4 / 2)) * 2) / 3)) - i4, (layoutConfig.height * 47) / 100, 1, null, 45), 0, preferences));
+        rootLayout.addView(LauncherUtils.createAppView(context, activity, list.get(7), createIconConfig(i5, i6, (layoutConfig4.screenWidth - (((i5 - (i4 / 2)) * 2) / 3)) - i4, (layoutConfig4.screenHeight * 30) / 100, 1, null, 45), 0, preferences));
+        rootLayout.addView(LauncherUtils.createAppView(context, activity, list.get(8), createIconConfig(i5, i6, (layoutConfig.screenWidth - (((i5 - (i4 / 2)) * 2) / 3)) - i4, (layoutConfig.screenHeight * 47) / 100, 1, null, 45), 0, preferences));
         LayoutConfig layoutConfig5 = layoutConfig;
-        rootLayout.addView(LauncherUtils.createAppView(context, activity, list.get(9), createIconConfig(i5, i6, (layoutConfig5.width - (((i5 - (i4 / 2)) * 2) / 3)) - i4, (layoutConfig5.height * 65) / 100, 1, null, 45), 0, preferences));
+        rootLayout.addView(LauncherUtils.createAppView(context, activity, list.get(9), createIconConfig(i5, i6, (layoutConfig5.screenWidth - (((i5 - (i4 / 2)) * 2) / 3)) - i4, (layoutConfig5.screenHeight * 65) / 100, 1, null, 45), 0, preferences));
         LayoutConfig layoutConfig6 = layoutConfig;
-        int i8 = layoutConfig6.width;
-        int i9 = layoutConfig6.height;
+        int i8 = layoutConfig6.screenWidth;
+        int i9 = layoutConfig6.screenHeight;
         RelativeLayout relativeLayout = rootLayout;
         Context context = this.context;
         int i10 = (i9 * 3) / 8;
         int i11 = i10 - (i9 / 11);
-        String str = layoutConfig6.colorHex;
-        int i12 = layoutConfig6.unit;
+        String str = layoutConfig6.themeColor;
+        int i12 = layoutConfig6.spacing;
         drawerLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i8, i11);
         drawerLayout.setLayoutParams(layoutParams2);
@@ -346,10 +346,10 @@ public class HomeScreenBuilder extends BaseScreen {
         relativeLayout2.setBackgroundColor(Color.TRANSPARENT);
         drawerLayout.addView(relativeLayout2);
         ColorRegistry launcherWidgetRefresher = Launcher.widgetRefresher;
-        if (launcherWidgetRefresher.weatherViews == null) {
-            launcherWidgetRefresher.weatherViews = new ArrayList();
+        if (launcherWidgetRefresher.weatherListeners == null) {
+            launcherWidgetRefresher.weatherListeners = new ArrayList();
         }
-        launcherWidgetRefresher.weatherViews.add(relativeLayout2);
+        launcherWidgetRefresher.weatherListeners.add(relativeLayout2);
         int i13 = i12 * 3;
         int i14 = i13 / 2;
         arrowView = new ImageView(context);
@@ -367,7 +367,7 @@ public class HomeScreenBuilder extends BaseScreen {
         int i17 = (i9 / 7) + i12;
         RelativeLayout relativeLayout3 = rootLayout;
         Context context2 = context;
-        String str2 = layoutConfig.colorHex;
+        String str2 = layoutConfig.themeColor;
         dockPanel = new TextOverlayView(context2, str2, i15, i16);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(i15, i16);
         dockPanel.setLayoutParams(layoutParams4);
@@ -380,14 +380,14 @@ public class HomeScreenBuilder extends BaseScreen {
         batteryView.setLayoutParams(new RelativeLayout.LayoutParams(i15, i16));
         batteryView.setBackgroundColor(Color.TRANSPARENT);
         dockPanel.addView(batteryView);
-        Launcher.widgetRefresher.batteryView = batteryView;
+        Launcher.widgetRefresher.iconSink = batteryView;
         relativeLayout3.addView(dockPanel);
         int i18 = (i8 / 2) + i12;
         int i19 = i10 - (i12 * 2);
         RelativeLayout relativeLayout4 = rootLayout;
         Context context3 = context;
         LayoutConfig layoutConfig7 = layoutConfig;
-        String str3 = layoutConfig7.colorHex;
+        String str3 = layoutConfig7.themeColor;
         Objects.requireNonNull(layoutConfig7);
         appsPanel = new TextOverlayView(context3, str3, i18, i19);
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(i18, i19);
@@ -400,30 +400,30 @@ public class HomeScreenBuilder extends BaseScreen {
         quickSettingsView.setLayoutParams(new RelativeLayout.LayoutParams(i18, i19));
         quickSettingsView.setBackgroundColor(Color.TRANSPARENT);
         appsPanel.addView(quickSettingsView);
-        Launcher.widgetRefresher.quickSettingsView = quickSettingsView;
+        Launcher.widgetRefresher.labelSink = quickSettingsView;
         relativeLayout4.addView(appsPanel);
     }
 
     public final IconConfig createIconConfig(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6) {
         IconConfig iconConfig1 = new IconConfig();
-        iconConfig1.width = i;
-        iconConfig1.height = i2;
+        iconConfig1.iconWidth = i;
+        iconConfig1.iconHeight = i2;
         Objects.requireNonNull(preferences);
-        iconConfig1.unit = layoutConfig.unit;
-        iconConfig1.maxWidth = 100;
-        iconConfig1.maxHeight = 100;
-        iconConfig1.size = i6;
-        iconConfig1.labelSize = layoutConfig.labelSize;
-        iconConfig1.textColor = "FFFFFF";
+        iconConfig1.padding = layoutConfig.spacing;
+        iconConfig1.iconWidthPercent = 100;
+        iconConfig1.iconHeightPercent = 100;
+        iconConfig1.iconInnerPercent = i6;
+        iconConfig1.textScale = layoutConfig.textSize;
+        iconConfig1.textColorCode = "FFFFFF";
         iconConfig1.typeface = layoutConfig.typeface;
-        iconConfig1.colorHex = layoutConfig.colorHex;
+        iconConfig1.colorHex = layoutConfig.themeColor;
         iconConfig1.showLabel = false;
         iconConfig1.offsetX = i3;
         iconConfig1.offsetY = i4;
-        iconConfig1.iconSize = i6;
-        iconConfig1.colors = null;
-        iconConfig1.visible = true;
-        iconConfig1.clickable = true;
+        iconConfig1.labelOffset = i6;
+        iconConfig1.rules = null;
+        iconConfig1.showBadge = true;
+        iconConfig1.editMode = true;
         return iconConfig1;
     }
 

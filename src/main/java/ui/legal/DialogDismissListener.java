@@ -24,7 +24,7 @@ public class DialogDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LauncherUtils.updateRatingState(context, 0, 1);
-        RelativeLayout dialogOverlay = LauncherState.dialogOverlay;
+        RelativeLayout dialogOverlay = LauncherState.overlayLayout;
         if (dialogOverlay != null) {
             dialogOverlay.setVisibility(View.GONE);
         }

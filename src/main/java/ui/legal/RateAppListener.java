@@ -28,13 +28,13 @@ public class RateAppListener implements View.OnClickListener {
         try {
             Intent intent = new Intent(
                     "android.intent.action.VIEW",
-                    Uri.parse("market://details?id=com.example.homescreen"));
+                    Uri.parse("market://details?id=com.alvaria.latestlauncher"));
             context.startActivity(intent);
             LauncherUtils.updateRatingState(context, 0, 3);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RelativeLayout dialogOverlay = LauncherState.dialogOverlay;
+        RelativeLayout dialogOverlay = LauncherState.overlayLayout;
         if (dialogOverlay != null) {
             dialogOverlay.setVisibility(View.GONE);
         }

@@ -24,8 +24,8 @@ public class TermConditionDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LauncherState.dialogOverlay.setVisibility(View.GONE);
-        settings.putBoolean2(R.string.pref_key__is_term_condition_dialog_open, false);
+        LauncherState.overlayLayout.setVisibility(View.GONE);
+        settings.putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
         LauncherUtils.setSystemBarColors(activity, "00000000", "02000000");
     }
 }

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 public class BaseFragment extends Fragment {
 
-    public boolean handleBackPress() {
+    public boolean onBackPressed() {
         return false;
     }
 
-    public boolean handleDismissBack() {
+    public boolean onHomePressed() {
         return false;
     }
 

@@ -55,7 +55,7 @@ public class PageFragment extends BaseFragment {
         if (Launcher.pagerController.haveAppDrawer() && pageIndex == Launcher.pagerController.getAppDrawerIndex()) {
             appListController = new AllAppsController(pageLayout, context, (activity));
             if (Launcher.widgetRefresher != null) {
-                Launcher.widgetRefresher.allAppsController = appListController;
+                Launcher.widgetRefresher.allAppsPage = appListController;
             }
             appListController.initViews();
             try {
@@ -66,7 +66,7 @@ public class PageFragment extends BaseFragment {
         } else {
             switch (pageIndex) {
                 case 0:
-                    RelativeLayout viewPager = Launcher.pagerController.createPage(null);
+                    RelativeLayout viewPager = Launcher.pagerController.buildView(null);
                     if (viewPager != null) {
                         pageLayout.addView(viewPager);
                         pageLayout.setTag("page" + pageIndex);
@@ -74,7 +74,7 @@ public class PageFragment extends BaseFragment {
                     break;
                 case 1:
                     if (Launcher.pagerController.haveRightPage()) {
-                        RelativeLayout viewPager1 = Launcher.pagerController.createPage(null);
+                        RelativeLayout viewPager1 = Launcher.pagerController.buildView(null);
                         if (viewPager1 != null) {
                             pageLayout.addView(viewPager1);
                             pageLayout.setTag("page" + pageIndex);
@@ -83,7 +83,7 @@ public class PageFragment extends BaseFragment {
                     break;
                 case 2:
                     if (Launcher.pagerController.haveRightRightPage()) {
-                        RelativeLayout viewPager2 = Launcher.pagerController.createPage(null);
+                        RelativeLayout viewPager2 = Launcher.pagerController.buildView(null);
                         if (viewPager2 != null) {
                             pageLayout.addView(viewPager2);
                             pageLayout.setTag("page" + pageIndex);
@@ -194,14 +194,14 @@ public class PageFragment extends BaseFragment {
     };
 
     @Override
-    public boolean handleBackPress() {
-        if (LauncherState.dialogLayout != null && LauncherState.dialogLayout.getVisibility() == View.VISIBLE) {
-            LauncherState.dialogLayout.removeAllViews();
-            LauncherState.dialogLayout.setVisibility(View.GONE);
+    public boolean onBackPressed() {
+        if (LauncherState.overlayLayout != null && LauncherState.overlayLayout.getVisibility() == View.VISIBLE) {
+            LauncherState.overlayLayout.removeAllViews();
+            LauncherState.overlayLayout.setVisibility(View.GONE);
 
-            if (LauncherState.dialogLayout.getTag(R.string.TAG_WHICH_DIALOG) != null && LauncherState.dialogLayout.getTag(R.string.TAG_WHICH_DIALOG).equals("DIALOG_FOLDER_LIST")) {
-                if (LauncherState.openFolder != null && LauncherState.openFolder.folderView != null) {
-                    LauncherState.openFolder.folderView.setVisibility(View.VISIBLE);
+            if (LauncherState.overlayLayout.getTag(R.string.TAG_WHICH_DIALOG) != null && LauncherState.overlayLayout.getTag(R.string.TAG_WHICH_DIALOG).equals("DIALOG_FOLDER_LIST")) {
+                if (LauncherState.layoutConfig.pager != null) {
+                    LauncherState.layoutConfig.pager.setVisibility(View.VISIBLE);
                 }
             }
             return true;
@@ -213,7 +213,7 @@ public class PageFragment extends BaseFragment {
     }
 
     @Override
-    public boolean handleDismissBack() {
+    public boolean onHomePressed() {
         if (LauncherState.allAppsOpen && appListController != null) {
             appListController.resetSearch();
             return true;

@@ -1,7 +1,6 @@
 package app.ui.font;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -15,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -31,9 +30,7 @@ import app.icons.LauncherUtils.NoOpClickListener;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
 
-import h1.ObservablePagerAdapter;
-
-import j5.BaseFragment;
+import app.launcher.pages.BaseFragment;
 
 import app.hiddenapps.ColorBuilder;
 import app.hiddenapps.ColorHelper;
@@ -42,7 +39,7 @@ import app.hiddenapps.ViewSizer;
 
 import java.util.List;
 
-import s4.IconTinter;
+import app.ui.IconTinter;
 
 public class FontSettingFragment extends BaseFragment {
 
@@ -64,8 +61,8 @@ public class FontSettingFragment extends BaseFragment {
     public int padding;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -73,8 +70,8 @@ public class FontSettingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState) {
 
 
-        context = n();
-        launcher = (Launcher) j();
+        context = getContext();
+        launcher = (Launcher) getActivity();
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -139,7 +136,7 @@ public class FontSettingFragment extends BaseFragment {
         headerGroup.addView(titleView);
 
         RelativeLayout headerUnderline = new RelativeLayout(context);
-        LayoutStyler.colorAndAdd(ColorBuilder.setSize(-1, 1, headerUnderline, "#"),
+        LayoutStyler.styleAndAdd(ColorBuilder.build(-1, 1, headerUnderline, "#"),
                 accentColor, headerUnderline, mainBackLayout, headerUnderline);
 
         TabViewPager tabPager = fontSettingMainLayout.findViewById(R.id.tab_Pager);
@@ -148,7 +145,7 @@ public class FontSettingFragment extends BaseFragment {
         tabPager.setBackgroundColor(Color.parseColor("#" + backgroundColor));
         tabPager.setPagingEnabled(false);
         tabPager.setOffscreenPageLimit(1);
-        tabPager.setAdapter(new FontPagerAdapter(((FragmentActivity) context).getSupportFragmentManager()));
+        tabPager.setAdapter(new FontPagerAdapter(getChildFragmentManager()));
         tabPager.setCurrentItem(selectedTab);
 
         if (selectedTab == 0) {
@@ -170,8 +167,7 @@ public class FontSettingFragment extends BaseFragment {
 
         View fontTypeTab = getLayoutInflater().inflate(R.layout.customtab, null);
         TabLayout.Tab fontTypeTabG = setTabLayout.getTabAt(0);
-        fontTypeTabG.customView = fontTypeTab;
-        fontTypeTabG.updateView();
+        fontTypeTabG.setCustomView(fontTypeTab);
         ImageView fontTypeTabIcon = fontTypeTab.findViewById(R.id.tabimage);
         IconTinter.tint(ColorHelper.setIcon(strings, R.drawable.ic_font_type, fontTypeTabIcon, "#"), iconColor,  fontTypeTabIcon);
         fontTypeTabIcon.setPadding(padding * 2, padding * 2, padding * 2, padding * 2);
@@ -179,8 +175,7 @@ public class FontSettingFragment extends BaseFragment {
 
         View fontSizeTab = getLayoutInflater().inflate(R.layout.customtab, null);
         TabLayout.Tab fontSizeTabG = setTabLayout.getTabAt(1);
-        fontSizeTabG.customView = fontSizeTab;
-        fontSizeTabG.updateView();
+        fontSizeTabG.setCustomView(fontSizeTab);
         ImageView fontSizeTabIcon = fontSizeTab.findViewById(R.id.tabimage);
         IconTinter.tint(ColorHelper.setIcon(strings, R.drawable.ic_font_size, fontSizeTabIcon, "#"), iconColor,  fontSizeTabIcon);
         fontSizeTabIcon.setPadding(padding * 2, padding * 2, padding * 2, padding * 2);
@@ -196,30 +191,23 @@ public class FontSettingFragment extends BaseFragment {
             IconTinter.tint(new StringBuilder("#"), iconColor,  fontSizeTabIcon);
         }
 
-        tabPager.b(new ViewPager.j_2() {
+        tabPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (tabPager.getAdapter() != null) {
-                    ObservablePagerAdapter adapter = tabPager.getAdapter();
-                    synchronized(adapter) {
-                        DataSetObserver newObserver = adapter.viewPagerObserver;
-                        if (newObserver != null) {
-                            newObserver.onChanged();
-                        }
-                    }
-                    adapter.observable.notifyChanged();
+                    PagerAdapter adapter = tabPager.getAdapter();
+                    adapter.notifyDataSetChanged();
                 }
 
                 View fontTypeTab = getLayoutInflater().inflate(R.layout.customtab, null);
                 TabLayout.Tab fontTypeTabG = setTabLayout.getTabAt(0);
-                fontTypeTabG.customView = fontTypeTab;
-                fontTypeTabG.updateView();
+                fontTypeTabG.setCustomView(fontTypeTab);
                 ImageView fontTypeTabIcon = fontTypeTab.findViewById(R.id.tabimage);
                 IconTinter.tint(ColorHelper.setIcon(strings, R.drawable.ic_font_type, fontTypeTabIcon, "#"), iconColor,  fontTypeTabIcon);
                 fontTypeTabIcon.setPadding(padding * 2, padding * 2, padding * 2, padding * 2);
@@ -227,8 +215,7 @@ public class FontSettingFragment extends BaseFragment {
 
                 View fontSizeTab = getLayoutInflater().inflate(R.layout.customtab, null);
                 TabLayout.Tab fontSizeTabG = setTabLayout.getTabAt(1);
-                fontSizeTabG.customView = fontSizeTab;
-                fontSizeTabG.updateView();
+                fontSizeTabG.setCustomView(fontSizeTab);
                 ImageView fontSizeTabIcon = fontSizeTab.findViewById(R.id.tabimage);
                 IconTinter.tint(ColorHelper.setIcon(strings, R.drawable.ic_font_size, fontSizeTabIcon, "#"), iconColor,  fontSizeTabIcon);
                 fontSizeTabIcon.setPadding(padding * 2, padding * 2, padding * 2, padding * 2);
@@ -264,7 +251,7 @@ public class FontSettingFragment extends BaseFragment {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -290,7 +277,7 @@ public class FontSettingFragment extends BaseFragment {
         return true;
     }
 
-            public static class FontPagerAdapter extends f0_2 {
+            public static class FontPagerAdapter extends FragmentStatePagerAdapter {
 
         public FontPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -22,7 +22,7 @@ import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
 
-import j5.BaseFragment;
+import app.launcher.pages.BaseFragment;
 
 import app.hiddenapps.ColorHelper;
 
@@ -43,8 +43,8 @@ public class FontTypeFragment extends BaseFragment {
     public int screenWidth, screenHeight, padding;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class FontTypeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.font_type, container, false);
         LauncherUtils.setNoOpClickListener(view);
 
-        context = j();
-        launcher = (Launcher) j();
+        context = getActivity();
+        launcher = (Launcher) getActivity();
 
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;

@@ -14,7 +14,7 @@ import app.category.AppInfo;
 import app.icons.LauncherState;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
-import app.listener.WeatherListener;
+import weather.WeatherListener;
 import app.text.DegreeFormatter;
 import com.alvaria.latestlauncher.R;
 
@@ -90,7 +90,7 @@ public class WeatherWidget extends RelativeLayout implements WeatherListener {
             Handler h = new Handler();
             RefreshTask refreshTask = new RefreshTask(this);
             // Reads the shared app list before the refresh is scheduled
-            List<AppInfo> apps = LauncherState.apps;
+            List<AppInfo> apps = LauncherState.homeItems;
             h.postDelayed(refreshTask, 350);
         }
     }
@@ -106,27 +106,27 @@ public class WeatherWidget extends RelativeLayout implements WeatherListener {
     }
 
     @Override
-    public void updateTypeface(String fontName, int style, Typeface typeface) {
+    public void setTypeface(String fontName, int style, Typeface typeface) {
         this.typeface = typeface;
         invalidate();
     }
 
     @Override
-    public void onDataChanged(String result) {
+    public void setColorHex(String result) {
         invalidate();
     }
 
     @Override
-    public void scheduleRefresh() {
+    public void refresh() {
         Handler h = new Handler();
         RefreshTask refreshTask = new RefreshTask(this);
         // Reads the shared app list before the refresh is scheduled
-        List<AppInfo> apps = LauncherState.apps;
+        List<AppInfo> apps = LauncherState.homeItems;
         h.postDelayed(refreshTask, 350);
     }
 
     @Override
-    public void onStop() {
+    public void updateForecast() {
 
     }
 
@@ -259,23 +259,23 @@ public class WeatherWidget extends RelativeLayout implements WeatherListener {
         paint.setColor(Color.parseColor("#202D3D"));
         path.reset();
         path.moveTo(0, chartBaseY);
-        ArcHelper.addPoint(highPoint1, heightMultiplier, chartBaseY, path, 0);
-        ArcHelper.addPoint(highPoint1, heightMultiplier, chartBaseY, path, columnWidth - columnInset);
-        ArcHelper.addPoint(highPoint2, heightMultiplier, chartBaseY, path, columnWidth * 2 - columnInset);
-        ArcHelper.addPoint(highPoint3, heightMultiplier, chartBaseY, path, columnWidth * 3 - columnInset);
-        ArcHelper.addPoint(highPoint4, heightMultiplier, chartBaseY, path, columnWidth * 4 - columnInset);
-        ArcHelper.addPoint(highPoint5, heightMultiplier, chartBaseY, path, columnWidth * 5 - columnInset);
-        ArcHelper.addPoint(highPoint6, heightMultiplier, chartBaseY, path, columnWidth * 6 - columnInset);
-        ArcHelper.addPoint(highPoint6, heightMultiplier, chartBaseY, path, width);
-        ArcPathHelper.addPoint(lowPoint6, heightMultiplier, chartBaseY, path, width);
-        ArcPathHelper.addPoint(lowPoint6, heightMultiplier, chartBaseY, path, width - columnInset);
-        ArcPathHelper.addPoint(lowPoint6, heightMultiplier, chartBaseY, path, columnWidth * 6 - columnInset);
-        ArcPathHelper.addPoint(lowPoint5, heightMultiplier, chartBaseY, path, columnWidth * 5 - columnInset);
-        ArcPathHelper.addPoint(lowPoint4, heightMultiplier, chartBaseY, path, columnWidth * 4 - columnInset);
-        ArcPathHelper.addPoint(lowPoint3, heightMultiplier, chartBaseY, path, columnWidth * 3 - columnInset);
-        ArcPathHelper.addPoint(lowPoint2, heightMultiplier, chartBaseY, path, columnWidth * 2 - columnInset);
-        ArcPathHelper.addPoint(lowPoint1, heightMultiplier, chartBaseY, path, columnWidth - columnInset);
-        ArcPathHelper.addPoint(lowPoint1, heightMultiplier, chartBaseY, path, 0);
+        ArcHelper.lineToScaled(highPoint1, heightMultiplier, chartBaseY, path, 0);
+        ArcHelper.lineToScaled(highPoint1, heightMultiplier, chartBaseY, path, columnWidth - columnInset);
+        ArcHelper.lineToScaled(highPoint2, heightMultiplier, chartBaseY, path, columnWidth * 2 - columnInset);
+        ArcHelper.lineToScaled(highPoint3, heightMultiplier, chartBaseY, path, columnWidth * 3 - columnInset);
+        ArcHelper.lineToScaled(highPoint4, heightMultiplier, chartBaseY, path, columnWidth * 4 - columnInset);
+        ArcHelper.lineToScaled(highPoint5, heightMultiplier, chartBaseY, path, columnWidth * 5 - columnInset);
+        ArcHelper.lineToScaled(highPoint6, heightMultiplier, chartBaseY, path, columnWidth * 6 - columnInset);
+        ArcHelper.lineToScaled(highPoint6, heightMultiplier, chartBaseY, path, width);
+        ArcPathHelper.addArcPoint(lowPoint6, heightMultiplier, chartBaseY, path, width);
+        ArcPathHelper.addArcPoint(lowPoint6, heightMultiplier, chartBaseY, path, width - columnInset);
+        ArcPathHelper.addArcPoint(lowPoint6, heightMultiplier, chartBaseY, path, columnWidth * 6 - columnInset);
+        ArcPathHelper.addArcPoint(lowPoint5, heightMultiplier, chartBaseY, path, columnWidth * 5 - columnInset);
+        ArcPathHelper.addArcPoint(lowPoint4, heightMultiplier, chartBaseY, path, columnWidth * 4 - columnInset);
+        ArcPathHelper.addArcPoint(lowPoint3, heightMultiplier, chartBaseY, path, columnWidth * 3 - columnInset);
+        ArcPathHelper.addArcPoint(lowPoint2, heightMultiplier, chartBaseY, path, columnWidth * 2 - columnInset);
+        ArcPathHelper.addArcPoint(lowPoint1, heightMultiplier, chartBaseY, path, columnWidth - columnInset);
+        ArcPathHelper.addArcPoint(lowPoint1, heightMultiplier, chartBaseY, path, 0);
         path.lineTo(0, height);
         canvas.drawPath(path, paint);
 

@@ -1,6 +1,10 @@
 package com.alvaria.latestlauncher;
 
-import a2.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.Manifest;
 import android.app.Activity;
@@ -44,22 +48,22 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import actions.AdInitListener;
 import actions.BackSettingClickListener;
 import actions.BackgroundSettingClickListener;
 import actions.DialogClickListener;
-import actions.IconTinter;
+import app.ui.IconTinter;
 import actions.PagerPageListener;
-import actions.TextLoader;
+import text.TextLoader;
 import actions.ThemeSettingClickListener;
-import actions.ToastHelper;
-import actions.WallpaperController;
+import util.ToastHelper;
+import wallpaper.WallpaperController;
 import actions.WallpaperSettingClickListener;
 import app.category.AppCategoryCatalog;
-import apps.AppInfo;
+import app.category.AppInfo;
 import battery.IconSink;
 import calendar.TextSink;
 import clock.Tickable;
@@ -67,27 +71,27 @@ import app.icons.AllAppsPage;
 import core.AppLoadTask;
 import app.icons.BaseScreen;
 import app.icons.IconThemeManager;
-import core.LabelStyle;
+import app.icons.IconConfig;
 import app.icons.LauncherState;
-import core.LauncherUtils;
+import app.icons.LauncherUtils;
 import app.icons.LayoutConfig;
 import app.icons.Preferences;
-import core.ResetCancelListener;
+import app.icons.ColorRegistry;
 import app.icons.ResourceProvider;
 import app.icons.ThemeInfo;
-import crop.CropContract;
-import app.callbacks.CropRequest;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 import app.callbacks.CropResultCallback;
 import app.db.LauncherDatabase;
 import app.allapps.AllAppsController;
 import app.allapps.AppGridAdapter;
-import drawer.AppItem;
+import app.util.AppItem;
 import app.allapps.AppListAdapter;
 import app.allapps.SectionAdapter;
 import app.util.AppFolderPanel;
 import app.fonts.FontChangeListener;
-import fragments.BaseFragment;
-import fragments.PageFragment;
+import app.launcher.pages.BaseFragment;
+import app.launcher.pages.PageFragment;
 import app.hiddenapps.HiddenAppsFragment;
 import launcher.home.HomeScreenBuilder;
 import icons.BadgeIcon;
@@ -102,18 +106,17 @@ import app.battery.ClockView;
 import app.battery.QuickSettingsView;
 import weather.WeatherListener;
 
-import com.google.android.gms.internal.ads.zzbhs;
 import com.alvaria.latestlauncher.utils.CustomViewPager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 
 @SuppressWarnings("WeakerAccess")
-public class Launcher extends h_2{
+public class Launcher extends AppCompatActivity{
 
     public TextView themeColorText,wallpaperText,settingsText;
 
@@ -132,12 +135,12 @@ public class Launcher extends h_2{
 
     public static final Handler handler = new Handler();
 
-    public k2.a_2 interstitialAd;
-    public androidx.activity.result.b_2<CropRequest> permissionLauncher;
+    public InterstitialAd interstitialAd;
+    public androidx.activity.result.ActivityResultLauncher<CropImageContractOptions> permissionLauncher;
 
     public static float screenScale;
 
-    public static ResetCancelListener widgetRefresher;
+    public static ColorRegistry widgetRefresher;
 
     public static final IntentFilter timeChangeFilter = new IntentFilter();
     static {
@@ -384,12 +387,12 @@ public class Launcher extends h_2{
         this.database = LauncherDatabase.getInstance();
         this.preferences = Preferences.instance;
         this.launcherHelper = new ResourceProvider(this);
-        widgetRefresher = new ResetCancelListener();
+        widgetRefresher = new ColorRegistry();
 
         WallpaperController listener = new WallpaperController(activity, preferences);
-        permissionLauncher = q(new CropContract(), new CropResultCallback(listener));
+        permissionLauncher = registerForActivityResult(new CropImageContract(), new CropResultCallback(listener));
 
-        Comparator<AppItem> appComparator = LauncherUtils.appComparator;
+        Comparator<AppItem> appComparator = LauncherUtils.appNameComparator;
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         int rect = screenWidth/60;
@@ -434,8 +437,8 @@ public class Launcher extends h_2{
             preferences.setAdsCount(-12);
             preferences.putBoolean(R.string.pref_key__is_rating_done, false);
 
-            preferences.setRatingCount(1);
-            preferences.setRatingInterval(8);
+            preferences.setCurrentValue(1);
+            preferences.setTargetValue(8);
 
             int versionCode = 0;
             try {
@@ -466,7 +469,7 @@ public class Launcher extends h_2{
         IconThemeManager.IconPack.load(context);
 
         String launcherColor=preferences.getThemeColor();
-        String fontPath=preferences.getFontPath();
+        String fontPath=preferences.getFontName();
 
         Typeface font;
         try {
@@ -514,15 +517,15 @@ public class Launcher extends h_2{
         backSetting.setOnClickListener(new BackSettingClickListener(this));
 
         themeColorText=(TextView) findViewById(R.id.themeColorSettingTV);
-        TextLoader.load(context, R.string.themeColor,themeColorText);
+        TextLoader.loadText(context, R.string.themeColor,themeColorText);
         LauncherUtils.styleText(themeColorText,12,fontSize,"FFFFFF", font,0);
 
         wallpaperText=(TextView) findViewById(R.id.wallpaperSettingTV);
-        TextLoader.load(context, R.string.wallpaper,wallpaperText);
+        TextLoader.loadText(context, R.string.wallpaper,wallpaperText);
         LauncherUtils.styleText(wallpaperText,12,fontSize,"FFFFFF", font,0);
 
         settingsText=(TextView) findViewById(R.id.enableEditModeSettingTV);
-        TextLoader.load(context, R.string.settings,settingsText);
+        TextLoader.loadText(context, R.string.settings,settingsText);
         LauncherUtils.styleText(settingsText,12,fontSize,"FFFFFF", font,0);
 
         CustomViewPager pager = (CustomViewPager) findViewById(R.id.pager);
@@ -534,12 +537,12 @@ public class Launcher extends h_2{
         LauncherState.layoutConfig = layoutConfig;
         layoutConfig.screenWidth=screenWidth;
         layoutConfig.screenHeight=screenHeight;
-        layoutConfig.unitSize=rect;
+        layoutConfig.spacing=rect;
         layoutConfig.iconSize=iconShapeWidth;
         layoutConfig.iconSpacing=iconXSpacing;
         layoutConfig.iconColor=iconColor;
-        layoutConfig.fontColor=fontColor;
-        layoutConfig.fontSize=fontSize;
+        layoutConfig.textColorCode=fontColor;
+        layoutConfig.textSize=fontSize;
         layoutConfig.themeColor=launcherColor;
         layoutConfig.typeface=font;
         layoutConfig.editModeEnabled=false;
@@ -549,7 +552,7 @@ public class Launcher extends h_2{
         layoutConfig.screenWidthDp=widthDp;
         ((HomeScreenBuilder) pagerController).layoutConfig = LauncherState.layoutConfig;
 
-        LauncherState.lockedAppList = database.getLockedApps();
+        LauncherState.lockedApps = database.getLockedApps();
 
         preferences.putBoolean(R.string.pref_key__show_ads_key,true);
 
@@ -557,7 +560,7 @@ public class Launcher extends h_2{
 
         if(preferences.isAdsEnabled()) {
             AdInitListener init = new AdInitListener(this);
-            zzbhs.zze().zzf(this, null, init);
+            MobileAds.initialize(this, init);
 
             loadInterstitialAd();
             preferences.setCanShowAds(false);
@@ -589,32 +592,32 @@ public class Launcher extends h_2{
                     }
                 });
 
-        LauncherState.dialogLayout = (RelativeLayout) findViewById(R.id.launcherActivityDialogLayout);
-        LauncherState.dialogLayout.setOnClickListener(new DialogClickListener(this));
-        LauncherState.dialogLayout.setVisibility(View.GONE);
+        LauncherState.overlayLayout = (RelativeLayout) findViewById(R.id.launcherActivityDialogLayout);
+        LauncherState.overlayLayout.setOnClickListener(new DialogClickListener(this));
+        LauncherState.overlayLayout.setVisibility(View.GONE);
 
         showTermsDialog();
 
-        HomePagerAdapter pagerAdapter = new HomePagerAdapter(r());
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         LauncherState.layoutConfig.pager.setAdapter(pagerAdapter);
         LauncherState.layoutConfig.pager.setOffscreenPageLimit(2);
         LauncherState.layoutConfig.pager.setCurrentItem(0);
-        LauncherState.layoutConfig.pager.z(true, LauncherUtils.getPageTransformer(preferences.getPagerAnimation()));
-        LauncherState.layoutConfig.pager.b(new PagerPageListener(this));
+        LauncherState.layoutConfig.pager.setPageTransformer(true, LauncherUtils.getPageTransformer(preferences.getPagerAnimationNumber()));
+        LauncherState.layoutConfig.pager.addOnPageChangeListener(new PagerPageListener(this));
     }
 
     public final void showTermsDialog(){
 
-        if(LauncherState.dialogLayout!=null && preferences.isTermsDialogOpen()){
-            LauncherState.dialogLayout.removeAllViews();
-            RelativeLayout dialogLayoutLocal =LauncherState.dialogLayout;
+        if(LauncherState.overlayLayout!=null && preferences.isTermsDialogOpen()){
+            LauncherState.overlayLayout.removeAllViews();
+            RelativeLayout dialogLayoutLocal =LauncherState.overlayLayout;
             Context contextLocal =context;
             Activity activityLocal =activity;
             LayoutConfig layoutConfig = LauncherState.layoutConfig;
             int screenWidthLocal =layoutConfig.screenWidth;
             Typeface typefaceLocal =layoutConfig.typeface;
-            String fontColorLocal=layoutConfig.fontColor;
-            int fontSizeLocal=layoutConfig.fontSize;
+            String fontColorLocal=layoutConfig.textColorCode;
+            int fontSizeLocal=layoutConfig.textSize;
             Preferences preferencesLocal=preferences;
 
             LauncherUtils.setSystemBarColors(activityLocal, "D9000000", "D9000000");
@@ -640,7 +643,7 @@ public class Launcher extends h_2{
             LinearLayout.LayoutParams termsTextParamss = new LinearLayout.LayoutParams(screenWidthLocal, LinearLayout.LayoutParams.WRAP_CONTENT);
             titleTextView.setLayoutParams(termsTextParamss);
             termsTextParamss.setMargins(0,3*persWidth,0,0);
-            TextLoader.load(contextLocal, R.string.alvaria,titleTextView);
+            TextLoader.loadText(contextLocal, R.string.alvaria,titleTextView);
             LauncherUtils.styleText(titleTextView,18,fontSizeLocal,"000000", typefaceLocal,1);
             titleTextView.setPadding(2*persWidth,0,2*persWidth,0); // Set text padding
             dialogMainLayout.addView(titleTextView);
@@ -739,7 +742,7 @@ public class Launcher extends h_2{
             termsText.setOnClickListener(new TermConditionDismissListener(preferencesLocal,activityLocal));
 
             dialogLayoutLocal.addView(dialogBkLayout);
-            LauncherState.dialogLayout.setVisibility(View.VISIBLE);
+            LauncherState.overlayLayout.setVisibility(View.VISIBLE);
             preferences.putBoolean(R.string.pref_key__is_term_condition_dialog_open, true);
         }
     }
@@ -775,7 +778,7 @@ public class Launcher extends h_2{
         preferences.resetSearchHistory();
         preferences.resetHiddenApps();
 
-        preferences.getString(R.string.pref_key__temp_last_new_call_time, "01-01-2019 10:10:40 AM");
+        preferences.putString(R.string.pref_key__temp_last_new_call_time, "01-01-2019 10:10:40 AM");
         preferences.putString(R.string.pref_key__saved_security_answer,null);
         preferences.putString(R.string.pref_key__saved_password,"aaaaa");
 
@@ -785,11 +788,10 @@ public class Launcher extends h_2{
         preferences.setPatternEnabled(false);
         preferences.setLockType(0);
 
-        database.open();
-        database.db.execSQL("delete from TAB_LOCKED_APPS");
-        database.db.execSQL("delete from TAB_NOTES");
+        database.database.execSQL("delete from TAB_LOCKED_APPS");
+        database.database.execSQL("delete from TAB_NOTES");
 
-        LauncherState.allAppList = new AppCategoryCatalog().loadApps(context, preferences);
+        LauncherState.homeItems = new AppCategoryCatalog().buildItems(context, preferences);
 
         recreateDelayed();
 
@@ -823,7 +825,7 @@ public class Launcher extends h_2{
                 preferences.setAdsCount(adsCount+1);
                 preferences.setCanShowAds(false);
                 LayoutConfig layoutConfig = LauncherState.layoutConfig;
-                LauncherUtils.showRatingPrompt(contextLocal,activityLocal, layoutConfig.screenWidth,layoutConfig.themeColor,layoutConfig.typeface,layoutConfig.fontSize,preferences);
+                LauncherUtils.showRatingPrompt(contextLocal,activityLocal, layoutConfig.screenWidth,layoutConfig.themeColor,layoutConfig.typeface,layoutConfig.textSize,preferences);
             }
         }
     }
@@ -924,9 +926,9 @@ public class Launcher extends h_2{
                     String appName = data.getStringExtra("appName");
 
                     ThemeInfo appInfo = new ThemeInfo();
-                    appInfo.packageName = appName;
-                    appInfo.className = packageName;
-                    appInfo.label = activityName;
+                    appInfo.label = appName;
+                    appInfo.packageName = packageName;
+                    appInfo.className = activityName;
                     appInfo.enabled = false;
                     LauncherUtils.launchAndRecord(context,appInfo,preferences);
                 }
@@ -937,15 +939,15 @@ public class Launcher extends h_2{
                 if(data!=null) {
                     String packageName = data.getStringExtra("pkgName");
                     String activityName = data.getStringExtra("activityName");
-                    if(LauncherState.lockedAppList!=null && LauncherState.lockedAppList.size()>0){
-                        if(LauncherState.lockedAppList.contains(activityName + "##" + packageName)){
+                    if(LauncherState.lockedApps!=null && LauncherState.lockedApps.size()>0){
+                        if(LauncherState.lockedApps.contains(activityName + "##" + packageName)){
                             String entryToRemove = null;
                             String[] columns = new String[]{
                                     "COL_ALL_APPS_PACKG",
                                     "COL_ALL_APPS_ACTIVITY"
                             };
                             // Extract all locked entries for the given package name
-                            Cursor curr = this.database.db.query(true, "TAB_LOCKED_APPS", columns, "COL_ALL_APPS_PACKG=?", new String[]{String.valueOf(packageName)}, null, null, null, null);
+                            Cursor curr = this.database.database.query(true, "TAB_LOCKED_APPS", columns, "COL_ALL_APPS_PACKG=?", new String[]{String.valueOf(packageName)}, null, null, null, null);
 
                             // Calling Cursor.moveToFirst() positions the cursor in the first row of the result set for the given query.
                             curr.moveToFirst();
@@ -959,11 +961,11 @@ public class Launcher extends h_2{
                             // If a locked entry exists, remove all entries for this package
                             if (entryToRemove != null) {
                                 String SQL_DELETE_ISSUE = "delete from TAB_LOCKED_APPS where COL_ALL_APPS_PACKG =?";
-                                this.database.db.execSQL(SQL_DELETE_ISSUE, new Object[]{String.valueOf(packageName)});
+                                this.database.database.execSQL(SQL_DELETE_ISSUE, new Object[]{String.valueOf(packageName)});
                             }
                             curr.close();
 
-                            LauncherState.lockedAppList = this.database.getLockedApps();
+                            LauncherState.lockedApps = this.database.getLockedApps();
                         }
                     }
                 }
@@ -1004,10 +1006,10 @@ public class Launcher extends h_2{
                 boolean done = false;
 
                 // Check for any internal fragment talks with back button click
-                List<Fragment> frags = r().L();
+                List<Fragment> frags = getSupportFragmentManager().getFragments();
                 for(Fragment frag : frags) {
                     if (frag instanceof BaseFragment){
-                        done = ((BaseFragment) frag).handleBackPressed();
+                        done = ((BaseFragment) frag).onBackPressed();
                         if(done)
                             break;
                     }
@@ -1029,9 +1031,9 @@ public class Launcher extends h_2{
                 if(slidingPanel!=null && slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
                     slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 }
-                if(LauncherState.dialogLayout!=null && LauncherState.dialogLayout.getVisibility() == View.VISIBLE){
-                    LauncherState.dialogLayout.removeAllViews();
-                    LauncherState.dialogLayout.setVisibility(View.GONE);
+                if(LauncherState.overlayLayout!=null && LauncherState.overlayLayout.getVisibility() == View.VISIBLE){
+                    LauncherState.overlayLayout.removeAllViews();
+                    LauncherState.overlayLayout.setVisibility(View.GONE);
                     return;
                 }
                 if(slidingPanel!=null && slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
@@ -1060,14 +1062,14 @@ public class Launcher extends h_2{
         }
     }
 
-    public class HomePagerAdapter extends f0_2 {
+    public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
         public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment g(int position) {
+        public Fragment getItem(int position) {
             switch(position){
                 case 0:return PageFragment.newInstance(position);
                 case 1:return PageFragment.newInstance(position);
@@ -1076,12 +1078,12 @@ public class Launcher extends h_2{
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }
@@ -1096,20 +1098,20 @@ public class Launcher extends h_2{
                 adUnitId = activity.getResources().getString(R.string.ads_interstitial_id);
             }
             Log.d("Checkads","Loading ads request send. ads will load in some time");
-            e_2.a_2 adRequest = new e_2.a_2();
-            e_2 adRequest1 = new e_2(adRequest);
-            k2.a_2.load(activity, adUnitId,
-                    adRequest1, new k2.b_2() {
+            AdRequest.Builder adRequest = new AdRequest.Builder();
+            AdRequest adRequest1 = adRequest.build();
+            InterstitialAd.load(activity, adUnitId,
+                    adRequest1, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(com.google.android.gms.ads.e_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(Object o) {
-                            k2.a_2 loadedAd = (k2.a_2)o;
+                        public void onAdLoaded(InterstitialAd o) {
+                            InterstitialAd loadedAd = o;
                             interstitialAd = loadedAd;
-                            loadedAd.setFullScreenContentCallback(new InterstitialCallback(this));
+                            loadedAd.setFullScreenContentCallback(new InterstitialCallback(Launcher.this));
                         }
 
                     });
@@ -1157,11 +1159,11 @@ public class Launcher extends h_2{
                 LauncherUtils.setSystemBarColors(activity,"80000000","80000000");
             }
             else{
-                if(LauncherState.dialogLayout!=null && LauncherState.dialogLayout.getVisibility()==View.VISIBLE) {
+                if(LauncherState.overlayLayout!=null && LauncherState.overlayLayout.getVisibility()==View.VISIBLE) {
                     LauncherUtils.setSystemBarColors(activity,"33000000","33000000");
                 }
             }
-            if(LauncherState.dialogLayout!=null && LauncherState.dialogLayout.getVisibility()!=View.VISIBLE) {
+            if(LauncherState.overlayLayout!=null && LauncherState.overlayLayout.getVisibility()!=View.VISIBLE) {
                 maybeShowAd();
             }
         }
@@ -1293,10 +1295,10 @@ public class Launcher extends h_2{
 
         if (isActionMain && !broughtToFront) {
             LauncherState.folderOpen=false;
-            List<Fragment> frags = r().L();
+            List<Fragment> frags = getSupportFragmentManager().getFragments();
             for(Fragment frag : frags) {
                 if (frag instanceof BaseFragment){
-                    if(((BaseFragment) frag).handleHomePressed())
+                    if(((BaseFragment) frag).onHomePressed())
                         break;
                 }
             }
@@ -1312,8 +1314,8 @@ public class Launcher extends h_2{
                 }
             }
 
-            if(LauncherState.dialogLayout!=null && LauncherState.dialogLayout.getVisibility()==View.VISIBLE) {
-                LauncherState.dialogLayout.setVisibility(View.GONE);
+            if(LauncherState.overlayLayout!=null && LauncherState.overlayLayout.getVisibility()==View.VISIBLE) {
+                LauncherState.overlayLayout.setVisibility(View.GONE);
             }
             if(LauncherState.layoutConfig.pager!=null) {
                 if(LauncherState.layoutConfig.pager.getCurrentItem() != 0) {
@@ -1338,36 +1340,36 @@ public class Launcher extends h_2{
         LauncherState.layoutConfig.typeface=font;
         size = preferences.getFontSize();
         LayoutConfig layoutConfig = LauncherState.layoutConfig;
-        layoutConfig.fontSize=size;
+        layoutConfig.textSize=size;
 
-        ResetCancelListener refresher = widgetRefresher;
-        String fontColor = layoutConfig.fontColor;
+        ColorRegistry refresher = widgetRefresher;
+        String fontColor = layoutConfig.textColorCode;
 
-        Tickable clockWidget = refresher.clockWidget;
+        Tickable clockWidget = refresher.tickable;
         if(clockWidget!=null){
             ClockView clockView = (ClockView) clockWidget;
             clockView.typeface = font;
             clockView.invalidate();
         }
-        TextSink calendarWidget = refresher.calendarWidget;
+        TextSink calendarWidget = refresher.textSink;
         if(calendarWidget!=null){
             CalendarView calendarView = (CalendarView) calendarWidget;
             calendarView.typeface = font;
             calendarView.invalidate();
         }
-        IconSink batteryWidget = refresher.batteryWidget;
+        IconSink batteryWidget = refresher.iconSink;
         if(batteryWidget!=null){
             BatteryView batteryView = (BatteryView) batteryWidget;
             batteryView.typeface = font;
             batteryView.invalidate();
         }
-        List<WeatherListener> weatherWidgets = refresher.weatherWidgets;
+        List<WeatherListener> weatherWidgets = refresher.weatherListeners;
         if(weatherWidgets!=null){
             for(WeatherListener weatherWidget : weatherWidgets){
-                weatherWidget.onFontChanged(fontColor,size,font);
+                weatherWidget.setTypeface(fontColor,size,font);
             }
         }
-        LabelSink toggleWidget = refresher.toggleWidget;
+        LabelSink toggleWidget = refresher.labelSink;
         if(toggleWidget!=null){
             QuickSettingsView quickSettingsView = (QuickSettingsView) toggleWidget;
             quickSettingsView.typeface = font;
@@ -1376,7 +1378,7 @@ public class Launcher extends h_2{
         List<FontChangeListener> fontListeners = refresher.fontListeners;
         if(fontListeners!=null){
             for(FontChangeListener fontListener : fontListeners){
-                fontListener.onFontChanged(fontColor,size,font);
+                fontListener.onTypefaceChanged(fontColor,size,font);
             }
         }
         AllAppsPage allAppsPage = refresher.allAppsPage;
@@ -1385,17 +1387,17 @@ public class Launcher extends h_2{
             LayoutConfig currentConfig = LauncherState.layoutConfig;
             Typeface currentFont = currentConfig.typeface;
             controller.typeface = currentFont;
-            LabelStyle labelStyle = controller.labelStyle;
+            IconConfig labelStyle = controller.gridIconConfig;
             labelStyle.typeface = currentFont;
-            int textSize = labelStyle.textSize = currentConfig.fontSize;
-            LabelStyle sectionLabelStyle = controller.sectionLabelStyle;
+            int textSize = labelStyle.textScale = currentConfig.textSize;
+            IconConfig sectionLabelStyle = controller.listIconConfig;
             sectionLabelStyle.typeface = currentFont;
-            sectionLabelStyle.textSize = textSize;
-            controller.refreshApps(LauncherState.drawerApps);
-            controller.titleText.setTypeface(LauncherState.layoutConfig.typeface);
-            controller.titleText.invalidate();
-            controller.headerText.setTypeface(LauncherState.layoutConfig.typeface);
-            controller.headerText.invalidate();
+            sectionLabelStyle.textScale = textSize;
+            controller.buildSections(LauncherState.appInfos);
+            controller.searchLabel.setTypeface(LauncherState.layoutConfig.typeface);
+            controller.searchLabel.invalidate();
+            controller.recentTitle.setTypeface(LauncherState.layoutConfig.typeface);
+            controller.recentTitle.invalidate();
             EditText searchInput = controller.searchInput;
             if(searchInput!=null){
                 searchInput.setTypeface(LauncherState.layoutConfig.typeface);
@@ -1403,24 +1405,24 @@ public class Launcher extends h_2{
             }
 
             // Update labels of the visible sections and their app icons
-            int firstVisible = controller.layoutManager.T0();
-            int lastVisible = controller.layoutManager.V0();
+            int firstVisible = controller.layoutManager.findFirstVisibleItemPosition();
+            int lastVisible = controller.layoutManager.findLastVisibleItemPosition();
             for(int position = firstVisible; position <= lastVisible; position++){
-                if(controller.sectionList.F(position) instanceof SectionAdapter.ViewHolder){
-                    SectionAdapter.ViewHolder sectionHolder = (SectionAdapter.ViewHolder) controller.sectionList.F(position);
+                if(controller.appsRecyclerView.findViewHolderForAdapterPosition(position) instanceof SectionAdapter.SectionViewHolder){
+                    SectionAdapter.SectionViewHolder sectionHolder = (SectionAdapter.SectionViewHolder) controller.appsRecyclerView.findViewHolderForAdapterPosition(position);
                     if(sectionHolder!=null){
-                        sectionHolder.titleText.setTypeface(LauncherState.layoutConfig.typeface);
-                        int childCount = sectionHolder.appsList.getChildCount();
+                        sectionHolder.titleView.setTypeface(LauncherState.layoutConfig.typeface);
+                        int childCount = sectionHolder.listView.getChildCount();
                         for(int index = 0; index < childCount; index++){
-                            if(sectionHolder.appsList.F(index) instanceof AppGridAdapter.ViewHolder){
-                                AppGridAdapter.ViewHolder appHolder = (AppGridAdapter.ViewHolder) sectionHolder.appsList.F(index);
-                                if(appHolder!=null && appHolder.e.getTag(R.string.TAG_APP_PACKAGE_NAME)!=null){
+                            if(sectionHolder.listView.findViewHolderForAdapterPosition(index) instanceof AppListAdapter.AppViewHolder){
+                                AppListAdapter.AppViewHolder appHolder = (AppListAdapter.AppViewHolder) sectionHolder.listView.findViewHolderForAdapterPosition(index);
+                                if(appHolder!=null && appHolder.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME)!=null){
                                     AppIconView iconView = appHolder.iconView;
                                     LayoutConfig iconConfig = LauncherState.layoutConfig;
-                                    int iconFontSize = iconConfig.fontSize;
+                                    int iconFontSize = iconConfig.textSize;
                                     Typeface iconFont = iconConfig.typeface;
-                                    LabelStyle iconLabelStyle = iconView.labelStyle;
-                                    iconLabelStyle.textSize = iconFontSize;
+                                    IconConfig iconLabelStyle = iconView.labelStyle;
+                                    iconLabelStyle.textScale = iconFontSize;
                                     iconLabelStyle.typeface = iconFont;
                                     iconView.invalidate();
                                 }
@@ -1429,32 +1431,32 @@ public class Launcher extends h_2{
                     }
                 }
             }
-            controller.iconStyle.typeface = LauncherState.layoutConfig.typeface;
-            LinearLayout searchBar = controller.searchBar;
+            controller.gridIconConfig.typeface = LauncherState.layoutConfig.typeface;
+            LinearLayout searchBar = controller.searchViewBack;
             String searchBarColor = android.support.v4.media.a_2.a("4D").append(LauncherState.layoutConfig.themeColor).toString();
             LayoutConfig barConfig = LauncherState.layoutConfig;
-            LauncherUtils.setRoundedBackground(searchBar, searchBarColor, barConfig.themeColor, barConfig.unitSize/5, 50);
+            LauncherUtils.setRoundedBackground(searchBar, searchBarColor, barConfig.themeColor, barConfig.spacing/5, 50);
             ImageView searchIcon = controller.searchIcon;
             IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, searchIcon);
-            if(controller.preferences.getDrawerStyle().equals("GRID_TYPE")){
+            if(controller.prefs.getLayoutType().equals("GRID_TYPE")){
                 ImageView gridIcon = controller.gridIcon;
                 IconTinter.tint(android.support.v4.media.a_2.a("#"), LauncherState.layoutConfig.themeColor, gridIcon);
                 ImageView listIcon = controller.listIcon;
                 IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, listIcon);
             }
-            else if(controller.preferences.getDrawerStyle().equals("LIST_TYPE")){
+            else if(controller.prefs.getLayoutType().equals("LIST_TYPE")){
                 ImageView listIcon = controller.listIcon;
                 IconTinter.tint(android.support.v4.media.a_2.a("#"), LauncherState.layoutConfig.themeColor, listIcon);
                 ImageView gridIcon = controller.gridIcon;
                 IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, gridIcon);
             }
             for(int position = 0; position <= 8; position++){
-                if(controller.dockList.F(position) instanceof AppListAdapter.ViewHolder){
-                    AppListAdapter.ViewHolder dockHolder = (AppListAdapter.ViewHolder) controller.dockList.F(position);
-                    if(dockHolder!=null && dockHolder.e.getTag(R.string.TAG_APP_PACKAGE_NAME)!=null){
+                if(controller.recentApps.findViewHolderForAdapterPosition(position) instanceof AppGridAdapter.GridViewHolder){
+                    AppGridAdapter.GridViewHolder dockHolder = (AppGridAdapter.GridViewHolder) controller.recentApps.findViewHolderForAdapterPosition(position);
+                    if(dockHolder!=null && dockHolder.itemView.getTag(R.string.TAG_APP_PACKAGE_NAME)!=null){
                         AppIconView iconView = dockHolder.iconView;
                         String themeColor = LauncherState.layoutConfig.themeColor;
-                        iconView.labelStyle.textColor = themeColor;
+                        iconView.labelStyle.textColorCode = themeColor;
                         iconView.invalidate();
                     }
                 }
@@ -1482,28 +1484,28 @@ public class Launcher extends h_2{
     }
 
     public void refreshIcons() {
-        ResetCancelListener refresher = widgetRefresher;
-        List<BadgeIcon> badges = refresher.iconViews;
+        ColorRegistry refresher = widgetRefresher;
+        List<BadgeIcon> badges = refresher.views;
         if(badges!=null){
             for(BadgeIcon badge : badges){
-                List<AppInfo> connectedApps = LauncherState.allAppList;
+                List<AppInfo> connectedApps = LauncherState.homeItems;
                 RelativeLayout badgeLayout = (RelativeLayout) badge;
                 if ("FOLDER".equals(String.valueOf(badgeLayout.getTag(R.string.TAG_ICON_TYPE)))) {
                     badge.setFolderApps((List) badgeLayout.getTag(R.string.TAG_FOLDER_LIST));
                 } else {
                     String fullName = badgeLayout.getTag(R.string.TAG_APP_ACTIVITY_NAME)+"##"+badgeLayout.getTag(R.string.TAG_APP_PACKAGE_NAME);
-                    badge.setApp(LauncherState.componentMap.get(fullName));
+                    badge.setIcon(LauncherState.iconCache.get(fullName));
                 }
             }
         }
         AllAppsPage allAppsPage = refresher.allAppsPage;
         if(allAppsPage!=null){
-            ((AllAppsController) allAppsPage).onAppsLoaded("Success");
+            ((AllAppsController) allAppsPage).onAppsChanged("Success");
         }
     }
 
     public void openPage(int pageNo) {
-        LauncherState.layoutConfig.pager.z(true, LauncherUtils.getPageTransformer(pageNo));
+        LauncherState.layoutConfig.pager.setPageTransformer(true, LauncherUtils.getPageTransformer(pageNo));
         recreateDelayed();
     }
 }

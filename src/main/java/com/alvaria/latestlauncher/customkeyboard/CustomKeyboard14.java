@@ -66,7 +66,7 @@ public class CustomKeyboard14 extends Drawable {
 
     // draw keys --------------------------------
 
-    ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
     paint.setStrokeWidth(borderWidth / 4);
     paint.setStyle(Paint.Style.FILL);
     paint.setPathEffect(cornerPathEffect);
@@ -81,7 +81,7 @@ public class CustomKeyboard14 extends Drawable {
 
       paint.setShader(null);
 
-      ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+      ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
       paint.setStrokeWidth(borderWidth / 4);
       paint.setStyle(Paint.Style.FILL);
       paint.setMaskFilter(blurMaskFilter);
@@ -107,7 +107,7 @@ public class CustomKeyboard14 extends Drawable {
       path.lineTo(borderWidth * j, borderHeight * 39);
       path.close();
 
-      ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+      ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
       paint.setStrokeWidth(borderWidth / 4);
       paint.setStyle(Paint.Style.FILL);
       paint.setMaskFilter(blurMaskFilter);
@@ -133,7 +133,7 @@ public class CustomKeyboard14 extends Drawable {
       path.lineTo(borderWidth * j, borderHeight * 60);
       path.close();
 
-      ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+      ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
       paint.setMaskFilter(blurMaskFilter);
       canvas.drawPath(path, paint);
 
@@ -158,7 +158,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 1, borderHeight * 81);
     path.close();
 
-    ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -180,7 +180,7 @@ public class CustomKeyboard14 extends Drawable {
       path.lineTo(borderWidth * j, borderHeight * 81);
       path.close();
 
-      ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+      ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
       paint.setMaskFilter(blurMaskFilter);
       canvas.drawPath(path, paint);
 
@@ -204,7 +204,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 86, borderHeight * 81);
     path.close();
 
-    ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -225,7 +225,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 1, borderHeight * 101.8f);
     path.close();
 
-    ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -246,7 +246,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 16, borderHeight * 101.8f);
     path.close();
 
-    ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -267,7 +267,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 26, borderHeight * 101.8f);
     path.close();
 
-    ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -288,7 +288,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 36, borderHeight * 101.8f);
     path.close();
 
-    ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -309,7 +309,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 76, borderHeight * 101.8f);
     path.close();
 
-    ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -330,7 +330,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 86, borderHeight * 101.8f);
     path.close();
 
-    ColorPaintUtils.setHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -348,7 +348,7 @@ public class CustomKeyboard14 extends Drawable {
   private void getKeys(Canvas canvas) {
 
     textPaint.setStyle(Paint.Style.FILL);
-    TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+    TextSizer.setScaledTextSize(height, 10, 100, textPaint);
     textPaint.setColor(Color.WHITE);
     textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -526,7 +526,7 @@ public class CustomKeyboard14 extends Drawable {
 
     canvas.drawTextOnPath("L", path, 0, 0, textPaint);
 
-    TextSizeHelper.setScaledTextSize(height, 6, 100, textPaint);
+    TextSizer.setScaledTextSize(height, 6, 100, textPaint);
     path.reset();
     path.moveTo(borderWidth * 1, borderHeight * 76);
     path.lineTo(borderWidth * 14, borderHeight * 76);
@@ -539,7 +539,7 @@ public class CustomKeyboard14 extends Drawable {
 
     canvas.drawTextOnPath("DEL", path, 0, 0, textPaint);
 
-    TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+    TextSizer.setScaledTextSize(height, 10, 100, textPaint);
     path.reset();
     path.moveTo(borderWidth * 16, borderHeight * 76);
     path.lineTo(borderWidth * 24, borderHeight * 76);
@@ -582,7 +582,7 @@ public class CustomKeyboard14 extends Drawable {
 
     canvas.drawTextOnPath("M", path, 0, 0, textPaint);
 
-    TextSizeHelper.setScaledTextSize(height, 6, 100, textPaint);
+    TextSizer.setScaledTextSize(height, 6, 100, textPaint);
     path.reset();
     path.moveTo(borderWidth * 1, borderHeight * 97);
     path.lineTo(borderWidth * 14, borderHeight * 97);
@@ -601,7 +601,7 @@ public class CustomKeyboard14 extends Drawable {
 
     canvas.drawTextOnPath("ENTER", path, 0, 0, textPaint);
 
-    TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+    TextSizer.setScaledTextSize(height, 10, 100, textPaint);
     path.reset();
     path.moveTo(borderWidth * 16, borderHeight * 97);
     path.lineTo(borderWidth * 24, borderHeight * 97);
@@ -723,13 +723,13 @@ public class CustomKeyboard14 extends Drawable {
     paint.setStrokeWidth(borderWidth / 6);
 
     PolygonPath path = ColorPainter.applyColor(a_2.a("#35"), themeColor, paint);
-    path.setPolygon(14 * borderWidth, 15 * borderWidth, 5 * borderWidth, 6);
+    path.build(14 * borderWidth, 15 * borderWidth, 5 * borderWidth, 6);
     canvas.drawPath(path.path, paint);
-    path.setPolygon(22 * borderWidth, 20 * borderWidth, 5 * borderWidth, 6);
+    path.build(22 * borderWidth, 20 * borderWidth, 5 * borderWidth, 6);
     canvas.drawPath(path.path, paint);
-    path.setPolygon(14 * borderWidth, 25 * borderWidth, 5 * borderWidth, 6);
+    path.build(14 * borderWidth, 25 * borderWidth, 5 * borderWidth, 6);
     canvas.drawPath(path.path, paint);
-    path.setPolygon(22 * borderWidth, 10 * borderWidth, 5 * borderWidth, 6);
+    path.build(22 * borderWidth, 10 * borderWidth, 5 * borderWidth, 6);
     canvas.drawPath(path.path, paint);
 
     drawKeyDesign(canvas);

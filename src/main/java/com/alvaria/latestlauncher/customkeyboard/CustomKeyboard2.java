@@ -15,7 +15,7 @@ import android.text.TextPaint;
 import android.support.v4.media.a_2;
 
 import app.color.ConcatTwo;
-import app.shape.PolygonPath;
+import shapes.PolygonPath;
 import app.util.ColorPaintUtils;
 
 public class CustomKeyboard2 extends Drawable {
@@ -140,14 +140,14 @@ public class CustomKeyboard2 extends Drawable {
         canvas.drawCircle(spacing * 19, spacing * 15, spacing * 3 / 4, paintFill);
 
         paint.setStrokeWidth(spacing / 6);
-        PolygonPath polygonPath = ShapeBuilderFactory.create(a_2.a("#35"), themeColor, paint);
-        polygonPath.init(spacing * 14, spacing * 15, spacing * 5, 6);
+        PolygonPath polygonPath = ColorPainter.applyColor(a_2.a("#35"), themeColor, paint);
+        polygonPath.build(spacing * 14, spacing * 15, spacing * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
-        polygonPath.init(spacing * 22, spacing * 20, spacing * 5, 6);
+        polygonPath.build(spacing * 22, spacing * 20, spacing * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
-        polygonPath.init(spacing * 14, spacing * 25, spacing * 5, 6);
+        polygonPath.build(spacing * 14, spacing * 25, spacing * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
-        polygonPath.init(spacing * 22, spacing * 10, spacing * 5, 6);
+        polygonPath.build(spacing * 22, spacing * 10, spacing * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
 
         drawKeyDesign(canvas);
@@ -156,7 +156,7 @@ public class CustomKeyboard2 extends Drawable {
     }
 
     private void drawKeyDesign(Canvas canvas) {
-        ColorPaintUtils.setColor(a_2.a("#B3"), themeColor, paint);
+        ColorPaintUtils.applyHexColor(a_2.a("#B3"), themeColor, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(borderWidth / 4);
         paint.setPathEffect(cornerPathEffect);
@@ -330,7 +330,7 @@ public class CustomKeyboard2 extends Drawable {
 
     private void getKeys(Canvas canvas) {
         textPaint.setStyle(Paint.Style.FILL);
-        TextSizeHelper.setScaledTextSize(height,10,100,textPaint);
+        TextSizer.setScaledTextSize(height,10,100,textPaint);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -479,7 +479,7 @@ public class CustomKeyboard2 extends Drawable {
         path.lineTo((94) * borderWidth, (40 + 15) * borderHeight);
         canvas.drawTextOnPath("L", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height,6,100,textPaint);
+        TextSizer.setScaledTextSize(height,6,100,textPaint);
 
         path.reset();
         path.moveTo((1) * borderWidth, (63 + 13) * borderHeight);
@@ -492,7 +492,7 @@ public class CustomKeyboard2 extends Drawable {
         path.lineTo((99) * borderWidth, (63 + 13) * borderHeight);
         canvas.drawTextOnPath("DEL", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height,10,100,textPaint);
+        TextSizer.setScaledTextSize(height,10,100,textPaint);
 
         path.reset();
         path.moveTo((16) * borderWidth, (63 + 13) * borderHeight);
@@ -529,7 +529,7 @@ public class CustomKeyboard2 extends Drawable {
         path.lineTo((84) * borderWidth, (63 + 13) * borderHeight);
         canvas.drawTextOnPath("M", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height,6,100,textPaint);
+        TextSizer.setScaledTextSize(height,6,100,textPaint);
 
         path.reset();
         path.moveTo((1) * borderWidth, 97 * borderHeight);
@@ -546,7 +546,7 @@ public class CustomKeyboard2 extends Drawable {
         path.lineTo((99) * borderWidth, 97 * borderHeight);
         canvas.drawTextOnPath("ENTER", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height,10,100,textPaint);
+        TextSizer.setScaledTextSize(height,10,100,textPaint);
 
         path.reset();
         path.moveTo((16) * borderWidth, 97 * borderHeight);

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.media.a_2;
 import android.text.TextPaint;
 
-import shape.PolygonPath;
+import shapes.PolygonPath;
 import app.color.ConcatTwo;
 import app.util.ColorPaintUtils;
 
@@ -139,13 +139,13 @@ public class CustomKeyboard22 extends Drawable {
         paint.setStrokeWidth(borderWidth / 6);
         // decorative hexagons
         PolygonPath polygonPath = ColorPainter.applyColor(a_2.a("#35"), themeColor, paint);
-        polygonPath.setPolygon(borderWidth * 14, borderWidth * 15, borderWidth * 5, 6);
+        polygonPath.build(borderWidth * 14, borderWidth * 15, borderWidth * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
-        polygonPath.setPolygon(borderWidth * 22, borderWidth * 20, borderWidth * 5, 6);
+        polygonPath.build(borderWidth * 22, borderWidth * 20, borderWidth * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
-        polygonPath.setPolygon(borderWidth * 14, borderWidth * 25, borderWidth * 5, 6);
+        polygonPath.build(borderWidth * 14, borderWidth * 25, borderWidth * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
-        polygonPath.setPolygon(borderWidth * 22, borderWidth * 10, borderWidth * 5, 6);
+        polygonPath.build(borderWidth * 22, borderWidth * 10, borderWidth * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
 
         drawKeyDesign(canvas);
@@ -156,7 +156,7 @@ public class CustomKeyboard22 extends Drawable {
 
     private void getKeys(Canvas canvas) {
         textPaint.setStyle(Paint.Style.FILL);
-        TextSizeHelper.setScaledTextSize(height, 10f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 10f, 100f, textPaint);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -305,7 +305,7 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(borderWidth * 94, borderHeight * 55);
         canvas.drawTextOnPath("L", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 6f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 6f, 100f, textPaint);
 
         path.reset();
         path.moveTo(borderWidth, borderHeight * 76);
@@ -317,7 +317,7 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(borderWidth * 99, borderHeight * 76);
         canvas.drawTextOnPath("DEL", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 10f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 10f, 100f, textPaint);
 
         path.reset();
         path.moveTo(borderWidth * 16, borderHeight * 76);
@@ -354,7 +354,7 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(borderWidth * 84, borderHeight * 76);
         canvas.drawTextOnPath("M", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 6f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 6f, 100f, textPaint);
 
         path.reset();
         path.moveTo(borderWidth, borderHeight * 97);
@@ -371,7 +371,7 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(borderWidth * 99, borderHeight * 97);
         canvas.drawTextOnPath("ENTER", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 10f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 10f, 100f, textPaint);
 
         path.reset();
         path.moveTo(borderWidth * 16, borderHeight * 97);
@@ -424,17 +424,17 @@ public class CustomKeyboard22 extends Drawable {
 
         // first row of octagon keys
         for(int i = 1; i <= 100; i = i + 10) {
-            linearGradient = new LinearGradient(i * width, height, (i + 4) * width, 19 * height / 2, ColorParser.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i * width, height, (i + 4) * width, 19 * height / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
-            drawMyShape.setPolygon((i + 4) * width, 19 * height / 2, height * 8, 8);
+            drawMyShape.build((i + 4) * width, 19 * height / 2, height * 8, 8);
             canvas.drawPath(drawMyShape.path, paint);
         }
 
         // second row of octagon keys
         for(int i = 1; i <= 100; i = i + 10) {
-            linearGradient = new LinearGradient(i * width, 22 * height, (i + 4) * width, 61 * height / 2, ColorParser.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i * width, 22 * height, (i + 4) * width, 61 * height / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
-            drawMyShape.setPolygon((i + 4) * width, 61 * height / 2, height * 8, 8);
+            drawMyShape.build((i + 4) * width, 61 * height / 2, height * 8, 8);
             canvas.drawPath(drawMyShape.path, paint);
         }
 
@@ -442,9 +442,9 @@ public class CustomKeyboard22 extends Drawable {
 
         // third row of octagon keys
         for(int i = 6; i <= 90; i = i + 10) {
-            linearGradient = new LinearGradient(i * width, 43 * height, (i + 4) * width, 103 * height / 2, ColorParser.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i * width, 43 * height, (i + 4) * width, 103 * height / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
-            drawMyShape.setPolygon((i + 4) * width, 103 * height / 2, height * 8, 8);
+            drawMyShape.build((i + 4) * width, 103 * height / 2, height * 8, 8);
             canvas.drawPath(drawMyShape.path, paint);
         }
 
@@ -455,7 +455,7 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(width, height * 81);
         path.close();
 
-        linearGradient = new LinearGradient(width, height * 64, width * 15 / 2, height * 145 / 2, ColorParser.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width, height * 64, width * 15 / 2, height * 145 / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);
         canvas.drawPath(path, paint);
@@ -463,9 +463,9 @@ public class CustomKeyboard22 extends Drawable {
         paint.setPathEffect(null);
 
         for(int i = 16; i <= 85; i = i + 10) {
-            linearGradient = new LinearGradient(i * width, 64 * height, (i + 4) * width, 145 * height / 2, ColorParser.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i * width, 64 * height, (i + 4) * width, 145 * height / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
-            drawMyShape.setPolygon((i + 4) * width, 145 * height / 2, height * 8, 8);
+            drawMyShape.build((i + 4) * width, 145 * height / 2, height * 8, 8);
             canvas.drawPath(drawMyShape.path, paint);
         }
 
@@ -476,7 +476,7 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(width * 86, height * 81);
         path.close();
 
-        linearGradient = new LinearGradient(width * 86, height * 64, width * 185 / 2, height * 145 / 2, ColorParser.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width * 86, height * 64, width * 185 / 2, height * 145 / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);
         canvas.drawPath(path, paint);
@@ -488,20 +488,20 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(width, height * 101.8f);
         path.close();
 
-        linearGradient = new LinearGradient(width, height * 85, width * 15 / 2, height * 186.8f / 2, ColorParser.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width, height * 85, width * 15 / 2, height * 186.8f / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
 
         paint.setPathEffect(null);
 
-        linearGradient = new LinearGradient(width * 16, height * 85, width * 40 / 2, height * 186.8f / 2, ColorParser.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width * 16, height * 85, width * 40 / 2, height * 186.8f / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
-        drawMyShape.setPolygon(width * 20, height * 186.8f / 2, height * 8, 8);
+        drawMyShape.build(width * 20, height * 186.8f / 2, height * 8, 8);
         canvas.drawPath(drawMyShape.path, paint);
 
-        linearGradient = new LinearGradient(width * 26, height * 85, width * 60 / 2, height * 186.8f / 2, ColorParser.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width * 26, height * 85, width * 60 / 2, height * 186.8f / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
-        drawMyShape.setPolygon(width * 30, height * 186.8f / 2, height * 8, 8);
+        drawMyShape.build(width * 30, height * 186.8f / 2, height * 8, 8);
         canvas.drawPath(drawMyShape.path, paint);
 
         path.reset();
@@ -511,15 +511,15 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(width * 36, height * 101.8f);
         path.close();
 
-        linearGradient = new LinearGradient(width * 36, height * 85, width * 110 / 2, height * 186.8f / 2, ColorParser.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width * 36, height * 85, width * 110 / 2, height * 186.8f / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);
         canvas.drawPath(path, paint);
 
-        linearGradient = new LinearGradient(width * 76, height * 85, width * 160 / 2, height * 186.8f / 2, ColorParser.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width * 76, height * 85, width * 160 / 2, height * 186.8f / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         paint.setPathEffect(null);
-        drawMyShape.setPolygon(width * 80, height * 186.8f / 2, height * 8, 8);
+        drawMyShape.build(width * 80, height * 186.8f / 2, height * 8, 8);
         canvas.drawPath(drawMyShape.path, paint);
 
         path.reset();
@@ -529,7 +529,7 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(width * 86, height * 101.8f);
         path.close();
 
-        linearGradient = new LinearGradient(width * 86, height * 85, width * 185 / 2, height * 186.8f / 2, ColorParser.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width * 86, height * 85, width * 185 / 2, height * 186.8f / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);
         canvas.drawPath(path, paint);

@@ -200,7 +200,7 @@ public class CustomKeyboard25 extends Drawable {
 
     private void getKeys(Canvas canvas){
         textPaint.setStyle(Paint.Style.FILL);
-        TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 10, 100, textPaint);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         path.reset();
@@ -319,7 +319,7 @@ public class CustomKeyboard25 extends Drawable {
         path.moveTo(borderWidth * 86,borderHeight * 55);
         path.lineTo(borderWidth * 94,borderHeight * 55);
         canvas.drawTextOnPath("L", path, 0, 0, textPaint);
-        TextSizeHelper.setScaledTextSize(height, 6, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 6, 100, textPaint);
         path.reset();
         path.moveTo(borderWidth,borderHeight * 76);
         path.lineTo(borderWidth * 14,borderHeight * 76);
@@ -328,7 +328,7 @@ public class CustomKeyboard25 extends Drawable {
         path.moveTo(borderWidth * 86,borderHeight * 76);
         path.lineTo(borderWidth * 99,borderHeight * 76);
         canvas.drawTextOnPath("DEL", path, 0, 0, textPaint);
-        TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 10, 100, textPaint);
         path.reset();
         path.moveTo(borderWidth * 16,borderHeight * 76);
         path.lineTo(borderWidth * 24,borderHeight * 76);
@@ -357,7 +357,7 @@ public class CustomKeyboard25 extends Drawable {
         path.moveTo(borderWidth * 76,borderHeight * 76);
         path.lineTo(borderWidth * 84,borderHeight * 76);
         canvas.drawTextOnPath("M", path, 0, 0, textPaint);
-        TextSizeHelper.setScaledTextSize(height, 6, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 6, 100, textPaint);
         path.reset();
         path.moveTo(borderWidth,borderHeight * 97);
         path.lineTo(borderWidth * 14,borderHeight * 97);
@@ -370,7 +370,7 @@ public class CustomKeyboard25 extends Drawable {
         path.moveTo(borderWidth * 86,borderHeight * 97);
         path.lineTo(borderWidth * 99,borderHeight * 97);
         canvas.drawTextOnPath("ENTER", path, 0, 0, textPaint);
-        TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 10, 100, textPaint);
         path.reset();
         path.moveTo(borderWidth * 16,borderHeight * 97);
         path.lineTo(borderWidth * 24,borderHeight * 97);
@@ -470,13 +470,13 @@ public class CustomKeyboard25 extends Drawable {
         canvas.drawCircle(borderSize * 19, borderSize * 15, borderWidth * 3 / 4,paintFill);
         paint.setStrokeWidth(borderWidth / 6);
         PolygonPath polygonPath = ColorPainter.applyColor(a_2.a("#35"),themeColor,paint);
-        polygonPath.setPolygon(borderSize * 14, borderSize * 15, borderSize * 5 , 6);
+        polygonPath.build(borderSize * 14, borderSize * 15, borderSize * 5 , 6);
         canvas.drawPath(polygonPath.path,paint);
-        polygonPath.setPolygon(borderSize * 22, borderSize * 20, borderSize * 5 , 6);
+        polygonPath.build(borderSize * 22, borderSize * 20, borderSize * 5 , 6);
         canvas.drawPath(polygonPath.path,paint);
-        polygonPath.setPolygon(borderSize * 14, borderSize * 25, borderSize * 5 , 6);
+        polygonPath.build(borderSize * 14, borderSize * 25, borderSize * 5 , 6);
         canvas.drawPath(polygonPath.path,paint);
-        polygonPath.setPolygon(borderSize * 22, borderSize * 10, borderSize * 5 , 6);
+        polygonPath.build(borderSize * 22, borderSize * 10, borderSize * 5 , 6);
         canvas.drawPath(polygonPath.path,paint);
         drawKeyDesign(canvas);
         if(isLoadStaticData){

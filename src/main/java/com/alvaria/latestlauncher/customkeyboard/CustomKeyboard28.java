@@ -106,7 +106,7 @@ public class CustomKeyboard28 extends Drawable {
         canvas.drawCircle(19 * _rectwidth, 15 * _rectwidth, borderWidth * 3 / 4, paintFill);
 
         paint.setStrokeWidth(borderWidth / 6);
-        shape.PolygonPath polygon = ShapeBuilderFactory.createPolygon(android.support.v4.media.a_2.a("#35"), themeColor, paint);
+        shapes.PolygonPath polygon = ColorPainter.applyColor(android.support.v4.media.a_2.a("#35"), themeColor, paint);
         polygon.build(14 * _rectwidth, 15 * _rectwidth, 5 * _rectwidth, 6);
         canvas.drawPath(polygon.path, paint);
 
@@ -287,7 +287,7 @@ public class CustomKeyboard28 extends Drawable {
 
     private void getKeys(Canvas canvas) {
         textPaint.setStyle(Paint.Style.FILL);
-        TextSizeHelper.setScaledTextSize(height, 10f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 10f, 100f, textPaint);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         path.reset();
@@ -409,7 +409,7 @@ public class CustomKeyboard28 extends Drawable {
         path.lineTo(94 * borderWidth, 55 * borderHeight);
         canvas.drawTextOnPath("L", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 6f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 6f, 100f, textPaint);
         path.reset();
         path.moveTo(borderWidth, 76 * borderHeight);
         path.lineTo(14 * borderWidth, 76 * borderHeight);
@@ -419,7 +419,7 @@ public class CustomKeyboard28 extends Drawable {
         path.lineTo(99 * borderWidth, 76 * borderHeight);
         canvas.drawTextOnPath("DEL", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 10f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 10f, 100f, textPaint);
         path.reset();
         path.moveTo(16 * borderWidth, 76 * borderHeight);
         path.lineTo(24 * borderWidth, 76 * borderHeight);
@@ -449,7 +449,7 @@ public class CustomKeyboard28 extends Drawable {
         path.lineTo(84 * borderWidth, 76 * borderHeight);
         canvas.drawTextOnPath("M", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 6f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 6f, 100f, textPaint);
         path.reset();
         path.moveTo(borderWidth, 97 * borderHeight);
         path.lineTo(14 * borderWidth, 97 * borderHeight);
@@ -465,7 +465,7 @@ public class CustomKeyboard28 extends Drawable {
         path.lineTo(99 * borderWidth, 97 * borderHeight);
         canvas.drawTextOnPath("ENTER", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 10f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 10f, 100f, textPaint);
         path.reset();
         path.moveTo(16 * borderWidth, 97 * borderHeight);
         path.lineTo(24 * borderWidth, 97 * borderHeight);

@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
-import shape.PolygonPath;
+import shapes.PolygonPath;
 import app.color.ConcatTwo;
 
 public class CustomKeyboard29 extends Drawable {
@@ -135,13 +135,13 @@ public class CustomKeyboard29 extends Drawable {
     // large hexagon outlines tinted with the theme color
     PolygonPath shape =
         ColorPainter.applyColor(android.support.v4.media.a_2.a("#35"), themeColor, paint);
-    shape.buildPolygon(14 * unit, 15 * unit, 5 * unit, 6);
+    shape.build(14 * unit, 15 * unit, 5 * unit, 6);
     canvas.drawPath(shape.path, paint);
-    shape.buildPolygon(22 * unit, 20 * unit, 5 * unit, 6);
+    shape.build(22 * unit, 20 * unit, 5 * unit, 6);
     canvas.drawPath(shape.path, paint);
-    shape.buildPolygon(14 * unit, 25 * unit, 5 * unit, 6);
+    shape.build(14 * unit, 25 * unit, 5 * unit, 6);
     canvas.drawPath(shape.path, paint);
-    shape.buildPolygon(22 * unit, 10 * unit, 5 * unit, 6);
+    shape.build(22 * unit, 10 * unit, 5 * unit, 6);
     canvas.drawPath(shape.path, paint);
 
     drawKeyDesign(canvas);
@@ -160,7 +160,7 @@ public class CustomKeyboard29 extends Drawable {
     paint2.setStyle(Paint.Style.FILL);
     paint2.setColor(Color.WHITE);
     for (int i = 1; i <= 100; i += 10) {
-      drawMyShape.buildPolygon(
+      drawMyShape.build(
           borderWidth * (i + 4), 19 * borderHeight / 2, 8 * borderHeight, 6);
       linearGradient =
           new LinearGradient(borderWidth * (i + 4), borderHeight,
@@ -172,7 +172,7 @@ public class CustomKeyboard29 extends Drawable {
       canvas.drawPath(drawMyShape.path, paint);
     }
     for (int i = 1; i <= 100; i += 10) {
-      drawMyShape.buildPolygon(
+      drawMyShape.build(
           borderWidth * (i + 4), 61 * borderHeight / 2, 8 * borderHeight, 6);
       linearGradient =
           new LinearGradient(borderWidth * (i + 4), 22 * borderHeight,
@@ -184,7 +184,7 @@ public class CustomKeyboard29 extends Drawable {
       canvas.drawPath(drawMyShape.path, paint);
     }
     for (int i = 6; i <= 90; i += 10) {
-      drawMyShape.buildPolygon(
+      drawMyShape.build(
           borderWidth * (i + 4), 103 * borderHeight / 2, 8 * borderHeight, 6);
       linearGradient =
           new LinearGradient(borderWidth * (i + 4), 43 * borderHeight,
@@ -219,7 +219,7 @@ public class CustomKeyboard29 extends Drawable {
     paint2.setPathEffect(null);
 
     for (int i = 16; i <= 85; i += 10) {
-      drawMyShape.buildPolygon(
+      drawMyShape.build(
           borderWidth * (i + 4), 145 * borderHeight / 2, 8 * borderHeight, 6);
       linearGradient =
           new LinearGradient(borderWidth * (i + 4), 64 * borderHeight,
@@ -270,7 +270,7 @@ public class CustomKeyboard29 extends Drawable {
     paint2.setPathEffect(null);
     paint.setPathEffect(null);
 
-    drawMyShape.buildPolygon(20 * borderWidth, 186.8f * borderHeight / 2,
+    drawMyShape.build(20 * borderWidth, 186.8f * borderHeight / 2,
         8 * borderHeight, 6);
     linearGradient =
         new LinearGradient(40 * borderWidth / 2, 85 * borderHeight,
@@ -281,7 +281,7 @@ public class CustomKeyboard29 extends Drawable {
     canvas.drawPath(drawMyShape.path, paint2);
     canvas.drawPath(drawMyShape.path, paint);
 
-    drawMyShape.buildPolygon(30 * borderWidth, 186.8f * borderHeight / 2,
+    drawMyShape.build(30 * borderWidth, 186.8f * borderHeight / 2,
         8 * borderHeight, 6);
     linearGradient =
         new LinearGradient(60 * borderWidth / 2, 85 * borderHeight,
@@ -315,7 +315,7 @@ public class CustomKeyboard29 extends Drawable {
     paint.setPathEffect(null);
     paint2.setPathEffect(null);
 
-    drawMyShape.buildPolygon(80 * borderWidth, 186.8f * borderHeight / 2,
+    drawMyShape.build(80 * borderWidth, 186.8f * borderHeight / 2,
         8 * borderHeight, 6);
     linearGradient =
         new LinearGradient(160 * borderWidth / 2, 85 * borderHeight,
@@ -349,7 +349,7 @@ public class CustomKeyboard29 extends Drawable {
 
   private void getKeys(final Canvas canvas) {
     textPaint.setStyle(Paint.Style.FILL);
-    TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+    TextSizer.setScaledTextSize(height, 10, 100, textPaint);
     textPaint.setColor(Color.WHITE);
     textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -472,7 +472,7 @@ public class CustomKeyboard29 extends Drawable {
     path.lineTo(94 * borderWidth, borderHeight * 55);
     canvas.drawTextOnPath("L", path, 0, 0, textPaint);
     // smaller text for the wide labelled keys
-    TextSizeHelper.setScaledTextSize(height, 6, 100, textPaint);
+    TextSizer.setScaledTextSize(height, 6, 100, textPaint);
     path.reset();
     path.moveTo(borderWidth, 76 * borderHeight);
     path.lineTo(14 * borderWidth, borderHeight * 76);
@@ -482,7 +482,7 @@ public class CustomKeyboard29 extends Drawable {
     path.lineTo(99 * borderWidth, borderHeight * 76);
     canvas.drawTextOnPath("DEL", path, 0, 0, textPaint);
 
-    TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+    TextSizer.setScaledTextSize(height, 10, 100, textPaint);
     path.reset();
     path.moveTo(16 * borderWidth, 76 * borderHeight);
     path.lineTo(24 * borderWidth, borderHeight * 76);
@@ -512,7 +512,7 @@ public class CustomKeyboard29 extends Drawable {
     path.lineTo(84 * borderWidth, borderHeight * 76);
     canvas.drawTextOnPath("M", path, 0, 0, textPaint);
 
-    TextSizeHelper.setScaledTextSize(height, 6, 100, textPaint);
+    TextSizer.setScaledTextSize(height, 6, 100, textPaint);
     path.reset();
     path.moveTo(borderWidth, 97 * borderHeight);
     path.lineTo(14 * borderWidth, borderHeight * 97);
@@ -526,7 +526,7 @@ public class CustomKeyboard29 extends Drawable {
     path.lineTo(99 * borderWidth, borderHeight * 97);
     canvas.drawTextOnPath("ENTER", path, 0, 0, textPaint);
 
-    TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+    TextSizer.setScaledTextSize(height, 10, 100, textPaint);
     path.reset();
     path.moveTo(16 * borderWidth, 97 * borderHeight);
     path.lineTo(24 * borderWidth, borderHeight * 97);

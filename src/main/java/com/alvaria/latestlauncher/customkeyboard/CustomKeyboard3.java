@@ -15,7 +15,7 @@ import android.support.v4.media.a_2;
 import android.text.TextPaint;
 
 import app.color.ConcatTwo;
-import app.shape.PolygonPath;
+import shapes.PolygonPath;
 import app.util.ColorPaintUtils;
 
 public class CustomKeyboard3 extends Drawable {
@@ -80,7 +80,7 @@ public class CustomKeyboard3 extends Drawable {
             this.path.lineTo(i*borderWidth, borderHeight*18);
             this.path.close();
 
-            linearGradient = new LinearGradient(i*borderWidth, 0, (i+4)*borderWidth, borderHeight*18/2, ColorParser.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i*borderWidth, 0, (i+4)*borderWidth, borderHeight*18/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
             canvas.drawPath(path, paint);
         }
@@ -94,7 +94,7 @@ public class CustomKeyboard3 extends Drawable {
             this.path.lineTo(i*borderWidth, borderHeight*39);
             this.path.close();
 
-            linearGradient = new LinearGradient(i*borderWidth, borderHeight*22, (i+4)*borderWidth, borderHeight*61/2, ColorParser.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i*borderWidth, borderHeight*22, (i+4)*borderWidth, borderHeight*61/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
             canvas.drawPath(path, paint);
         }
@@ -108,7 +108,7 @@ public class CustomKeyboard3 extends Drawable {
             this.path.lineTo(i*borderWidth, borderHeight*60);
             this.path.close();
 
-            linearGradient = new LinearGradient(i*borderWidth, borderHeight*43, (i+4)*borderWidth, borderHeight*103/2, ColorParser.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i*borderWidth, borderHeight*43, (i+4)*borderWidth, borderHeight*103/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
             canvas.drawPath(path, paint);
         }
@@ -120,7 +120,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth, borderHeight*81);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth, borderHeight*64, borderWidth*7, borderHeight*145/2, ColorParser.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth, borderHeight*64, borderWidth*7, borderHeight*145/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -132,7 +132,7 @@ public class CustomKeyboard3 extends Drawable {
             this.path.lineTo(i*borderWidth, borderHeight*81);
             this.path.close();
 
-            linearGradient = new LinearGradient(i*borderWidth, borderHeight*64, (i+4)*borderWidth, borderHeight*145/2, ColorParser.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i*borderWidth, borderHeight*64, (i+4)*borderWidth, borderHeight*145/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
             canvas.drawPath(path, paint);
         }
@@ -144,7 +144,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth*86, borderHeight*81);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth*86, borderHeight*64, borderWidth*185/2, borderHeight*145/2, ColorParser.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth*86, borderHeight*64, borderWidth*185/2, borderHeight*145/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -155,7 +155,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth, borderHeight*101.8f);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth, borderHeight*85, borderWidth*15/2, borderHeight*187/2, ColorParser.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth, borderHeight*85, borderWidth*15/2, borderHeight*187/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -166,7 +166,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth*16, borderHeight*101.8f);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth*16, borderHeight*85, borderWidth*40/2, borderHeight*187/2, ColorParser.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth*16, borderHeight*85, borderWidth*40/2, borderHeight*187/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -177,7 +177,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth*26, borderHeight*101.8f);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth*26, borderHeight*85, borderWidth*60/2, borderHeight*187/2, ColorParser.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth*26, borderHeight*85, borderWidth*60/2, borderHeight*187/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -188,7 +188,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth*36, borderHeight*101.8f);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth*36, borderHeight*85, borderWidth*110/2, borderHeight*187/2, ColorParser.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth*36, borderHeight*85, borderWidth*110/2, borderHeight*187/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -199,7 +199,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth*76, borderHeight*101.8f);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth*76, borderHeight*85, borderWidth*160/2, borderHeight*187/2, ColorParser.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth*76, borderHeight*85, borderWidth*160/2, borderHeight*187/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -210,7 +210,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth*86, borderHeight*101.8f);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth*86, borderHeight*85, borderWidth*185/2, borderHeight*187/2, ColorParser.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth*86, borderHeight*85, borderWidth*185/2, borderHeight*187/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -219,7 +219,7 @@ public class CustomKeyboard3 extends Drawable {
     
     private void getKeys(Canvas canvas){
         this.textPaint.setStyle(Paint.Style.FILL);
-        TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 10, 100, textPaint);
         this.textPaint.setColor(Color.WHITE);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         
@@ -368,7 +368,7 @@ public class CustomKeyboard3 extends Drawable {
         path.lineTo(borderWidth*94, borderHeight*55);
         canvas.drawTextOnPath("L", path, 0, 0, textPaint);
         
-        TextSizeHelper.setScaledTextSize(height, 6, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 6, 100, textPaint);
         path.reset();
         path.moveTo(borderWidth, borderHeight*76);
         path.lineTo(borderWidth*14, borderHeight*76);
@@ -379,7 +379,7 @@ public class CustomKeyboard3 extends Drawable {
         path.lineTo(borderWidth*99, borderHeight*76);
         canvas.drawTextOnPath("DEL", path, 0, 0, textPaint);
         
-        TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 10, 100, textPaint);
         path.reset();
         path.moveTo(borderWidth*16, borderHeight*76);
         path.lineTo(borderWidth*24, borderHeight*76);
@@ -415,7 +415,7 @@ public class CustomKeyboard3 extends Drawable {
         path.lineTo(borderWidth*84, borderHeight*76);
         canvas.drawTextOnPath("M", path, 0, 0, textPaint);
         
-        TextSizeHelper.setScaledTextSize(height, 6, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 6, 100, textPaint);
         path.reset();
         path.moveTo(borderWidth, borderHeight*97);
         path.lineTo(borderWidth*14, borderHeight*97);
@@ -431,7 +431,7 @@ public class CustomKeyboard3 extends Drawable {
         path.lineTo(borderWidth*99, borderHeight*97);
         canvas.drawTextOnPath("ENTER", path, 0, 0, textPaint);
         
-        TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 10, 100, textPaint);
         path.reset();
         path.moveTo(borderWidth*16, borderHeight*97);
         path.lineTo(borderWidth*24, borderHeight*97);

@@ -74,10 +74,10 @@ public class CustomKeyboard30 extends Drawable{
             PolygonPath polygonPath = drawMyShape;
             linearGradient =
                     new LinearGradient(borderWidth * (i + 8) / 2f, borderHeight, borderWidth * (i + 8) / 2f, borderHeight * 18,
-                            new int[]{Color.parseColor("#000000"),  ColorParser.parseColor(a_2.a("#4D"), themeColor)},
+                            new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
                             new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
             paint.setShader(linearGradient);
-            polygonPath.setShape(borderWidth * (i + 4), borderHeight * 19 / 2f, borderHeight * 8, 8);
+            polygonPath.build(borderWidth * (i + 4), borderHeight * 19 / 2f, borderHeight * 8, 8);
             canvas.drawPath(polygonPath.path, paint);
             canvas.drawPath(polygonPath.path, paint2);
         }
@@ -85,10 +85,10 @@ public class CustomKeyboard30 extends Drawable{
             PolygonPath polygonPath = drawMyShape;
             linearGradient =
                     new LinearGradient(borderWidth * (i + 8) / 2f, borderHeight * 22, borderWidth * (i + 8) / 2f, borderHeight * 39,
-                            new int[]{Color.parseColor("#000000"),  ColorParser.parseColor(a_2.a("#4D"), themeColor)},
+                            new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
                             new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
             paint.setShader(linearGradient);
-            polygonPath.setShape(borderWidth * (i + 4), borderHeight * 61 / 2f, borderHeight * 8, 8);
+            polygonPath.build(borderWidth * (i + 4), borderHeight * 61 / 2f, borderHeight * 8, 8);
             canvas.drawPath(polygonPath.path, paint);
             canvas.drawPath(polygonPath.path, paint2);
         }
@@ -97,10 +97,10 @@ public class CustomKeyboard30 extends Drawable{
             PolygonPath polygonPath = drawMyShape;
             linearGradient =
                     new LinearGradient(borderWidth * (i + 8) / 2f, borderHeight * 43, borderWidth * (i + 8) / 2f, borderHeight * 60,
-                            new int[]{Color.parseColor("#000000"),  ColorParser.parseColor(a_2.a("#4D"), themeColor)},
+                            new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
                             new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
             paint.setShader(linearGradient);
-            polygonPath.setShape(borderWidth * (i + 4), borderHeight * 103 / 2f, borderHeight * 8, 8);
+            polygonPath.build(borderWidth * (i + 4), borderHeight * 103 / 2f, borderHeight * 8, 8);
             canvas.drawPath(polygonPath.path, paint);
             canvas.drawPath(polygonPath.path, paint2);
         }
@@ -112,7 +112,7 @@ public class CustomKeyboard30 extends Drawable{
         path.close();
         linearGradient =
                 new LinearGradient(borderWidth * 14 / 2f, borderHeight * 64, borderWidth * 14 / 2f, borderHeight * 81,
-                        new int[]{Color.parseColor("#000000"),  ColorParser.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);paint2.setPathEffect(cornerPathEffect);
@@ -122,10 +122,10 @@ public class CustomKeyboard30 extends Drawable{
             PolygonPath polygonPath = drawMyShape;
             linearGradient =
                     new LinearGradient(borderWidth * (i + 8) / 2f, borderHeight * 64, borderWidth * (i + 8) / 2f, borderHeight * 81,
-                            new int[]{Color.parseColor("#000000"),  ColorParser.parseColor(a_2.a("#4D"), themeColor)},
+                            new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
                             new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
             paint.setShader(linearGradient);
-            polygonPath.setShape(borderWidth * (i + 4), borderHeight * 145 / 2f, borderHeight * 8, 8);
+            polygonPath.build(borderWidth * (i + 4), borderHeight * 145 / 2f, borderHeight * 8, 8);
             canvas.drawPath(polygonPath.path, paint);
             canvas.drawPath(polygonPath.path, paint2);
         }
@@ -137,7 +137,7 @@ public class CustomKeyboard30 extends Drawable{
         path.close();
         linearGradient =
                 new LinearGradient(borderWidth * 185 / 2f, borderHeight * 64, borderWidth * 185 / 2f, borderHeight * 81,
-                        new int[]{Color.parseColor("#000000"),  ColorParser.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);paint2.setPathEffect(cornerPathEffect);
@@ -150,7 +150,7 @@ public class CustomKeyboard30 extends Drawable{
         path.close();
         linearGradient =
                 new LinearGradient(borderWidth * 14 / 2f, borderHeight * 85, borderWidth * 14 / 2f, borderHeight * 101.8f,
-                        new int[]{Color.parseColor("#000000"),  ColorParser.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);canvas.drawPath(path, paint2);
@@ -159,20 +159,20 @@ public class CustomKeyboard30 extends Drawable{
         PolygonPath polygonPath = drawMyShape;
         linearGradient =
                 new LinearGradient(borderWidth * 40 / 2f, borderHeight * 85, borderWidth * 40 / 2f, borderHeight * 101.8f,
-                        new int[]{Color.parseColor("#000000"),  ColorParser.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
-        polygonPath.setShape(borderWidth * 20, borderHeight * 186.8f / 2f, borderHeight * 8, 8);
+        polygonPath.build(borderWidth * 20, borderHeight * 186.8f / 2f, borderHeight * 8, 8);
         canvas.drawPath(polygonPath.path, paint);
         canvas.drawPath(polygonPath.path, paint2);
 
         polygonPath = drawMyShape;
         linearGradient =
                 new LinearGradient(borderWidth * 60 / 2f, borderHeight * 85, borderWidth * 60 / 2f, borderHeight * 101.8f,
-                        new int[]{Color.parseColor("#000000"),  ColorParser.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
-        polygonPath.setShape(borderWidth * 30, borderHeight * 186.8f / 2f, borderHeight * 8, 8);
+        polygonPath.build(borderWidth * 30, borderHeight * 186.8f / 2f, borderHeight * 8, 8);
         canvas.drawPath(polygonPath.path, paint);
         canvas.drawPath(polygonPath.path, paint2);
         path.reset();
@@ -183,7 +183,7 @@ public class CustomKeyboard30 extends Drawable{
         path.close();
         linearGradient =
                 new LinearGradient(borderWidth * 110 / 2f, borderHeight * 85, borderWidth * 110 / 2f, borderHeight * 101.8f,
-                        new int[]{Color.parseColor("#000000"),  ColorParser.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);paint2.setPathEffect(cornerPathEffect);
@@ -193,10 +193,10 @@ public class CustomKeyboard30 extends Drawable{
         polygonPath = drawMyShape;
         linearGradient =
                 new LinearGradient(borderWidth * 160 / 2f, borderHeight * 85, borderWidth * 160 / 2f, borderHeight * 101.8f,
-                        new int[]{Color.parseColor("#000000"),  ColorParser.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
-        polygonPath.setShape(borderWidth * 80, borderHeight * 186.8f / 2f, borderHeight * 8, 8);
+        polygonPath.build(borderWidth * 80, borderHeight * 186.8f / 2f, borderHeight * 8, 8);
         canvas.drawPath(polygonPath.path, paint);
         canvas.drawPath(polygonPath.path, paint2);
 
@@ -208,7 +208,7 @@ public class CustomKeyboard30 extends Drawable{
         path.close();
         linearGradient =
                 new LinearGradient(borderWidth * 185 / 2f, borderHeight * 85, borderWidth * 185 / 2f, borderHeight * 101.8f,
-                        new int[]{Color.parseColor("#000000"),  ColorParser.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);paint2.setPathEffect(cornerPathEffect);
@@ -218,7 +218,7 @@ public class CustomKeyboard30 extends Drawable{
 
         private void getKeys(Canvas canvas){
         textPaint.setStyle(Paint.Style.FILL);
-        TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 10, 100, textPaint);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -341,7 +341,7 @@ public class CustomKeyboard30 extends Drawable{
         path.lineTo(borderWidth * 94, borderHeight * 55);
         canvas.drawTextOnPath("L", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 6, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 6, 100, textPaint);
         path.reset();
         path.moveTo(borderWidth * 1, borderHeight * 76);
         path.lineTo(borderWidth * 14, borderHeight * 76);
@@ -351,7 +351,7 @@ public class CustomKeyboard30 extends Drawable{
         path.lineTo(borderWidth * 99, borderHeight * 76);
         canvas.drawTextOnPath("DEL", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 10, 100, textPaint);
         path.reset();
         path.moveTo(borderWidth * 16, borderHeight * 76);
         path.lineTo(borderWidth * 24, borderHeight * 76);
@@ -381,7 +381,7 @@ public class CustomKeyboard30 extends Drawable{
         path.lineTo(borderWidth * 84, borderHeight * 76);
         canvas.drawTextOnPath("M", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 6, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 6, 100, textPaint);
         path.reset();
         path.moveTo(borderWidth * 1, borderHeight * 97);
         path.lineTo(borderWidth * 14, borderHeight * 97);
@@ -395,7 +395,7 @@ public class CustomKeyboard30 extends Drawable{
         path.lineTo(borderWidth * 99, borderHeight * 97);
         canvas.drawTextOnPath("ENTER", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 10, 100, textPaint);
+        TextSizer.setScaledTextSize(height, 10, 100, textPaint);
         path.reset();
         path.moveTo(borderWidth * 16, borderHeight * 97);
         path.lineTo(borderWidth * 24, borderHeight * 97);
@@ -468,14 +468,14 @@ public class CustomKeyboard30 extends Drawable{
         canvas.drawCircle(borderWidth * 19, borderWidth * 15, borderWidth / 2f, _paintBlur);
         canvas.drawCircle(borderWidth * 19, borderWidth * 15, borderWidth * 3 / 4f, paintFill);
         paint.setStrokeWidth(borderWidth / 6f);
-        PolygonPath polygonPath = ShapeBuilderFactory.create(a_2.a("#35"), themeColor, paint);
-        polygonPath.setShape(borderWidth * 14, borderWidth * 15, borderWidth * 5, 6);
+        PolygonPath polygonPath = ColorPainter.applyColor(a_2.a("#35"), themeColor, paint);
+        polygonPath.build(borderWidth * 14, borderWidth * 15, borderWidth * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
-        polygonPath.setShape(borderWidth * 22, borderWidth * 20, borderWidth * 5, 6);
+        polygonPath.build(borderWidth * 22, borderWidth * 20, borderWidth * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
-        polygonPath.setShape(borderWidth * 14, borderWidth * 25, borderWidth * 5, 6);
+        polygonPath.build(borderWidth * 14, borderWidth * 25, borderWidth * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
-        polygonPath.setShape(borderWidth * 22, borderWidth * 10, borderWidth * 5, 6);
+        polygonPath.build(borderWidth * 22, borderWidth * 10, borderWidth * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
 
         drawKeyDesign(canvas);

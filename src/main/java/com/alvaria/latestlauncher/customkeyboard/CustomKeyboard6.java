@@ -238,7 +238,7 @@ public class CustomKeyboard6 extends Drawable{
 
     private void getKeys(Canvas canvas) {
         textPaint.setStyle(Paint.Style.FILL);
-        TextSizeHelper.setScaledTextSize(height,10,100,textPaint);
+        TextSizer.setScaledTextSize(height,10,100,textPaint);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -416,7 +416,7 @@ public class CustomKeyboard6 extends Drawable{
 
         canvas.drawTextOnPath("L",path,0,0,textPaint);
 
-        TextSizeHelper.setScaledTextSize(height,6,100,textPaint);
+        TextSizer.setScaledTextSize(height,6,100,textPaint);
 
         path.reset();
         path.moveTo(borderWidth,borderHeight * 76);
@@ -432,7 +432,7 @@ public class CustomKeyboard6 extends Drawable{
 
 
 
-        TextSizeHelper.setScaledTextSize(height,10,100,textPaint);
+        TextSizer.setScaledTextSize(height,10,100,textPaint);
 
         path.reset();
         path.moveTo(borderWidth * 16,borderHeight * 76);
@@ -476,7 +476,7 @@ public class CustomKeyboard6 extends Drawable{
 
         canvas.drawTextOnPath("M",path,0,0,textPaint);
 
-        TextSizeHelper.setScaledTextSize(height,6,100,textPaint);
+        TextSizer.setScaledTextSize(height,6,100,textPaint);
 
         path.reset();
         path.moveTo(borderWidth,borderHeight * 97);
@@ -496,7 +496,7 @@ public class CustomKeyboard6 extends Drawable{
 
         canvas.drawTextOnPath("ENTER",path,0,0,textPaint);
 
-        TextSizeHelper.setScaledTextSize(height,10,100,textPaint);
+        TextSizer.setScaledTextSize(height,10,100,textPaint);
 
         path.reset();
         path.moveTo(borderWidth * 16,borderHeight * 97);
@@ -619,13 +619,13 @@ public class CustomKeyboard6 extends Drawable{
 
         paint.setStrokeWidth(borderWidth/6);
         PolygonPath pentagon = ColorPainter.applyColor(a_2.a("#35"),themeColor,paint);
-        pentagon.setPolygon(borderWidth * 14, borderWidth * 15 , borderWidth * 5, 6);
+        pentagon.build(borderWidth * 14, borderWidth * 15 , borderWidth * 5, 6);
         canvas.drawPath(pentagon.path, paint);
-        pentagon.setPolygon(borderWidth * 22, borderWidth * 20 ,borderWidth * 5, 6);
+        pentagon.build(borderWidth * 22, borderWidth * 20 ,borderWidth * 5, 6);
         canvas.drawPath(pentagon.path, paint);
-        pentagon.setPolygon(borderWidth * 14, borderWidth * 25 , borderWidth * 5, 6);
+        pentagon.build(borderWidth * 14, borderWidth * 25 , borderWidth * 5, 6);
         canvas.drawPath(pentagon.path, paint);
-        pentagon.setPolygon(borderWidth * 22,borderWidth * 10 ,borderWidth * 5, 6);
+        pentagon.build(borderWidth * 22,borderWidth * 10 ,borderWidth * 5, 6);
         canvas.drawPath(pentagon.path, paint);
 
         drawKeyDesign(canvas);

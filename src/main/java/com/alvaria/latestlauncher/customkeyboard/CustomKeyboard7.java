@@ -11,10 +11,10 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.TextBuilder;
+import android.support.v4.media.a_2;
 import android.text.TextPaint;
 
-import shape.PolygonPath;
+import shapes.PolygonPath;
 import app.color.ConcatTwo;
 import app.util.ColorPaintUtils;
 
@@ -48,7 +48,7 @@ public class CustomKeyboard7 extends Drawable {
     }
 
     private void drawKeyDesign(Canvas canvas) {
-        ColorPaintUtils.applyHexColor(TextBuilder.build("#B3"), themeColor, paint);
+        ColorPaintUtils.applyHexColor(a_2.a("#B3"), themeColor, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(borderWidth / 4);
         paint.setPathEffect(cornerPathEffect);
@@ -201,7 +201,7 @@ public class CustomKeyboard7 extends Drawable {
 
     private void getKeys(Canvas canvas) {
         textPaint.setStyle(Paint.Style.FILL);
-        TextSizeHelper.setScaledTextSize(height, 10f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 10f, 100f, textPaint);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         path.reset();
@@ -322,7 +322,7 @@ public class CustomKeyboard7 extends Drawable {
         path.lineTo(borderWidth * 94, borderHeight * 55);
         canvas.drawTextOnPath("L", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 6f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 6f, 100f, textPaint);
         path.reset();
         path.moveTo(borderWidth, borderHeight * 76);
         path.lineTo(borderWidth * 14, borderHeight * 76);
@@ -332,7 +332,7 @@ public class CustomKeyboard7 extends Drawable {
         path.lineTo(borderWidth * 99, borderHeight * 76);
         canvas.drawTextOnPath("DEL", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 10f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 10f, 100f, textPaint);
         path.reset();
         path.moveTo(borderWidth * 16, borderHeight * 76);
         path.lineTo(borderWidth * 24, borderHeight * 76);
@@ -362,7 +362,7 @@ public class CustomKeyboard7 extends Drawable {
         path.lineTo(borderWidth * 84, borderHeight * 76);
         canvas.drawTextOnPath("M", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 6f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 6f, 100f, textPaint);
         path.reset();
         path.moveTo(borderWidth, borderHeight * 97);
         path.lineTo(borderWidth * 14, borderHeight * 97);
@@ -376,7 +376,7 @@ public class CustomKeyboard7 extends Drawable {
         path.lineTo(borderWidth * 99, borderHeight * 97);
         canvas.drawTextOnPath("ENTER", path, 0, 0, textPaint);
 
-        TextSizeHelper.setScaledTextSize(height, 10f, 100f, textPaint);
+        TextSizer.setScaledTextSize(height, 10f, 100f, textPaint);
         path.reset();
         path.moveTo(borderWidth * 16, borderHeight * 97);
         path.lineTo(borderWidth * 24, borderHeight * 97);
@@ -445,14 +445,14 @@ public class CustomKeyboard7 extends Drawable {
         canvas.drawCircle(19 * borderBetweenAll, 15 * borderBetweenAll, borderWidth * 3 / 4, paintFill);
         paint.setStrokeWidth(borderWidth / 6);
         // six-sided outlines over the grid
-        PolygonPath polygonPath = ColorPainter.applyColor(TextBuilder.build("#35"), themeColor, paint);
-        polygonPath.update(14 * borderBetweenAll, 15 * borderBetweenAll, 5 * borderBetweenAll, 6);
+        PolygonPath polygonPath = ColorPainter.applyColor(a_2.a("#35"), themeColor, paint);
+        polygonPath.build(14 * borderBetweenAll, 15 * borderBetweenAll, 5 * borderBetweenAll, 6);
         canvas.drawPath(polygonPath.path, paint);
-        polygonPath.update(22 * borderBetweenAll, 20 * borderBetweenAll, 5 * borderBetweenAll, 6);
+        polygonPath.build(22 * borderBetweenAll, 20 * borderBetweenAll, 5 * borderBetweenAll, 6);
         canvas.drawPath(polygonPath.path, paint);
-        polygonPath.update(14 * borderBetweenAll, 25 * borderBetweenAll, 5 * borderBetweenAll, 6);
+        polygonPath.build(14 * borderBetweenAll, 25 * borderBetweenAll, 5 * borderBetweenAll, 6);
         canvas.drawPath(polygonPath.path, paint);
-        polygonPath.update(22 * borderBetweenAll, 10 * borderBetweenAll, 5 * borderBetweenAll, 6);
+        polygonPath.build(22 * borderBetweenAll, 10 * borderBetweenAll, 5 * borderBetweenAll, 6);
         canvas.drawPath(polygonPath.path, paint);
         drawKeyDesign(canvas);
         if (isLoadStaticData) getKeys(canvas);

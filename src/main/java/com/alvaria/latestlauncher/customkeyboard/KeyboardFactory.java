@@ -7,7 +7,7 @@ public class KeyboardFactory {
         Drawable newDrawable;
         switch(num){
             case 1:
-                newDrawable = new CustomKeyboard1(true);
+                newDrawable = new CustomKeyboardView2(true);
                 break;
             case 2:
                 newDrawable = new CustomKeyboard2(true);
@@ -97,7 +97,7 @@ public class KeyboardFactory {
                 newDrawable = new CustomKeyboard30(true);
                 break;
             default:
-                newDrawable = new CustomKeyboard1(true);
+                newDrawable = new CustomKeyboardView2(true);
         }
         return newDrawable;
     }

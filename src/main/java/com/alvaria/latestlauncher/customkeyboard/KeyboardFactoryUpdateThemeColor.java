@@ -4,7 +4,7 @@ public class KeyboardFactoryUpdateThemeColor {
     public static void updateKeyboard(int num,String colorCode){
         switch(num){
             case 1:
-                CustomKeyboard1.setColor( colorCode );
+                CustomKeyboardView2.setColor( colorCode );
                  break;
             case 2:
                 CustomKeyboard2.setColor( colorCode );

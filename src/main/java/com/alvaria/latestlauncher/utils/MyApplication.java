@@ -3,6 +3,8 @@ package com.alvaria.latestlauncher.utils;
 import android.app.Application;
 import android.content.Context;
 
+import app.icons.Preferences;
+
 public class MyApplication extends Application {
     public static MyApplication instance;
     public static Context appContext;
@@ -13,6 +15,7 @@ public class MyApplication extends Application {
 
         appContext = getApplicationContext();
         instance = this;
+        Preferences.instance = new Preferences(this);
     }
 
 

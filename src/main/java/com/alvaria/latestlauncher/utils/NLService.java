@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
 
-import badge.BadgeIcon;
+import icons.BadgeIcon;
 
 import app.icons.ColorRegistry;
 import app.icons.LauncherState;
@@ -123,10 +123,10 @@ public class NLService extends NotificationListenerService {
         ColorRegistry widgetRefresher = Launcher.widgetRefresher;
         if(widgetRefresher != null){
             HashMap<String, Integer> counts = LauncherState.badgeCounts;
-            if(widgetRefresher.badgeIcons!=null){
-                for(BadgeIcon badgeIcon: widgetRefresher.badgeIcons){
+            if(widgetRefresher.views!=null){
+                for(BadgeIcon badgeIcon: widgetRefresher.views){
                     RelativeLayout relativeLayout = (RelativeLayout) badgeIcon;
-                    List<AppInfo> apps = LauncherState.apps;
+                    List<AppInfo> apps = LauncherState.homeItems;
                     if("FOLDER".equals(String.valueOf(relativeLayout.getTag(R.string.TAG_ICON_TYPE)))){
                         List<AppInfo> folderApps = (List<AppInfo>) relativeLayout.getTag(R.string.TAG_FOLDER_LIST);
                         int sum = 0;

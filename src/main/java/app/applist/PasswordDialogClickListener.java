@@ -1,0 +1,22 @@
+package app.applist;
+
+import android.content.Context;
+import android.view.View;
+
+import app.icons.LauncherUtils;
+import app.lock.LockedAppsFragment;
+import app.lock.ResetPasswordFragment;
+
+public class PasswordDialogClickListener implements View.OnClickListener {
+    public final Context context;
+
+    public PasswordDialogClickListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LockedAppsFragment.overlay.setVisibility(View.GONE);
+        LauncherUtils.showFragment(context, new ResetPasswordFragment());
+    }
+}

@@ -1,0 +1,5 @@
+package app.weather.widget;
+
+public interface LoadingIndicator {
+    void setSpinning(boolean shown);
+}

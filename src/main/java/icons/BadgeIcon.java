@@ -1,0 +1,19 @@
+package icons;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.List;
+
+import app.category.AppInfo;
+
+public interface BadgeIcon {
+    void setIcon(Drawable icon);
+
+    void setLabel(String colorHex);
+
+    void setFolderApps(List<AppInfo> apps);
+
+    void setBadgeCount(int count);
+
+    int getIconBadgeCount();
+}

@@ -1,0 +1,4 @@
+package toggles;
+
+public interface LabelSink {
+}
