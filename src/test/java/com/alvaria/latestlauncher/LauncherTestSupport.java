@@ -1,0 +1,70 @@
+package com.alvaria.latestlauncher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.db.LauncherDatabase;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts the program as the tests use it: apps installed, Launcher through onCreate/onStart/onResume. */
+public final class LauncherTestSupport {
+
+    private LauncherTestSupport() {
+    }
+
+    /** A fresh start: the database singleton of a previous test's application is dropped first. */
+    public static ActivityController<Launcher> start() {
+        LauncherDatabase.instance = null;
+        StartLauncher.installApps(StartLauncher.APPS);
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        idle();
+        return controller;
+    }
+
+    /** Started, with the first-run terms sheet accepted. */
+    public static Launcher startAccepted() {
+        Launcher launcher = start().get();
+        click(findText(launcher.getWindow().getDecorView(), launcher.getString(R.string.continu)));
+        return launcher;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The first shown view (depth first) whose text is {@code text}, or null. */
+    public static TextView findText(View root, String text) {
+        for (View view : all(root)) {
+            if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+                return (TextView) view;
+            }
+        }
+        return null;
+    }
+
+    /** Every view under root, root first. */
+    public static List<View> all(View root) {
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) views.get(i);
+                for (int c = 0; c < group.getChildCount(); c++) {
+                    views.add(group.getChildAt(c));
+                }
+            }
+        }
+        return views;
+    }
+}
