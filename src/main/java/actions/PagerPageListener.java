@@ -4,6 +4,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alvaria.latestlauncher.Launcher;
 
+import app.allapps.AllAppsController;
+import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 
 public class PagerPageListener extends ViewPager.SimpleOnPageChangeListener {
@@ -16,5 +18,8 @@ public class PagerPageListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         LauncherUtils.hideKeyboard(launcher);
+        if (LauncherState.allAppsOpen && Launcher.widgetRefresher.allAppsPage != null) {
+            ((AllAppsController) Launcher.widgetRefresher.allAppsPage).resetSearch();
+        }
     }
 }

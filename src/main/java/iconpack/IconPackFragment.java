@@ -387,7 +387,7 @@ public class IconPackFragment extends BaseFragment {
             rowLayout.setOrientation(LinearLayout.HORIZONTAL);
             rowLayout.setBackgroundColor(Color.TRANSPARENT);
             for (int column = 0; column <= 3; column++) {
-                if (appIndex < iconPacks.size()) {
+                if (iconPacks != null && appIndex < iconPacks.size()) {
                     RelativeLayout itemContainer = new RelativeLayout(context);
                     itemContainer.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, itemWidth));
                     itemContainer.setBackgroundColor(Color.TRANSPARENT);

@@ -18,6 +18,7 @@ public class TtsInitListener implements TextToSpeech.OnInitListener {
     public void onInit(final int status) {
         if (status != TextToSpeech.ERROR) {
             fragment.tts.setLanguage(Locale.ENGLISH);
+            VoiceFragment.speak(fragment, "Welcome, How can i Help you?");
         }
     }
 }

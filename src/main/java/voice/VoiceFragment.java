@@ -316,10 +316,6 @@ public class VoiceFragment extends BaseFragment {
         micButton.setOnClickListener(new MicClickListener(this));
         parentLayout.addView(micButtonBack);
 
-        if (tts != null) {
-            tts.speak("Welcome, How can i Help you?", TextToSpeech.QUEUE_FLUSH, null);
-        }
-
         overlayLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams overlayLayoutLayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         overlayLayout.setLayoutParams(overlayLayoutLayoutParams);
@@ -539,7 +535,7 @@ public class VoiceFragment extends BaseFragment {
                         }
                         statusText.setText(resources.getString(R.string.click_on_mic));
                     } else if (isDelete) {
-                        LauncherUtils.confirmUninstall(context, activity, className, label, prefs);
+                        LauncherUtils.confirmUninstall(context, activity, packageName, className, prefs);
                         if (tts != null) {
                             tts.speak("Please confirm to Uninstall or delete this app.", TextToSpeech.QUEUE_FLUSH, null);
                         }

@@ -153,6 +153,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListH
                 boolean b = (boolean) view.getTag(R.string.TAG_TRUE_FALSE);
 
                 apps.get(position).checked = !b;
+                LauncherState.lockedAppsChanged = true;
                 itemView.setTag(R.string.TAG_TRUE_FALSE, apps.get(position).checked);
             } catch (Exception ignored) {
 

@@ -21,6 +21,7 @@ import com.alvaria.latestlauncher.R;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.hiddenapps.HiddenAppsFragment;
+import app.hiddenapps.MenuItemFactory;
 
 public class PasswordClickListener implements View.OnClickListener {
     public final Preferences securityStore;
@@ -154,6 +155,7 @@ public class PasswordClickListener implements View.OnClickListener {
                 LauncherUtils.styleText(cancelTextView, 14, fontSize, "000000", typeface, 0);
                 cancelTextView.setPadding(p, p, p, p);
                 horLayout.addView(cancelTextView);
+                cancelTextView.setOnClickListener(new MenuItemFactory(null));
                 LauncherUtils.setRoundedBackground(cancelTextView, "00000000", "000000", radius, 8);
 
 

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.alvaria.latestlauncher.R;
 import com.alvaria.latestlauncher.utils.WrapContentGridLayoutManager;
 
+import app.color.AppListLoader;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 import app.util.AppItem;
@@ -60,6 +61,12 @@ public class SearchBarClickListener implements View.OnClickListener {
         };
         owner.searchInput.addTextChangedListener(owner.searchWatcher);
 
+        if (owner.prefs.getBoolean(R.string.pref_key__recents_changed, false)) {
+            owner.prefs.setRecentsChanged(false);
+            owner.appInfoList = AppListLoader.loadItems(owner.context, owner.prefs);
+            owner.recentAppsAdapter.items = owner.appInfoList;
+            owner.recentAppsAdapter.notifyDataSetChanged();
+        }
         owner.searchInput.setText("");
         owner.searchInput.requestFocus();
         owner.searchIcon.setImageResource(R.drawable.arrow_back);

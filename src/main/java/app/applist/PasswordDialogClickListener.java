@@ -3,6 +3,7 @@ package app.applist;
 import android.content.Context;
 import android.view.View;
 
+import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 import app.lock.LockedAppsFragment;
 import app.lock.ResetPasswordFragment;
@@ -17,6 +18,7 @@ public class PasswordDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LockedAppsFragment.overlay.setVisibility(View.GONE);
+        LauncherState.lockVerified = true;
         LauncherUtils.showFragment(context, new ResetPasswordFragment());
     }
 }

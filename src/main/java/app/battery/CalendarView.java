@@ -220,6 +220,9 @@ public class CalendarView extends RelativeLayout implements TextSink {
             cells.add(cellIndex, blankCell);
             cellIndex++;
         }
+        for (int day = 35; day < cells.size(); day++) {
+            cells.set(day - 35, cells.get(day));
+        }
         gridStartX = (gridStartX + gridStartX / 5);
         drawCell(canvas, cells.get(0), gridStartX , gridStartY + rowHeight, dayPaint);
         drawCell(canvas, cells.get(1), gridStartX + columnWidth, gridStartY + rowHeight, dayPaint);

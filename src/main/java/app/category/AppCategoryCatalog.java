@@ -351,7 +351,7 @@ public class AppCategoryCatalog {
                             try {
                                 ApplicationInfo applicationInfo = manager.getApplicationInfo(defaultSmsPackage, 0);
                                 match = this.findEntry(applicationInfo.packageName, applicationInfo.name);
-                            } catch (PackageManager.NameNotFoundException e) {
+                            } catch (PackageManager.NameNotFoundException | NullPointerException e) {
                                 match = null;
                             }
                         }
@@ -773,7 +773,7 @@ public class AppCategoryCatalog {
                     Map<String, Object> match = this.findByComponentKey(componentKey);
                     if(match != null) {
                         index++;
-                        this.resultItems.add(this.buildItem(match, manager, index));
+                        this.resultItems.add(this.buildItem(match, manager, this.resultItems.size()));
                     }
                     if(this.resultItems.size() >= 22) {
                         break;
@@ -787,7 +787,7 @@ public class AppCategoryCatalog {
             AppInfo firstItem = this.resultItems.get(0);
             int missing = 22 - this.resultItems.size();
             for(int count = 0; count < missing; count++) {
-                this.resultItems.add(firstItem);
+                this.resultItems.add(new AppInfo(this.resultItems.size(), firstItem.appName, firstItem.packageName, firstItem.activityName, firstItem.type, firstItem.folderId, firstItem.folderItems));
             }
         }
 

@@ -75,7 +75,7 @@ public class KeyboardIconTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] args) {
 
-        key = ((String[]) args)[0];
+        key = (String) args[0];
 
         if (cache.get(key) == null) {
             BitmapFactory.Options options = new BitmapFactory.Options();

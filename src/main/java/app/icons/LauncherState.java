@@ -1,5 +1,6 @@
 package app.icons;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -35,4 +36,5 @@ public class LauncherState {
     public static boolean reloadRequired;
     public static boolean appLaunched;
     public static boolean locked;
+    public static Intent uninstallRequest;
 }

@@ -451,6 +451,7 @@ public class LauncherUtils {
         intent.putExtra("activityName", activityName);
 
         activity.startActivityForResult(intent, 1004);
+        LauncherState.uninstallRequest = intent;
         preferences.setPendingUninstall(true);
         if (LauncherState.overlayLayout != null) {
             LauncherState.overlayLayout.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package app.icons;
 
 import android.content.Context;
+import android.net.Uri;
 import android.graphics.Typeface;
 
 import com.alvaria.latestlauncher.R;
@@ -202,7 +203,8 @@ public class Preferences extends PreferenceStore {
     }
 
     public String buildWeatherUrl() {
-        return getTemperature();
+        return getString(R.string.pref_key__weather_base_url, mContext.getString(R.string.weather_base_url))
+                + "/data/2.5/weather?units=metric&q=" + Uri.encode(getTemperature());
     }
 
     public void setLastCallTime(String time) {

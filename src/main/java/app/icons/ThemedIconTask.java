@@ -66,7 +66,7 @@ public class ThemedIconTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] args) {
-        key = ((String[]) args)[0];
+        key = (String) args[0];
         if (cache.get(key) == null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;

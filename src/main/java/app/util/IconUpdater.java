@@ -15,7 +15,7 @@ import app.icons.LauncherState;
 import app.launcher.LauncherView;
 
 public class IconUpdater {
-    public static final LauncherDatabase database = LauncherDatabase.getInstance();
+    public static LauncherDatabase database = LauncherDatabase.getInstance();
 
     public static void updateIcon(Context context, String name, String packageName, String className, String type) {
         if (LauncherState.folderView != null) {

@@ -164,12 +164,12 @@ public class WallpaperFragment extends BaseFragment {
             accentColor = "000000";
         }
         appliedWallpaperIndex = preferences.getAppliedWallpaperIndex();
-        wallpaperColorIndex = preferences.getInt(R.string.pref_key__wallpaper_color_index, 0);
+        wallpaperColorIndex = preferences.getInt(R.string.pref_key__wallpaper_color_index, -1);
         Bundle bundle = getArguments();
         heading = bundle.getString("heading");
         wallpaperNumber = bundle.getInt("wallpaperNumber", 1);
         bundle.getString("isWallpaperLocked");
-        bundle.getString("themeColor");
+        wallpaperPath = bundle.getString("themeColor");
         LauncherUtils.applyLanguage(activity, preferences);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             int flags = activity.getWindow().getDecorView().getSystemUiVisibility();

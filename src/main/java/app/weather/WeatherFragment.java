@@ -33,6 +33,7 @@ import java.net.URL;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
+import app.weather.widget.WeatherWidget;
 import app.launcher.pages.BaseFragment;
 import util.ToastHelper;
 
@@ -176,13 +177,18 @@ public class WeatherFragment extends BaseFragment {
         return ("C".equalsIgnoreCase(unit) ? celsius : LauncherUtils.computeSpacing(celsius)) + "\u00b0" + unit;
     }
 
-    /** City, current temperature and condition, centred in the background area. */
+    /** The 6-day chart, and below it city, current temperature and condition. */
     public static RelativeLayout createWeatherView() {
         RelativeLayout weatherView = new RelativeLayout(context);
         weatherView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        int chartHeight = context.getResources().getDisplayMetrics().heightPixels / 2;
+        WeatherWidget chart = new WeatherWidget(context, screenWidth, chartHeight, typeface, prefs, strings);
+        chart.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, chartHeight));
+        chart.setWillNotDraw(false);
+        weatherView.addView(chart);
         LinearLayout column = new LinearLayout(context);
         RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        columnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        columnParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         column.setLayoutParams(columnParams);
         column.setOrientation(LinearLayout.VERTICAL);
         cityNameText = createText(prefs.getTemperature(), 28);
@@ -321,9 +327,6 @@ public class WeatherFragment extends BaseFragment {
             cityJsonData = result;
             if (!isSearch) {
                 new WeatherRefreshListener(prefs).onClick(null);
-                if (lastRefreshText != null) {
-                    lastRefreshText.setText(prefs.getString(R.string.pref_key__temp_last_new_call_time, ""));
-                }
                 return;
             }
             try {

@@ -78,6 +78,7 @@ public class WeatherRefreshListener implements View.OnClickListener {
                 }
                 WeatherFragment.cityNameText.setText(cityName);
                 WeatherFragment.cityName = cityName;
+                WeatherFragment.lastRefreshText.setText(lastCall);
                 if (WeatherFragment.settingsContainer.getChildAt(2) != null) {
                     WeatherFragment.settingsContainer.removeViewAt(2);
                     WeatherFragment.settingsContainer.addView(

@@ -58,6 +58,7 @@ public class PageFragment extends BaseFragment {
                 Launcher.widgetRefresher.allAppsPage = appListController;
             }
             appListController.initViews();
+            appListController.reloadApps(false);
             try {
                 context.registerReceiver(packageReceiver, packageFilter);
             } catch (Exception e) {

@@ -179,7 +179,12 @@ public class FontTypeFragment extends BaseFragment {
 
                     LauncherUtils.setRoundedGroupBackground(fontVisibility, "00000000", textColor,
                             2, 5);
-                    Typeface font = Typeface.createFromAsset(context.getAssets(), fonts.get(fontNumber));
+                    Typeface font;
+                    try {
+                        font = Typeface.createFromAsset(context.getAssets(), fonts.get(fontNumber));
+                    } catch (Exception e) {
+                        font = Typeface.create("sans-serif", Typeface.NORMAL);
+                    }
                     TextView fontSelection = new TextView(context);
                     RelativeLayout.LayoutParams fontSelectionLp = new RelativeLayout.LayoutParams((screenWidth / 4 + 2 * padding), screenWidth / 6 / 2);
                     fontSelectionLp.addRule(RelativeLayout.CENTER_HORIZONTAL);

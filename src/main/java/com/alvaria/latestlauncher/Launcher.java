@@ -936,6 +936,7 @@ public class Launcher extends AppCompatActivity{
         }
         else if(requestCode==1004){
             if (resultCode == RESULT_OK) {
+                data = LauncherState.uninstallRequest;
                 if(data!=null) {
                     String packageName = data.getStringExtra("pkgName");
                     String activityName = data.getStringExtra("activityName");
@@ -1486,7 +1487,7 @@ public class Launcher extends AppCompatActivity{
     public void refreshIcons() {
         ColorRegistry refresher = widgetRefresher;
         List<BadgeIcon> badges = refresher.views;
-        if(badges!=null){
+        if(badges!=null && LauncherState.iconCache!=null){
             for(BadgeIcon badge : badges){
                 List<AppInfo> connectedApps = LauncherState.homeItems;
                 RelativeLayout badgeLayout = (RelativeLayout) badge;

@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.db.LauncherDatabase;
+import app.icons.LauncherState;
+import app.util.IconUpdater;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -18,11 +22,24 @@ public final class LauncherTestSupport {
     private LauncherTestSupport() {
     }
 
-    /** A fresh start: the database singleton of a previous test's application is dropped first. */
+    /**
+     * A fresh start, as a new process would have it: the database singleton and LauncherState's statics of a previous
+     * test (Robolectric keeps app statics between tests) are dropped first.
+     */
     public static ActivityController<Launcher> start() {
         LauncherDatabase.instance = null;
+        for (Field field : LauncherState.class.getFields()) {
+            if (!Modifier.isFinal(field.getModifiers())) {
+                try {
+                    field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
         StartLauncher.installApps(StartLauncher.APPS);
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        IconUpdater.database = LauncherDatabase.getInstance();
         idle();
         return controller;
     }
@@ -66,5 +83,26 @@ public final class LauncherTestSupport {
             }
         }
         return views;
+    }
+
+    /** From home: the More button opens Settings; the row titled {@code textRes} is scrolled to and tapped. */
+    public static void openSettingsRow(Launcher activity, int textRes) {
+        for (View view : all(activity.getWindow().getDecorView())) {
+            if (shadowOf(view).getOnClickListener() instanceof launcher.home.MoreClickListener) {
+                click(view);
+                break;
+            }
+        }
+        String text = activity.getString(textRes);
+        View root = activity.fragmentHolder;
+        for (int i = 0; i < 40 && findText(root, text) == null; i++) {
+            for (View view : all(root)) {
+                if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+                    view.scrollBy(0, view.getHeight() / 2);
+                }
+            }
+            idle();
+        }
+        click((View) findText(root, text).getParent());
     }
 }

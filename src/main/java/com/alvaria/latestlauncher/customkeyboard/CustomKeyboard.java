@@ -12,6 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import app.icons.Preferences;
+
 // The launcher's own keyboard for its search boxes: one KeyboardView at the bottom of the activity, shared by all instances
 public class CustomKeyboard {
     public static final String TAG = "CustomKeyboard";
@@ -34,7 +36,7 @@ public class CustomKeyboard {
         view.setOnKeyboardActionListener(new KeyboardView.OnKeyboardActionListener() {
             @Override
             public void onKey(int primaryCode, int[] keyCodes) {
-                View focus = CustomKeyboard.this.activity.getCurrentFocus();
+                View focus = CustomKeyboard.this.activity.getWindow().getCurrentFocus();
                 if (!(focus instanceof EditText)) {
                     return;
                 }
@@ -78,6 +80,7 @@ public class CustomKeyboard {
     }
 
     public void showCustomKeyboard(View v) {
+        keyboardView.setBackground(KeyboardFactory.getKeyboard(Preferences.instance.getKeyboardNumber()));
         keyboardView.setVisibility(View.VISIBLE);
         keyboardView.setEnabled(true);
         if (v != null) {
