@@ -772,7 +772,6 @@ public class AppCategoryCatalog {
                 if(!placed) {
                     Map<String, Object> match = this.findByComponentKey(componentKey);
                     if(match != null) {
-                        index++;
                         this.resultItems.add(this.buildItem(match, manager, this.resultItems.size()));
                     }
                     if(this.resultItems.size() >= 22) {
