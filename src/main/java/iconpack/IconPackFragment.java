@@ -126,10 +126,8 @@ public class IconPackFragment extends BaseFragment {
         iconConfig.offsetX = 0;
         iconConfig.offsetY = 0;
         iconConfig.labelOffset = 80;
-        iconConfig.rules = new int[]{textSize};
-        iconConfig.showBadge = true;
         iconConfig.editMode = false;
-        iconConfig.textColorCode = textColor;
+        iconConfig.colorHex = textColor;
         RelativeLayout mainLayout = new RelativeLayout(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mainLayout.setLayoutParams(layoutParams);

@@ -16,6 +16,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import settings2.SettingsFragment;
@@ -122,6 +125,7 @@ public class IconPackJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingAnInstalledPackShowsItsIconsOnHomeAndInTheDrawerAndDefaultBringsTheAppsOwnBack() {
         Drawable packIcon = new ColorDrawable(Color.MAGENTA);
         installIconPack(packIcon);
@@ -129,6 +133,9 @@ public class IconPackJobsTest {
         Launcher launcher = openIconPacks();
         View root = top(launcher).getView();
         assertNull(findText(root, launcher.getString(R.string.no_iconpack)));
+        assertTrue(previewTiles(launcher).size() > 0);
+        View screen = launcher.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
 
         click((View) findText(root, "Neon Icons").getParent());
         LauncherTestSupport.idle();
