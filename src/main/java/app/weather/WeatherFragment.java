@@ -181,7 +181,7 @@ public class WeatherFragment extends BaseFragment {
     public static RelativeLayout createWeatherView() {
         RelativeLayout weatherView = new RelativeLayout(context);
         weatherView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        int chartHeight = context.getResources().getDisplayMetrics().heightPixels / 2;
+        int chartHeight = context.getResources().getDisplayMetrics().heightPixels;
         WeatherWidget chart = new WeatherWidget(context, screenWidth, chartHeight, typeface, prefs, strings);
         chart.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, chartHeight));
         chart.setWillNotDraw(false);
