@@ -12,11 +12,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -45,6 +50,9 @@ import com.alvaria.latestlauncher.utils.NLService;
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageOptions;
 import iconpack.IconPackFragment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPackageManager;
 import settings2.SettingsFragment;
@@ -227,7 +236,8 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void galleryAsksTheCropperForAnImageAtTheScreensAspectRatio() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryAsksTheCropperForAnImageAtTheScreensAspectRatioAndSetsTheCropAsWallpaper() throws Exception {
         Launcher launcher = openSettings();
         tapRow(launcher, R.string.gallery);
         Intent crop = started(launcher);
@@ -239,6 +249,25 @@ public class SettingsJobsTest {
         assertTrue(options.fixAspectRatio);
         assertEquals(screen.widthPixels, options.aspectRatioX);
         assertEquals(screen.heightPixels, options.aspectRatioY);
+
+        // the cropper hands back a picture, red above and blue below
+        int[] pixels = new int[300 * 600];
+        Arrays.fill(pixels, 0, 300 * 300, Color.RED);
+        Arrays.fill(pixels, 300 * 300, pixels.length, Color.BLUE);
+        File cropped = new File(launcher.getCacheDir(), "cropped.png");
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            Bitmap.createBitmap(pixels, 300, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent result = new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new CropImage.ActivityResult(null, Uri.fromFile(cropped), null, new float[8], null, 0, null, 1));
+        shadowOf(launcher).receiveResult(crop, Activity.RESULT_OK, result);
+        idle();
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(launcher)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(300, wallpaper.getWidth());
+        assertEquals(600, wallpaper.getHeight());
+        assertEquals(Color.RED, wallpaper.getPixel(150, 10));
+        assertEquals(Color.BLUE, wallpaper.getPixel(150, 590));
+        assertNull(top(launcher));
     }
 
     @Test

@@ -18,17 +18,27 @@ import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.LauncherTestSupport;
 import com.alvaria.latestlauncher.R;
 import gauges.GaugeView;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostAndPageEffectJobsTest {
 
+    @After
+    public void awaitThePreviewTimer() throws InterruptedException {
+        LauncherTestSupport.awaitThreads();
+    }
+
     @Test
     public void memoryBoostAnimatesThenShowsFreedPercentAndDoneReturnsHome() throws InterruptedException {
         Launcher launcher = LauncherTestSupport.startAccepted();
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
         LauncherTestSupport.openSettingsRow(launcher, R.string.memory_boost);
         MemoryBoostFragment boost = (MemoryBoostFragment) launcher.getSupportFragmentManager().findFragmentById(launcher.fragmentHolder.getId());
         assertTrue(boost.animationContainer.getChildAt(0) instanceof GaugeView);
@@ -39,6 +49,7 @@ public class BoostAndPageEffectJobsTest {
         }
         assertEquals(6, flyingIcons);
 
+        background.runAll();
         for (int i = 0; i < 100 && boost.resultLayout.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(100);
             LauncherTestSupport.idle();

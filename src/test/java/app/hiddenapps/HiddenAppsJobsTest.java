@@ -20,6 +20,7 @@ import app.util.AppItem;
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.LauncherTestSupport;
 import com.alvaria.latestlauncher.R;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class HiddenAppsJobsTest {
         launcher = LauncherTestSupport.startAccepted();
     }
 
+    @After
+    public void awaitAppLoads() throws InterruptedException {
+        LauncherTestSupport.awaitThreads();
+    }
+
     @Test
     public void plusPicksAppsThatLeaveTheDrawerAndShowInTheList() throws Exception {
         open();
@@ -53,11 +59,7 @@ public class HiddenAppsJobsTest {
 
         back();
         assertEquals(1, launcher.getSupportFragmentManager().getBackStackEntryCount());
-        for (int i = 0; i < 100 && drawerHas(CHROME); i++) {
-            Thread.sleep(50);
-        }
-        Thread.sleep(100);
-        LauncherTestSupport.idle();
+        LauncherTestSupport.awaitThreads();
         assertFalse(drawerHas(CHROME));
     }
 

@@ -12,9 +12,12 @@ import app.util.IconUpdater;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Starts the program as the tests use it: apps installed, Launcher through onCreate/onStart/onResume. */
 public final class LauncherTestSupport {
@@ -24,7 +27,8 @@ public final class LauncherTestSupport {
 
     /**
      * A fresh start, as a new process would have it: the database singleton and LauncherState's statics of a previous
-     * test (Robolectric keeps app statics between tests) are dropped first.
+     * test (Robolectric keeps app statics between tests) are dropped first. Background tasks run in order on the test's
+     * thread (Robolectric drops this choice after each test), so that none outlives its test.
      */
     public static ActivityController<Launcher> start() {
         LauncherDatabase.instance = null;
@@ -38,6 +42,7 @@ public final class LauncherTestSupport {
             }
         }
         StartLauncher.installApps(StartLauncher.APPS);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         IconUpdater.database = LauncherDatabase.getInstance();
         idle();
@@ -53,6 +58,21 @@ public final class LauncherTestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits for the plain threads the app starts itself (Launcher.loadAppsInBackground, the page-effect preview's Timer),
+     * then runs what they posted, so that none outlives its test.
+     */
+    public static void awaitThreads() throws InterruptedException {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            // unnamed threads and Timers, but not a pool's idle worker (a PausedExecutorService's waits for ever)
+            if (thread.getKey().getName().matches("(Thread|Timer)-\\d+")
+                    && !Arrays.toString(thread.getValue()).contains("ThreadPoolExecutor")) {
+                thread.getKey().join();
+            }
+        }
+        idle();
     }
 
     public static void click(View view) {
