@@ -109,7 +109,6 @@ public class IconPackFragment extends BaseFragment {
         }
         String savedIconPack = settings.getIconPack();
         settings.reloadIcons();
-        int textSize = 12;
         int iconSize = screenWidth / 6;
         int iconOffset = (iconSize * 110 / 100);
         iconConfig = new IconConfig();
