@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import settings2.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +128,6 @@ public class IconPackJobsTest {
     public void tappingAnInstalledPackShowsItsIconsOnHomeAndInTheDrawerAndDefaultBringsTheAppsOwnBack() {
         Drawable packIcon = new ColorDrawable(Color.MAGENTA);
         installIconPack(packIcon);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Launcher launcher = openIconPacks();
         View root = top(launcher).getView();
         assertNull(findText(root, launcher.getString(R.string.no_iconpack)));

@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -262,7 +261,7 @@ public class SettingsJobsTest {
                 new CropImage.ActivityResult(null, Uri.fromFile(cropped), null, new float[8], null, 0, null, 1));
         shadowOf(launcher).receiveResult(crop, Activity.RESULT_OK, result);
         idle();
-        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(launcher)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        Bitmap wallpaper = LauncherTestSupport.wallpaper(launcher);
         assertEquals(300, wallpaper.getWidth());
         assertEquals(600, wallpaper.getHeight());
         assertEquals(Color.RED, wallpaper.getPixel(150, 10));

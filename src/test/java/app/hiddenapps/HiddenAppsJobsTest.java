@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +35,6 @@ public class HiddenAppsJobsTest {
 
     @Before
     public void start() {
-        LauncherState.homeItems = null;
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        LauncherState.hiddenAppsUnlocked = false;
         launcher = LauncherTestSupport.startAccepted();
     }
 

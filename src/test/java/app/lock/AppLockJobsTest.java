@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +31,6 @@ public class AppLockJobsTest {
 
     @Before
     public void start() {
-        LauncherState.homeItems = null;
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        LauncherState.lockVerified = false;
         launcher = LauncherTestSupport.startAccepted();
     }
 

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -54,7 +53,7 @@ public class ThemeColorJobsTest {
 
     @Test
     public void swatchAppliesTheColourToWidgetsDrawerKeyboardAndWallpaper() {
-        Bitmap wallpaperBefore = wallpaper();
+        Bitmap wallpaperBefore = LauncherTestSupport.wallpaper(launcher);
         List<View> swatches = new ArrayList<>();
         for (View view : LauncherTestSupport.all(root())) {
             if (shadowOf(view).getOnClickListener() instanceof SwatchClickListener) {
@@ -73,7 +72,7 @@ public class ThemeColorJobsTest {
         assertEquals("FF0000", ((CalendarView) Launcher.widgetRefresher.textSink).colorHex);
         assertEquals("FF0000", ((AllAppsController) Launcher.widgetRefresher.allAppsPage).gridIconConfig.colorHex);
         assertEquals("FF0000", ReflectionHelpers.getStaticField(CustomKeyboardView2.class, "themeColor"));
-        assertNotSame(wallpaperBefore, wallpaper());
+        assertNotSame(wallpaperBefore, LauncherTestSupport.wallpaper(launcher));
 
         LauncherTestSupport.click(text(launcher.getString(R.string.ok)));
         assertEquals(0, launcher.getSupportFragmentManager().getBackStackEntryCount());
@@ -111,9 +110,5 @@ public class ThemeColorJobsTest {
 
     private View text(String text) {
         return LauncherTestSupport.findText(root(), text);
-    }
-
-    private Bitmap wallpaper() {
-        return shadowOf(WallpaperManager.getInstance(launcher)).getBitmap(WallpaperManager.FLAG_SYSTEM);
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -64,7 +63,7 @@ public class WallpaperJobsTest {
 
     @Test
     public void tapDesignThenApplyDrawsItAtScreenSizeAsTheWallpaperAndStoresIt() {
-        Bitmap before = wallpaper();
+        Bitmap before = LauncherTestSupport.wallpaper(launcher);
         LauncherTestSupport.click(list.findViewHolderForAdapterPosition(4).itemView);
         assertNotNull(text(launcher.getString(R.string.apply_wallpaper)));
         assertNotNull(text(launcher.getString(R.string.wallpaper) + " 5"));
@@ -81,7 +80,7 @@ public class WallpaperJobsTest {
         LauncherTestSupport.idle();
         assertNotNull(text(launcher.getString(R.string.wallpaper_applied)));
 
-        Bitmap applied = wallpaper();
+        Bitmap applied = LauncherTestSupport.wallpaper(launcher);
         assertNotSame(before, applied);
         DisplayMetrics screen = new DisplayMetrics();
         launcher.getWindowManager().getDefaultDisplay().getRealMetrics(screen);
@@ -121,9 +120,5 @@ public class WallpaperJobsTest {
 
     private View text(String text) {
         return LauncherTestSupport.findText(root(), text);
-    }
-
-    private Bitmap wallpaper() {
-        return shadowOf(WallpaperManager.getInstance(launcher)).getBitmap(WallpaperManager.FLAG_SYSTEM);
     }
 }

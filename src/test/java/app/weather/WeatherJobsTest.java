@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import weather.WeatherServer;
 
@@ -42,7 +41,6 @@ public class WeatherJobsTest {
         server = WeatherServer.start(0);
         launcher = LauncherTestSupport.startAccepted();
         launcher.preferences.putString(R.string.pref_key__weather_base_url, server.baseUrl());
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After

@@ -33,24 +33,15 @@ import com.alvaria.latestlauncher.utils.NLService;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
-
-    @Before
-    public void runAsyncTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        LauncherState.appInfos = null;
-        LauncherState.homeItems = null;
-    }
 
     private static AllAppsController drawer() {
         return (AllAppsController) Launcher.widgetRefresher.allAppsPage;

@@ -40,7 +40,6 @@ import app.icons.LauncherState;
 import app.lock.LockFragment;
 import app.themecolor.ThemeColorFragment;
 import app.util.FolderHeader;
-import app.util.IconUpdater;
 import app.wallpaper.WallpaperFragment2;
 import com.alvaria.latestlauncher.utils.NLService;
 import icons.BadgeIcon;
@@ -63,7 +62,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import settings2.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,12 +74,7 @@ public class HomePageJobsTest {
 
     @Before
     public void startFresh() {
-        // a new process: no home list in memory yet; background loads run in order
-        LauncherState.homeItems = null;
-        LauncherState.overlayShown = false;
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         launcher = LauncherTestSupport.startAccepted();
-        IconUpdater.database = LauncherDatabase.getInstance();
     }
 
     private View root() {

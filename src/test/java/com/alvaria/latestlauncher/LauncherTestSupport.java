@@ -2,6 +2,8 @@ package com.alvaria.latestlauncher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +75,11 @@ public final class LauncherTestSupport {
             }
         }
         idle();
+    }
+
+    /** The bitmap set as the system wallpaper. */
+    public static Bitmap wallpaper(Launcher launcher) {
+        return shadowOf(WallpaperManager.getInstance(launcher)).getBitmap(WallpaperManager.FLAG_SYSTEM);
     }
 
     public static void click(View view) {
