@@ -47,6 +47,7 @@ import app.icons.ResourceProvider;
 import app.melsanex.StrokeLineView;
 
 import app.launcher.pages.BaseFragment;
+import app.ui.ButtonWord;
 
 import app.ui.IconTinter;
 
@@ -157,6 +158,7 @@ public class IconPackFragment extends BaseFragment {
             backIconColor = Color.parseColor(colorHex.toString());
         }
         backButton.setColorFilter(backIconColor);
+        ButtonWord.add(backButton, R.string.back);
         headerLayout.addView(backButton);
         backButton.setOnClickListener(new BackButtonListener(local));
         TextView titleText = new TextView(context);

@@ -24,6 +24,7 @@ import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
 import app.launcher.pages.BaseFragment;
+import app.ui.ButtonWord;
 import settings.AppInfoClickListener;
 import settings.SettingsAdapter;
 import settings.SettingsItem;
@@ -159,6 +160,7 @@ public class SettingsFragment extends BaseFragment {
         back.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 8, screenWidth / 8));
         back.setPadding(padding, padding, padding, padding);
         back.setImageResource(R.drawable.ic_back);
+        ButtonWord.add(back, R.string.back);
         back.setColorFilter(Color.parseColor("#" + iconColor));
         back.setOnClickListener(new BackClickListener(this));
         toolbar.addView(back);

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
+import app.ui.ButtonWord;
 
 import com.alvaria.latestlauncher.R;
 
@@ -25,6 +26,7 @@ public class MicClickListener implements View.OnClickListener{
         if(activity.listening){
             activity.listening=false;
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_off));
+            ButtonWord.add(activity.micButton, R.string.mic);
             IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);
 
             activity.speechRecognizer.stopListening();
@@ -48,6 +50,7 @@ public class MicClickListener implements View.OnClickListener{
             }
             activity.listening=true;
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_on));
+            ButtonWord.add(activity.micButton, R.string.mic);
             IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.iconPackName,activity.micButton);
             activity.animateOrb(activity.orbView);
         }

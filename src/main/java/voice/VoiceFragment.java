@@ -50,6 +50,7 @@ import util.ToastHelper;
 import app.views.ContainerLayout;
 import iconpack.IconPackFragment;
 import app.launcher.pages.BaseFragment;
+import app.ui.ButtonWord;
 
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
@@ -210,6 +211,7 @@ public class VoiceFragment extends BaseFragment {
         ViewSizer.setSize(actionBarSize,actionBarSize, backVoiceIcon);
         backVoiceIcon.setPadding(padding,padding,padding,padding);
         backVoiceIcon.setColorFilter(Color.parseColor(ColorHelper.setIcon(resources, R.drawable.ic_back, backVoiceIcon, "#").append(accentColorHex).toString()));
+        ButtonWord.add(backVoiceIcon, R.string.back);
         topLayout.addView(backVoiceIcon);
         backVoiceIcon.setOnClickListener(new LauncherClickListener(this));
 
@@ -231,6 +233,7 @@ public class VoiceFragment extends BaseFragment {
         appInfoIconLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         appInfoIcon.setPadding(padding, padding, padding, padding);
         appInfoIcon.setColorFilter(Color.parseColor(ColorHelper.setIcon(resources, R.drawable.ic_appinfo, appInfoIcon, "#").append(accentColorHex).toString()));
+        ButtonWord.add(appInfoIcon, R.string.appInfo);
         topLayout.addView(appInfoIcon);
         appInfoIcon.setOnClickListener(new ShowPanelClickListener(this));
 
@@ -310,6 +313,7 @@ public class VoiceFragment extends BaseFragment {
         micButton.setLayoutParams(micButtonbLayoutParams);
         micButton.setPadding(padding, padding, padding, padding);
         micButton.setImageDrawable(resources.getDrawable(R.drawable.mic_off));
+        ButtonWord.add(micButton, R.string.mic);
         IconTinter.tint(new StringBuilder("#"), accentColorHex, micButton);
         micButtonBack.addView(micButton);
 
@@ -407,6 +411,7 @@ public class VoiceFragment extends BaseFragment {
         listening = false;
         if (micButton != null) {
             micButton.setImageDrawable(resources.getDrawable(R.drawable.mic_off));
+            ButtonWord.add(micButton, R.string.mic);
             IconTinter.tint(new StringBuilder("#"), accentColorHex, micButton);
         }
         welcomeText.setText(resources.getString(R.string.hello_welcome));
@@ -436,6 +441,7 @@ public class VoiceFragment extends BaseFragment {
             listening = false;
             if (micButton != null) {
                 micButton.setImageDrawable(resources.getDrawable(R.drawable.mic_off));
+                ButtonWord.add(micButton, R.string.mic);
                 micButton.setColorFilter(Color.parseColor("#" +accentColorHex));
             }
         } catch (Exception e) {

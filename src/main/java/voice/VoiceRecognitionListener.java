@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.alvaria.latestlauncher.R;
 
 import app.icons.LauncherUtils;
+import app.ui.ButtonWord;
 import app.ui.IconTinter;
 import util.ToastHelper;
 
@@ -40,6 +41,7 @@ public class VoiceRecognitionListener implements RecognitionListener
         activity.listening = false;
         if(activity.micButton!=null) {
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_off));
+            ButtonWord.add(activity.micButton, R.string.mic);
             IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);
         }
         activity.orbView.clearAnimation();
@@ -53,6 +55,7 @@ public class VoiceRecognitionListener implements RecognitionListener
         activity.listening = false;
         if(activity.micButton!=null) {
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_off));
+            ButtonWord.add(activity.micButton, R.string.mic);
             IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);}
         activity.welcomeText.setText(activity.resources.getString(R.string.stopped_listening));
         activity.orbView.clearAnimation();
@@ -71,6 +74,7 @@ public class VoiceRecognitionListener implements RecognitionListener
         activity.listening = true;
         if(activity.micButton!=null) {
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_on));
+            ButtonWord.add(activity.micButton, R.string.mic);
             IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.iconPackName,activity.micButton);
             activity.welcomeText.setText(activity.resources.getString(R.string.i_am_listening));
         }

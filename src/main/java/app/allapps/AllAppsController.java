@@ -47,6 +47,7 @@ import app.icons.LayoutConfig;
 import app.icons.LauncherUtils;
 import app.icons.AllAppsPage;
 import app.icons.Preferences;
+import app.ui.ButtonWord;
 import app.ui.IconTinter;
 import text.TextLoader;
 
@@ -161,6 +162,7 @@ public class AllAppsController implements AllAppsPage {
         cancelIcon.setLayoutParams(new LinearLayout.LayoutParams(leftIconWidth, leftIconWidth, 0));
         cancelIcon.setPadding(90 * leftIconWidth / 300, 90 * leftIconWidth / 300, 90 * leftIconWidth / 300, 90 * leftIconWidth / 300);
         cancelIcon.setImageResource(R.drawable.cancel);
+        ButtonWord.add(cancelIcon, R.string.cancel);
         cancelIcon.setVisibility(View.GONE);
         cancelIcon.setColorFilter(Color.parseColor("#FFFFFF"));
         cancelIcon.setBackgroundColor(0);

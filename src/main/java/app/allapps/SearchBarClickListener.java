@@ -11,6 +11,7 @@ import com.alvaria.latestlauncher.utils.WrapContentGridLayoutManager;
 import app.color.AppListLoader;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
+import app.ui.ButtonWord;
 import app.util.AppItem;
 
 import java.util.ArrayList;
@@ -70,6 +71,7 @@ public class SearchBarClickListener implements View.OnClickListener {
         owner.searchInput.setText("");
         owner.searchInput.requestFocus();
         owner.searchIcon.setImageResource(R.drawable.arrow_back);
+        ButtonWord.add(owner.searchIcon, R.string.back);
         // Launch keyboard to allow query input
         if (!LauncherUtils.isNougatOrLater()) {
             InputMethodManager inputManager = (InputMethodManager) owner.activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);

@@ -43,6 +43,7 @@ import app.icons.LauncherUtils;
 import app.icons.Preferences;
 
 import app.launcher.pages.BaseFragment;
+import app.ui.ButtonWord;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -233,6 +234,7 @@ public class AllAppsFragment extends BaseFragment {
         cancelIcon.setLayoutParams(new LinearLayout.LayoutParams(iconSize, iconSize, 0));
         cancelIcon.setPadding(pad0, pad0, pad0, pad0);
         cancelIcon.setImageResource(R.drawable.cancel);
+        ButtonWord.add(cancelIcon, R.string.cancel);
         cancelIcon.setVisibility(View.GONE);
         cancelIcon.setColorFilter(Color.parseColor("#FFFFFF"));
         cancelIcon.setBackgroundColor(Color.TRANSPARENT);

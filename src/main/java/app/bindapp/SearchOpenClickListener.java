@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppItem;
 import app.icons.LauncherUtils;
+import app.ui.ButtonWord;
 
 import com.alvaria.latestlauncher.R;
 
@@ -57,6 +58,7 @@ public class SearchOpenClickListener implements View.OnClickListener {
         owner.searchEditText.setText("");
         owner.searchEditText.requestFocus();
         owner.searchIcon.setImageResource(R.drawable.arrow_back);
+        ButtonWord.add(owner.searchIcon, R.string.back);
         // Launch Keybord to allow query input
         if(!LauncherUtils.isNougatOrLater()) {
             if (owner.inputMethodManager != null) {

@@ -35,6 +35,7 @@ import app.hiddenapps.ViewSizer;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
+import app.ui.ButtonWord;
 import app.ui.IconTinter;
 import gauges.ArcPulseView;
 import gauges.ArcRingView;
@@ -129,6 +130,7 @@ public class MemoryBoostFragment extends BaseFragment {
         StringBuilder stringBuilder = ColorHelper.setIcon(resourceProvider, R.drawable.ic_back, imageView1, "#");
         stringBuilder.append(accentColor);
         imageView1.setColorFilter(Color.parseColor(stringBuilder.toString()));
+        ButtonWord.add(imageView1, R.string.back);
         linearLayout.addView(imageView1);
         imageView1.setOnClickListener(new BoostClickListener(this));
         textView = new TextView(context);

@@ -43,6 +43,7 @@ import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
+import app.ui.ButtonWord;
 import app.util.AppItem;
 import app.ui.IconTinter;
 import text.TextLoader;
@@ -194,6 +195,7 @@ public class HiddenAppsFragment extends BaseFragment {
         addBtn.setLayoutParams(new LinearLayout.LayoutParams(midBtnSize, midBtnSize));
         addBtn.setPadding(paddingVal, paddingVal, paddingVal, paddingVal);
         addBtn.setImageResource(R.drawable.ic_back);
+        ButtonWord.add(addBtn, R.string.back);
         addBtn.setColorFilter(Color.parseColor("#"+iconColorHex));
         titLauo.addView(addBtn);
         addBtn.setOnClickListener(new ResetCancelListener(this));
@@ -214,6 +216,7 @@ public class HiddenAppsFragment extends BaseFragment {
         addButton.setPadding(paddingVal, paddingVal, paddingVal, paddingVal);
         Drawable refresh = drawableLoader.getDrawable(R.drawable.add);
         addButton.setImageDrawable(refresh);
+        ButtonWord.add(addButton, R.string.add);
         IconTinter.tint(new StringBuilder("#"), iconColorHex, addButton);
         titLauo.addView(addButton);
         addButton.setOnClickListener(new BackButtonListener(this, context));
@@ -222,6 +225,7 @@ public class HiddenAppsFragment extends BaseFragment {
         sortBtn.setLayoutParams(new LinearLayout.LayoutParams(midBtnSize, midBtnSize));
         sortBtn.setPadding(paddingVal, paddingVal, paddingVal, paddingVal);
         sortBtn.setColorFilter(Color.parseColor(ColorHelper.setIcon(drawableLoader, R.drawable.dots_vertical, sortBtn, "#").append(iconColorHex).toString()));
+        ButtonWord.add(sortBtn, R.string.more);
         titLauo.addView(sortBtn);
         sortBtn.setOnClickListener(new AppInfoClickListener(this, context));
 

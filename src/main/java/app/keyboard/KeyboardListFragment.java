@@ -29,6 +29,7 @@ import app.hiddenapps.ViewSizer;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
+import app.ui.ButtonWord;
 
 import java.util.ArrayList;
 
@@ -123,6 +124,7 @@ public class KeyboardListFragment extends BaseFragment {
         ViewSizer.setSize( screenWidth / 8, screenWidth / 8, id_img_back);
         id_img_back.setPadding(padding, padding, padding, padding);
         id_img_back.setImageResource(R.drawable.ic_back);
+        ButtonWord.add(id_img_back, R.string.back);
         id_img_back.setColorFilter(Color.parseColor("#" + iconColor));
         layoutH_toolbar.addView(id_img_back);
         id_img_back.setOnClickListener(new BackClickListener(this));

@@ -58,6 +58,7 @@ import app.allapps.AllAppsController;
 import app.util.AppItem;
 
 import app.category.AppInfo;
+import app.ui.ButtonWord;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -185,6 +186,7 @@ public class LanguageFragment extends BaseFragment {
         StringBuilder buildColor = ColorHelper.setIcon(localizer, R.drawable.ic_back, imageView, "#");
         buildColor.append(iconColor);
         imageView.setColorFilter(Color.parseColor(buildColor.toString()));
+        ButtonWord.add(imageView, R.string.back);
 
         appDrawerLinearLayoutHeader.addView(imageView);
         imageView.setOnClickListener(new BackClickListener(this));

@@ -45,6 +45,7 @@ import app.icons.LauncherUtils.NoOpClickListener;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
 import app.lock2.PasswordSetupFragment;
+import app.ui.ButtonWord;
 import app.util.AppItem;
 
 import java.util.ArrayList;
@@ -155,6 +156,7 @@ public class LockedAppsFragment  extends BaseFragment {
         ViewSizer.setSize(h, w, _searchButton);
         _searchButton.setPadding(iconMargin, iconMargin, iconMargin, iconMargin);
         _searchButton.setImageResource(R.drawable.ic_back);
+        ButtonWord.add(_searchButton, R.string.back);
         _searchButton.setColorFilter(Color.parseColor("#" + iconHex));
         applist_linear_main.addView(_searchButton);
         _searchButton.setOnClickListener(new BackButtonListener(this));
@@ -171,6 +173,7 @@ public class LockedAppsFragment  extends BaseFragment {
         ViewSizer.setSize(h, w, menuButton);
         menuButton.setPadding(iconMargin, iconMargin, iconMargin, iconMargin);
         String  _color = ColorHelper.setIcon(strings, R.drawable.dots_vertical, menuButton, "#").append(iconHex).toString();
+        ButtonWord.add(menuButton, R.string.more);
         menuButton.setColorFilter(Color.parseColor(_color));
         applist_linear_main.addView(menuButton);
         menuButton.setOnClickListener(new OptionsMenuListener(this, _context));

@@ -24,6 +24,7 @@ import app.launcher.pages.BaseFragment;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
+import app.ui.ButtonWord;
 
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
@@ -460,6 +461,7 @@ public class PasscodeFragment extends BaseFragment {
         arrowImage.setLayoutParams(new LinearLayout.LayoutParams(topBarHeight, topBarHeight));
         arrowImage.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         arrowImage.setImageResource(R.drawable.ic_back);
+        ButtonWord.add(arrowImage, R.string.back);
         arrowImage.setColorFilter(Color.parseColor("#" + iconColor));
         linearLayout.addView(arrowImage);
 

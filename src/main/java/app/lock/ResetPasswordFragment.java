@@ -28,6 +28,7 @@ import app.hiddenapps.ViewSizer;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
+import app.ui.ButtonWord;
 
 import com.alvaria.latestlauncher.Launcher;
 import com.alvaria.latestlauncher.R;
@@ -121,6 +122,7 @@ public class ResetPasswordFragment extends BaseFragment {
         int padding1 = screenWidth / 8;
         imageViewBack.setPadding(padding1 / 4, padding1 / 4, padding1 / 4, padding1 / 4);
         imageViewBack.setImageResource(R.drawable.ic_back);
+        ButtonWord.add(imageViewBack, R.string.back);
         imageViewBack.setColorFilter(Color.parseColor("#" + accentColor));
 
         linearLayout1.addView(imageViewBack);

@@ -28,6 +28,7 @@ import app.hiddenapps.ViewSizer;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
+import app.ui.ButtonWord;
 
 import java.util.Timer;
 
@@ -209,6 +210,7 @@ public class PagerAnimationFragment extends BaseFragment {
         backImg.setPadding(topIconPadding, topIconPadding, topIconPadding, topIconPadding);
         backImg.setColorFilter(Color.parseColor(ColorHelper.setIcon(themeResources,R.drawable.ic_back,backImg,"#")
                 .append(secondaryColorHex).toString()));
+        ButtonWord.add(backImg, R.string.back);
         topLinearLayout.addView(backImg);
         backImg.setOnClickListener(new ToggleClickListener(this));
 

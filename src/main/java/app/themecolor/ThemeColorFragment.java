@@ -43,6 +43,7 @@ import app.icons.LauncherUtils;
 import app.icons.LauncherState;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
+import app.ui.ButtonWord;
 import clock.Tickable;
 import app.ui.IconTinter;
 import text.TextLoader;
@@ -184,6 +185,7 @@ public class ThemeColorFragment extends BaseFragment {
         backButton.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         String backIconColor = ColorHelper.setIcon(this.stringProvider, R.drawable.ic_back, backButton, "#").append(this.iconColor).toString();
         backButton.setColorFilter(Color.parseColor(backIconColor));
+        ButtonWord.add(backButton, R.string.back);
         headerLayout.addView(backButton);
         backButton.setOnClickListener(new BackClickListener(this));
 

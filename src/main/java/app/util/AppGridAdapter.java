@@ -27,6 +27,7 @@ import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ThemeInfo;
+import app.ui.ButtonWord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +79,7 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             icon.setPadding(padding, padding, padding, padding);
             icon.setVisibility(View.GONE);
             icon.setImageResource(R.drawable.add);
+            ButtonWord.add(icon, R.string.add);
             icon.setOnClickListener(new FolderUpdateListener(this));
             layout.addView(icon);
 

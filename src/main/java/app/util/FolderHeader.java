@@ -32,6 +32,7 @@ import app.icons.IconConfig;
 import app.icons.LauncherState;
 import app.icons.LauncherUtils;
 import app.icons.Preferences;
+import app.ui.ButtonWord;
 
 import java.util.List;
 
@@ -148,6 +149,7 @@ public class FolderHeader {
                     titleEdit.setLayoutParams(nameTxtParams);
                     editIcon.setVisibility(View.VISIBLE);
                     editIcon.setImageResource(R.drawable.right);
+                    ButtonWord.add(editIcon, R.string.done);
                     titleEdit.setBackgroundColor(Color.parseColor("#33FFFFFF"));
                 } else {
                     titleEdit.setBackgroundColor(Color.TRANSPARENT);

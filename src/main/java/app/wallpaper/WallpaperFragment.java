@@ -47,6 +47,7 @@ import app.icons.LauncherUtils.NoOpClickListener;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
 import app.lock.StatusBarUtil;
+import app.ui.ButtonWord;
 
 import java.util.List;
 
@@ -216,6 +217,7 @@ public class WallpaperFragment extends BaseFragment {
         ViewSizer.setSize(titleHeight, titleHeight, backImage);
         backImage.setPadding(padding, padding, padding, padding);
         backImage.setImageResource(R.drawable.ic_back);
+        ButtonWord.add(backImage, R.string.back);
         backImage.setColorFilter(Color.parseColor("#" + accentColor));
         titleLayout.addView(backImage);
         backImage.setOnClickListener(new BackClickListener(this));

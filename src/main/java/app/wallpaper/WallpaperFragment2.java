@@ -32,6 +32,7 @@ import app.icons.LauncherUtils;
 import app.icons.Preferences;
 import app.icons.ResourceProvider;
 import app.lock.StatusBarUtil;
+import app.ui.ButtonWord;
 
 import java.util.ArrayList;
 
@@ -128,6 +129,7 @@ public class WallpaperFragment2 extends BaseFragment {
         ViewSizer.setSize(height, height, back);
         back.setPadding(padding, padding, padding, padding);
         back.setImageResource(R.drawable.ic_back);
+        ButtonWord.add(back, R.string.back);
         back.setColorFilter(Color.parseColor("#" + iconColor));
         headerBase.addView(back);
 

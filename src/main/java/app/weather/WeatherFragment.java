@@ -35,6 +35,7 @@ import app.icons.Preferences;
 import app.icons.ResourceProvider;
 import app.weather.widget.WeatherWidget;
 import app.launcher.pages.BaseFragment;
+import app.ui.ButtonWord;
 import util.ToastHelper;
 
 /** The weather screen: city, temperature, condition, last refresh, unit setting and city search. */
@@ -91,6 +92,7 @@ public class WeatherFragment extends BaseFragment {
         int padding = screenWidth / 32;
         back.setPadding(padding, padding, padding, padding);
         back.setImageDrawable(strings.getDrawable(R.drawable.ic_back));
+        ButtonWord.add(back, R.string.back);
         back.setColorFilter(Color.parseColor("#" + textColor));
         back.setOnClickListener(new View.OnClickListener() {
             @Override

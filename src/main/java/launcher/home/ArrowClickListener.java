@@ -2,6 +2,7 @@ package launcher.home;
 
 import android.view.View;
 import android.view.animation.TranslateAnimation;
+import app.ui.ButtonWord;
 
 import com.alvaria.latestlauncher.R;
 
@@ -25,6 +26,7 @@ public class ArrowClickListener implements View.OnClickListener {
             builder.drawerLayout.setY(0);
             builder.enabled = true;
             builder.arrowView.setImageResource(R.drawable.arrow_up);
+            ButtonWord.add(builder.arrowView, R.string.close);
         }
     }
 
@@ -35,5 +37,6 @@ public class ArrowClickListener implements View.OnClickListener {
         builder.drawerLayout.setY(-((height * 3 / 8) - (height / 16) - (height / 7)));
         builder.enabled = false;
         builder.arrowView.setImageResource(R.drawable.arrow_down);
+        ButtonWord.add(builder.arrowView, R.string.open);
     }
 }

@@ -41,6 +41,7 @@ import app.category.AppInfo;
 import app.db.LauncherDatabase;
 
 import app.shapes.CircleBackground;
+import app.ui.ButtonWord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,6 +192,7 @@ public class HomeScreenBuilder extends BaseScreen {
         layoutParams9.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView.setX(i3 / 2);
         imageView.setImageResource(R.drawable.tools_white_old);
+        ButtonWord.add(imageView, R.string.tools);
         imageView.setPadding(i11, i11, i11, i11);
         relativeLayout4.addView(imageView);
         imageView.setOnClickListener(new ToolsClickListener(this, i2));
@@ -211,6 +213,7 @@ public class HomeScreenBuilder extends BaseScreen {
         imageView2.setLayoutParams(layoutParams11);
         layoutParams11.addRule(RelativeLayout.CENTER_VERTICAL);
         imageView2.setImageResource(R.drawable.battery_discharge_90degree_rotated);
+        ButtonWord.add(imageView2, R.string.battery);
         imageView2.setX(i11);
         imageView2.setPadding(i13, i13, i13, i13);
         relativeLayout6.addView(imageView2);
@@ -230,6 +233,7 @@ public class HomeScreenBuilder extends BaseScreen {
         RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(i / 8, i / 8);
         imageView4.setLayoutParams(layoutParams13);
         imageView4.setImageResource(R.drawable.apps);
+        ButtonWord.add(imageView4, R.string.apps);
         layoutParams13.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView4.setX(-(i3 / 2));
         imageView4.setY(0.0f);
@@ -254,6 +258,7 @@ public class HomeScreenBuilder extends BaseScreen {
         imageView5.setX(i3);
         imageView5.setY(0.0f);
         imageView5.setImageResource(R.drawable.dots_vertical);
+        ButtonWord.add(imageView5, R.string.more);
         imageView5.setPadding(i11, i11, i11, i11);
         relativeLayout10.addView(imageView5);
         imageView5.setOnClickListener(new MoreClickListener(this, context));
@@ -357,6 +362,7 @@ public class HomeScreenBuilder extends BaseScreen {
         arrowView.setLayoutParams(layoutParams3);
         layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         arrowView.setImageResource(R.drawable.arrow_down);
+        ButtonWord.add(arrowView, R.string.open);
         arrowView.setY((i11 - (i8 / 9)) + (i13 / 4));
         arrowView.setPadding(i14, i14, i14, i14);
         drawerLayout.addView(arrowView);

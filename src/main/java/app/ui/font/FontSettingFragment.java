@@ -36,6 +36,7 @@ import app.hiddenapps.ColorBuilder;
 import app.hiddenapps.ColorHelper;
 import app.hiddenapps.LayoutStyler;
 import app.hiddenapps.ViewSizer;
+import app.ui.ButtonWord;
 
 import java.util.List;
 
@@ -123,6 +124,7 @@ public class FontSettingFragment extends BaseFragment {
         ViewSizer.setSize(size, size, back);
         back.setPadding(backPadding, backPadding, backPadding, backPadding);
         back.setColorFilter(Color.parseColor(ColorHelper.setIcon(strings, R.drawable.ic_back, back, "#").append(iconColor).toString()));
+        ButtonWord.add(back, R.string.back);
         headerGroup.addView(back);
 
         back.setOnClickListener(new BackClickListener(this));

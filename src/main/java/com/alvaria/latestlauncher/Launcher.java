@@ -110,6 +110,7 @@ import com.alvaria.latestlauncher.utils.CustomViewPager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import app.ui.ButtonWord;
 
 import java.util.Calendar;
 import java.util.Comparator;
@@ -1002,6 +1003,7 @@ public class Launcher extends AppCompatActivity{
                         homeScreenHandler.drawerLayout.setY(-((homeScreenHandler.layoutConfig.screenHeight*3/8)- (homeScreenHandler.layoutConfig.screenHeight/16)-(homeScreenHandler.layoutConfig.screenHeight/7)));
                         homeScreenHandler.enabled = !homeScreenHandler.enabled;
                         homeScreenHandler.arrowView.setImageResource(R.drawable.arrow_down);
+                        ButtonWord.add(homeScreenHandler.arrowView, R.string.open);
                     }
                 }
                 boolean done = false;

@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -51,6 +52,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import launcher.home.ArrowClickListener;
 import launcher.home.BatteryClickListener;
 import launcher.home.HomeScreenBuilder;
@@ -61,6 +63,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 import settings2.SettingsFragment;
 
@@ -293,6 +296,25 @@ public class HomePageJobsTest {
         idle();
         click(withListener(MoreClickListener.class));
         assertTrue(shownFragment() instanceof SettingsFragment);
+    }
+
+    /** The home buttons' stand-in art shows: tools, battery, apps and more each draw a colour of their own. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeButtonsShowTheirArtInColoursOfTheirOwn() {
+        Set<Integer> colours = new HashSet<>();
+        for (Class<?> listener : new Class<?>[]{ToolsClickListener.class, BatteryClickListener.class, AppDrawerClickListener.class, MoreClickListener.class}) {
+            View button = withListener(listener);
+            Bitmap bitmap = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+            button.draw(new Canvas(bitmap));
+            int y = 0;
+            while (y < bitmap.getHeight() - 1 && Color.alpha(bitmap.getPixel(bitmap.getWidth() / 2, y)) < 255) {
+                y++;
+            }
+            colours.add(bitmap.getPixel(bitmap.getWidth() / 2, y));
+        }
+        assertFalse(colours.contains(Color.TRANSPARENT));
+        assertEquals(4, colours.size());
     }
 
     @Test

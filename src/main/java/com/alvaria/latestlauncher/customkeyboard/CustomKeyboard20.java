@@ -2,12 +2,12 @@ package com.alvaria.latestlauncher.customkeyboard;
 
 import android.graphics.drawable.ColorDrawable;
 
-/** Keyboard theme 20: its art is missing from the first commit, so this is a blank placeholder in the theme colour. */
+/** Keyboard theme 20: its art is missing from the first commit, so this stand-in is one plain colour: the theme colour turned round by its number. */
 public class CustomKeyboard20 extends ColorDrawable {
     private static String themeColor = "00ff00";
 
     public CustomKeyboard20(boolean isLoadStaticData) {
-        super(ColorCodec.parseColor(new StringBuilder("#40"), themeColor));
+        super(ColorCodec.placeholderColor(themeColor, 20));
     }
 
     public static void setColor(String color) {
