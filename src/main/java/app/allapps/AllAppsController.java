@@ -181,6 +181,9 @@ public class AllAppsController implements AllAppsPage {
         settingsIcon.getLayoutParams().width = iconWidth;
 
         IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, settingsIcon);
+        ButtonWord.add(gridIcon, R.string.grid);
+        ButtonWord.add(listIcon, R.string.list);
+        ButtonWord.add(settingsIcon, R.string.settings);
 
         settingsIcon.setOnClickListener(new SettingsClickListener(this));
         gridIcon.setOnClickListener(new GridToggleListener(this));
