@@ -533,14 +533,8 @@ public class AllAppsController implements AllAppsPage {
             }
 
             HashSet<String> packagesSet = new HashSet<String>();
-            ArrayList<AppItem> appInfos = LauncherState.appInfos;
+            ArrayList<AppItem> appInfos = new ArrayList<AppItem>();
             System.currentTimeMillis();
-            if (appInfos == null) {
-                LauncherState.appInfos = new ArrayList<AppItem>();
-                appInfos = LauncherState.appInfos;
-            } else {
-                appInfos.clear();
-            }
             packagesSet.clear();
             PackageManager pm = context.getPackageManager();
             Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
@@ -584,6 +578,7 @@ public class AllAppsController implements AllAppsPage {
             } catch (Exception e) {
                 // Keep the unsorted list
             }
+            LauncherState.appInfos = appInfos;
 
             if (LauncherState.appInfos != null && LauncherState.appInfos.size() > 0) {
                 if ((!forceRefresh) && (!iconChanged)) {
