@@ -154,6 +154,8 @@ public class CalendarView extends RelativeLayout implements TextSink {
         calendar.setTime(now);
         SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM", Locale.ENGLISH);
 
+        monthName= LauncherUtils.formatCurrentDate("MMMM");
+        dayPaint.setTextSize(viewWidth / 15);
         dayPaint.setTextAlign(Paint.Align.CENTER);
 
 
