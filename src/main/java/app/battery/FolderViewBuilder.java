@@ -299,12 +299,14 @@ public class FolderViewBuilder extends LauncherView {
          this.paint.setColor(-65536);
          this.paint.setStyle(Paint.Style.FILL);
          canvas.drawCircle((float)(this.contentX + this.contentSize - this.badgeRadius / 2), (float)(this.contentY + this.badgeRadius / 2), (float)this.badgeRadius, this.paint);
+         float labelTextSize = this.labelPaint.getTextSize();
          this.labelPaint.setTextSize(LauncherUtils.dpToPixels(this.context, 9.0F, 0.0F));
          this.path.reset();
          this.path.moveTo((float)(this.contentX + this.contentSize) - 1.5F * (float)this.badgeRadius, (float)this.contentY + 0.85F * (float)this.badgeRadius);
          ArcPathHelper.addArcPoint(this.badgeRadius, 0.85F, this.contentY, this.path, this.contentX + this.contentSize + this.badgeRadius);
          String badgeText = (String)TextUtils.ellipsize(String.valueOf(this.badgeCount), this.labelPaint, (float)this.settings.iconWidth, TextUtils.TruncateAt.END);
          canvas.drawTextOnPath(badgeText, this.path, -5.0F, 0.0F, this.labelPaint);
+         this.labelPaint.setTextSize(labelTextSize);
       }
 
    }
