@@ -207,6 +207,7 @@ public class CropFileUtils {
                 );
 
                 File cacheDir = new File(context.getCacheDir(), "CROP_LIB_CACHE");
+                cacheDir.mkdirs();
                 File cacheLocation = new File(cacheDir, file.getName());
                 FileInputStream input = null;
                 FileOutputStream output = null;
@@ -253,7 +254,12 @@ public class CropFileUtils {
                         try {
                             Log.i("AIC", "Use External storage, do not work for OS 29 and above");
 
-                            return Uri.fromFile(new File(cacheDir.getPath(), file.getAbsolutePath()));
+                            File externalLocation = new File(cacheDir, file.getName());
+                            try (FileInputStream in = new FileInputStream(file);
+                                 FileOutputStream out = new FileOutputStream(externalLocation)) {
+                                CropFileUtils.copyStream(in, out, 0, 2);
+                            }
+                            return Uri.fromFile(externalLocation);
                         } catch (Exception e3) {
                             Log.e("AIC", String.valueOf(e3.getMessage()));
                         }
