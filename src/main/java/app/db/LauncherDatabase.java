@@ -508,7 +508,7 @@ public class LauncherDatabase extends SQLiteOpenHelper {
             } else {
                 query.append(",\n");
             }
-            if (list.get(ind).type.equals("FOLDER")) {
+            if (list.get(ind).type.equals("FOLDER") && list.get(ind).folderItems != null && !list.get(ind).folderItems.isEmpty()) {
                 List<AppInfo> folderItems = list.get(ind).folderItems;
                 StringBuilder query2 = new StringBuilder();
                 StringBuilder query1 = new StringBuilder();
