@@ -369,7 +369,7 @@ public class CirclesWallpaperView extends BaseColorView {
         String[] bgcolor11 = {"CCCCCC"};
         bgcolors.add(bgcolor11);
 
-        String[] bgcolor12 = {"#76608A"};
+        String[] bgcolor12 = {"76608A"};
         bgcolors.add(bgcolor12);
 
         String[] bgcolor13 = {"87794E"};
