@@ -244,6 +244,7 @@ public class CircuitView extends BaseColorView {
             canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - fifteenthWidth, x, textPaint);
 
 
+        strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(strokeWidthThin);
         strokePaint.setColor(Color.parseColor(colors[2]));
 
