@@ -266,7 +266,7 @@ public class CircuitWallpaper2 extends BaseColorView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
+        setPhase((System.currentTimeMillis() % 1000L) / 1000f);
         canvas.drawColor(Color.BLACK);
         drawWallpaper(canvas);
     }
