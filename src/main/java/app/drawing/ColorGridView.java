@@ -162,6 +162,8 @@ public class ColorGridView extends BaseColorView
     {
         super.onDraw(canvas);
         canvas.drawColor(Color.BLACK);
+        this.paint.setStrokeWidth(4f);
+        this.paint.setStyle(Paint.Style.STROKE);
 
         bounds.set(10f, 10f, step1, step1);
         canvas.drawRect(bounds, paint);
