@@ -192,8 +192,8 @@ public class DoodleView extends BaseColorView
         canvas.drawPath(this.path, paint);
         paint.setPathEffect(null);
 
-        this.drawRingArcs(canvas, offsetX + this.arc2, offsetX + this.arc6, this.size * 4 / 100, 2, 0, 360, paint);
-        this.drawRingArcs(canvas, offsetX + this.arc2, offsetX + this.size * 20 / 100, this.size * 4 / 100, 2, 0, 360, paint);
+        this.drawRingArcs(canvas, offsetX + this.arc2, offsetY + this.arc6, this.size * 4 / 100, 2, 0, 360, paint);
+        this.drawRingArcs(canvas, offsetX + this.arc2, offsetY + this.size * 20 / 100, this.size * 4 / 100, 2, 0, 360, paint);
 
         paint.setStrokeWidth(this.unit / 8);
         canvas.restore();
