@@ -113,6 +113,7 @@ public class FrameGridView extends BaseColorView {
         canvas.drawColor(Color.BLACK);
 
         strokePaint.setColor(Color.parseColor(colors[0]));
+        strokePaint.setPathEffect(null);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth((unit / 4));
         //draw all the square line.
