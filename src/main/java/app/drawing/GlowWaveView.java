@@ -108,6 +108,7 @@ public class GlowWaveView extends BaseColorView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawColor(Color.BLACK);
+        paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor(colorSet[2]));
         path.reset();
         PathHelper2.moveToRatio(height, 10f, 100f, path, (33f * width) / 100f);
