@@ -50,6 +50,7 @@ public class GridPatternView extends BaseColorView {
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         dotPaint.setDither(true);
+        dotPaint.setColor(Color.parseColor(colors[0]));
         dotPaint.setStrokeWidth(2f);
         dotPaint.setStyle(Paint.Style.STROKE);
         dotPaint.setStrokeJoin(Paint.Join.ROUND);
