@@ -121,7 +121,7 @@ public class HoneycombView extends BaseColorView {
         do {
             float x = 0;
             do {
-                addPolygon(x, y, r, 4);
+                addPolygon(x, y, r, 6);
 
                 // First vertex of the cell, at angle 0
                 float firstPointY = (float) CircleXMath.computeY(0.0, r, r, y, y);
@@ -132,9 +132,9 @@ public class HoneycombView extends BaseColorView {
                 float secondPointY = (float) CircleXMath.computeY(1.0471975511965976, r, r, firstPointY, firstPointY);
 
                 // Neighbouring polygon placed at the second vertex, moved by the spacing
-                addPolygon(secondPointX + spacing, secondPointY + spacing, r, 4);
+                addPolygon(secondPointX + spacing, secondPointY + spacing, r, 6);
 
-                addPolygon(x, y, r, 4);
+                addPolygon(x, y, r, 6);
 
                 // x is moved by three times the radius and twice the spacing
                 x = x + (3 * r) + (spacing * 2.0f);
