@@ -202,6 +202,7 @@ public class KeyboardIconView extends BaseColorView {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(strokeScale/3);
 
+        path.reset();
         path.moveTo(width/25, 0);
         path.lineTo(width/25, rowY);
         path.lineTo(0, rowY);
