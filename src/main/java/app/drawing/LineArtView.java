@@ -65,8 +65,6 @@ public class LineArtView extends BaseColorView {
         paintWide.setColor(Color.parseColor(colors[0]));
         paintWide.setStrokeWidth(w6);
 
-        paint.reset();
-
         // Builds the fixed line-art figure from proportions of the view size.
         path.reset();
         path.moveTo(0, h2W2);
