@@ -109,7 +109,7 @@ public class MatrixRainView extends BaseColorView {
         leafPath.lineTo((startX+width)-mWidth,startY+ mHeightMm /7);
         leafPath.lineTo(startX+(width/2), mWidth/3+startY);
         leafPath.close();
-        gradientPaint.reset();
+        gradientPaint = new Paint();
         gradientPaint.setAntiAlias(true);
         gradientPaint.setStyle(Paint.Style.STROKE);
         if(dark) {
