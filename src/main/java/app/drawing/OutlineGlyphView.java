@@ -363,6 +363,7 @@ public class OutlineGlyphView
     outlinePath.lineTo(wide25, tall25);
     
     canvas.drawPath(outlinePath, strokePaint);
+    strokePaint.setStyle(Paint.Style.STROKE);
     strokePaint.setColor(Color.parseColor(colorPalette[0]));
     canvas.drawPath(outlinePath, strokePaint);
     canvas.drawPath(outlinePath, glowPaint);
