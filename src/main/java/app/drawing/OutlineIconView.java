@@ -102,6 +102,7 @@ public class OutlineIconView extends BaseColorView {
         fillPaint.setColor(Color.parseColor(colorValues[0]));
         fillPaint.setStrokeWidth(10f);
         fillPaint.setStyle(Paint.Style.FILL);
+        outlinePath.reset();
         outlinePath.moveTo(margin, margin);
         outlinePath.lineTo(centerX - margin, centerY - eighthHeight);
         outlinePath.lineTo(centerX - wideSpacing, centerY - eighthHeight);
@@ -129,6 +130,7 @@ public class OutlineIconView extends BaseColorView {
         outlinePath.lineTo(width, centerY + twelfthHeight + wideSpacing);
         outlinePath.lineTo(margin, height - margin);
         canvas.drawPath(outlinePath, fillPaint);
+        mirrorPath.reset();
         mirrorPath.moveTo(width - thirdWidth, margin);
         mirrorPath.lineTo(0, centerY + margin);
         mirrorPath.lineTo(0, centerY + maxSpacing);
