@@ -144,6 +144,7 @@ public class ShapeCompassView extends BaseColorView {
         strokePaint.setPathEffect(null);
         strokePaint.setMaskFilter(null);
 
+        radius = unit * 14;
         arcBounds.set(centerX - radius,
                 centerY - radius,
                 centerX + radius,
