@@ -19,6 +19,7 @@ import java.util.Random;
 public class StarBurstView extends BaseColorView {
 
     public final Path starPath;
+    private final Path rayPath = new Path();
     public final Paint paint;
 
     public final CornerPathEffect cornerEffect;
@@ -366,10 +367,10 @@ public class StarBurstView extends BaseColorView {
             pointX = (float)(centerX + PolarX.offset(angle, radius, radius));
             pointY = (float)(centerY + PolarY.offset(angle, radius, radius));
 
-            starPath.reset();
-            starPath.moveTo(pointX, pointY);
-            starPath.lineTo(centerX, centerY);
-            canvas.drawPath(starPath, paint);
+            rayPath.reset();
+            rayPath.moveTo(pointX, pointY);
+            rayPath.lineTo(centerX, centerY);
+            canvas.drawPath(rayPath, paint);
 
             angle += 20;
         }
