@@ -480,7 +480,7 @@ public class LauncherUtils {
 
     public static void applyLanguage(Activity activity, Preferences preferences) {
         String selectedLang = preferences.getString(R.string.pref_key__language_code, "");
-        if (!"NOT_FOUND".equals(selectedLang)) {
+        if (!"NOT_FOUND".equals(selectedLang) && !TextUtils.isEmpty(selectedLang)) {
             selectedLang = preferences.getString(R.string.pref_key__language_code, "");
             Locale loc = new Locale(selectedLang);
             if (selectedLang != null && selectedLang.equals("zh-rTW")) {

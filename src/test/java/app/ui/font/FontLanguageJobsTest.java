@@ -120,6 +120,8 @@ public class FontLanguageJobsTest {
     @Test
     public void languageListStoresTheCodeAppliesTheLocaleAndRelabelsTheWidgets() {
         Launcher launcher = open(R.string.language);
+        // no language chosen yet: the settings keep the device's language
+        assertEquals(Locale.US, Locale.getDefault());
         ListView list = null;
         for (View view : LauncherTestSupport.all(top(launcher).getView())) {
             if (view instanceof ListView) {
