@@ -172,7 +172,7 @@ public class PageFragment extends BaseFragment {
             final String action = intent.getAction();
             if (Intent.ACTION_PACKAGE_FULLY_REMOVED.equals(action)) {
                 if (isResumed) {
-                    if (Launcher.pagerController.haveAppDrawer() && 1 == pageIndex) {
+                    if (Launcher.pagerController.haveAppDrawer() && pageIndex == Launcher.pagerController.getAppDrawerIndex()) {
                         if (preferences.getBoolean(R.string.pref_key__is_package_removed, false)) {
                             appListController.reloadApps(true);
                             preferences.setPackageRemoved(false);
@@ -184,7 +184,7 @@ public class PageFragment extends BaseFragment {
                 }
             } else if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
                 if (isResumed) {
-                    if (Launcher.pagerController.haveAppDrawer() && 1 == pageIndex) {
+                    if (Launcher.pagerController.haveAppDrawer() && pageIndex == Launcher.pagerController.getAppDrawerIndex()) {
                         appListController.reloadApps(false);
                     }
                 } else {
