@@ -32,6 +32,7 @@ public class OutlineBorderView extends RelativeLayout {
         this.strokePaint.setStrokeWidth(1.0f);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setPathEffect(this.cornerEffect);
+        this.path.reset();
         this.path.moveTo(inset, inset);
         this.path.lineTo(inset, height - inset);
         this.path.lineTo(width - inset, height - inset);
