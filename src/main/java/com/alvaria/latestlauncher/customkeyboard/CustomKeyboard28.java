@@ -51,6 +51,7 @@ public class CustomKeyboard28 extends Drawable {
         this.borderHeight = height / 102;
 
         paint.setStrokeWidth(borderWidth / 10);
+        paint.setShader(null);
         paint.setPathEffect(null);
         paint.setColor(Color.parseColor(colors[0]));
 
