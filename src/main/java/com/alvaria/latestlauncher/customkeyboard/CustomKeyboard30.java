@@ -426,6 +426,7 @@ public class CustomKeyboard30 extends Drawable{
         borderHeight = height / 102f;
 
         paint.setStrokeWidth(borderWidth / 10f);
+        paint.setShader(null);
         paint.setPathEffect(null);
         paint.setColor(Color.parseColor(colors[0]));
         paintFill = PaintFactory.createPaint(paint, Paint.Style.STROKE, Paint.ANTI_ALIAS_FLAG);
