@@ -66,6 +66,7 @@ public class CustomKeyboardView1 extends Drawable {
         paint.setStyle(Paint.Style.FILL);
         paint.setPathEffect(cornerPathEffect);
         ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#55"), themeColor, paint);
+        canvas.drawPath(path, paint);
 
     }
 
