@@ -402,5 +402,15 @@ public class HomePageJobsTest {
         service.onNotificationPosted(new StatusBarNotification(CHROME, CHROME, 1, null, 0, 0, notification,
                 Process.myUserHandle(), null, System.currentTimeMillis()));
         assertEquals(1, ((BadgeIcon) tile(CHROME)).getIconBadgeCount());
+        // the same notification updated counts once; dismissing one of two leaves the other
+        service.onNotificationPosted(new StatusBarNotification(CHROME, CHROME, 1, null, 0, 0, notification,
+                Process.myUserHandle(), null, System.currentTimeMillis() + 1000));
+        assertEquals(1, ((BadgeIcon) tile(CHROME)).getIconBadgeCount());
+        StatusBarNotification second = new StatusBarNotification(CHROME, CHROME, 2, null, 0, 0, notification,
+                Process.myUserHandle(), null, System.currentTimeMillis());
+        service.onNotificationPosted(second);
+        assertEquals(2, ((BadgeIcon) tile(CHROME)).getIconBadgeCount());
+        service.onNotificationRemoved(second);
+        assertEquals(1, ((BadgeIcon) tile(CHROME)).getIconBadgeCount());
     }
 }

@@ -55,11 +55,11 @@ public class NLService extends NotificationListenerService {
                 return;
             }
 
-            String packageName = sbn.getKey() + "|" + sbn.getPostTime();
+            String packageName = sbn.getKey();
 
             if(badgeCounts!= null && badgeCounts.get(packageName)!=null){
                 int count = badgeCounts.get(packageName);
-                badgeCounts.put(packageName, (count+1));
+                badgeCounts.put(packageName, count);
             }else{
                 badgeCounts.put(packageName, 1);
             }
@@ -81,14 +81,12 @@ public class NLService extends NotificationListenerService {
             return;
         }
 
-        String packageName = sbn.getPackageName();
-
         HashSet<String> keysToRemove = new HashSet<>();
 
         Iterator<Map.Entry<String, Integer>> nestedIterator = badgeCounts.entrySet().iterator();
         while (nestedIterator.hasNext()) {
             Map.Entry<String, Integer> entry = nestedIterator.next();
-            if(packageName.equalsIgnoreCase(entry.getKey().split("\\|")[1])){
+            if(sbn.getKey().equals(entry.getKey())){
                 keysToRemove.add(entry.getKey());
             }
         }
