@@ -224,7 +224,7 @@ public class IconPackFragment extends BaseFragment {
                 applicationInfo = packageManager.getApplicationInfo(entry.getKey().split("##")[0], 0);
             } catch (PackageManager.NameNotFoundException ignored) {
             }
-            String label = applicationInfo != null ? (String) packageManager.getApplicationLabel(applicationInfo) : "(unknown)";
+            String label = applicationInfo != null ? String.valueOf(packageManager.getApplicationLabel(applicationInfo)) : "(unknown)";
             packageNames.add(label);
             displayNames.add(entry.getKey());
         }
