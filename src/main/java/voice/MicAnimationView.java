@@ -221,9 +221,11 @@ public class MicAnimationView extends RelativeLayout {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        int bgColor = bgPaint.getColor();
         canvas.drawCircle(centerX,centerY,outerRadius,bgPaint);
         ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#26"),colorHex,bgPaint);
         canvas.drawCircle(centerX,centerY,outerRadius,bgPaint);
+        bgPaint.setColor(bgColor);
 
         canvas.drawArc(ringRect,40,100,false,ringPaint);
         canvas.drawArc(ringRect,160,100,false,ringPaint);
