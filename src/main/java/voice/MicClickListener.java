@@ -42,6 +42,7 @@ public class MicClickListener implements View.OnClickListener{
                     androidx.core.app.ActivityCompat.requestPermissions(activity.activity, new String[]{
                             Manifest.permission.RECORD_AUDIO}, 23);
                     VoiceFragment.speak(activity, "Thanks for having me.");
+                    return;
                 }else{
                     activity.speechRecognizer.startListening(activity.recognizerIntent);
                 }
