@@ -186,6 +186,9 @@ public class VoiceFragment extends BaseFragment {
 
         sampleValues = new byte[]{(byte) 120, (byte) 80,(byte)100,(byte)60 ,(byte)120, (byte)80,(byte)100,(byte)60,(byte)120,(byte)60,(byte)90,(byte)120,(byte)110,(byte)80,(byte)100,(byte)60 ,(byte)120, (byte)80,(byte)100,(byte)60,(byte)120,(byte)60,(byte)90,(byte)120,(byte)110,(byte)80,(byte)100,(byte)60,(byte)120,(byte)80,(byte)100,(byte)60,(byte)120,(byte)80,(byte)100,(byte)60,(byte)120,(byte)80,(byte)100,(byte)60};
 
+        if (tts != null) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(context, new TtsInitListener(this));
 
         RelativeLayout parentLayout = new RelativeLayout(context);
@@ -425,6 +428,9 @@ public class VoiceFragment extends BaseFragment {
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getClass().getPackage().getName());
         final int NO_OF_VOICE_RESULTS = 10;
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, NO_OF_VOICE_RESULTS);
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context);
         speechRecognizer.setRecognitionListener(new VoiceRecognitionListener(this));
     }
@@ -437,6 +443,10 @@ public class VoiceFragment extends BaseFragment {
                 speechRecognizer.stopListening();
                 speechRecognizer.cancel();
                 speechRecognizer.destroy();
+            }
+            if (tts != null) {
+                tts.shutdown();
+                tts = null;
             }
             listening = false;
             if (micButton != null) {
@@ -470,7 +480,7 @@ public class VoiceFragment extends BaseFragment {
     }
 
     public final void handleCommand(String[] command) {
-        if (Arrays.asList(command).contains("colour")) {
+        if (Arrays.asList(command).contains("colour") || Arrays.asList(command).contains("color")) {
             LauncherUtils.showFragment(context, new ThemeColorFragment());
             if (tts != null) {
                 tts.speak("theme color setting", TextToSpeech.QUEUE_FLUSH, null);
@@ -527,7 +537,8 @@ public class VoiceFragment extends BaseFragment {
                 String className = LauncherState.appInfos.get(i).activityName;
                 String label = LauncherState.appInfos.get(i).label;
 
-                if ((command.length > 0 && appName != null && (packageName.equalsIgnoreCase(appName.trim()) || packageName.trim().toLowerCase().contains(appName.trim().toLowerCase()))) || packageName.equalsIgnoreCase(appName2)) {
+                if ((command.length > 0 && appName != null && (packageName.equalsIgnoreCase(appName.trim()) || packageName.trim().toLowerCase().contains(appName.trim().toLowerCase()))) || packageName.equalsIgnoreCase(appName2)
+                        || (label != null && (label.trim().equalsIgnoreCase(appName.trim()) || label.trim().equalsIgnoreCase(appName2)))) {
                     appFound = true;
                     if (isOpen) {
                         ThemeInfo si = new ThemeInfo();
@@ -549,6 +560,9 @@ public class VoiceFragment extends BaseFragment {
                     } else {
                         // A match without an open or delete request resets the result
                         appFound = false;
+                    }
+                    if (appFound) {
+                        break;
                     }
                 }
             }

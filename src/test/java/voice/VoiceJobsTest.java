@@ -2,6 +2,7 @@ package voice;
 
 import static com.alvaria.latestlauncher.LauncherTestSupport.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -108,8 +109,22 @@ public class VoiceJobsTest {
         VoiceFragment voice = openVoice();
         say(voice, "Open WhatsApp");
         assertEquals("com.whatsapp", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        say(voice, "open messages");
+        assertEquals("com.google.android.apps.messaging", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        // a word in several package names starts one app, not each in turn
+        say(voice, "open android");
+        assertNotNull(shadowOf(launcher).getNextStartedActivity());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
         say(voice, "open my settings");
         assertTrue(top() instanceof SettingsFragment);
+    }
+
+    @Test
+    public void micWithoutThePermissionAsksForItAndStaysOff() {
+        VoiceFragment voice = openVoice();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        click(voice.micButton);
+        assertFalse(voice.listening);
     }
 
     @Test
@@ -128,7 +143,8 @@ public class VoiceJobsTest {
     public void changeCommandsOpenTheirScreensAndSwitchDarkMode() {
         VoiceFragment voice = openVoice();
         Object[][] commands = {
-            {"change colour", ThemeColorFragment.class}, {"change wallpaper", WallpaperFragment2.class},
+            {"change colour", ThemeColorFragment.class}, {"change color", ThemeColorFragment.class},
+            {"change wallpaper", WallpaperFragment2.class},
             {"change font", FontSettingFragment.class}, {"change icon pack", IconPackFragment.class},
         };
         for (Object[] command : commands) {
