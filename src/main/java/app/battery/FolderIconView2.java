@@ -287,12 +287,14 @@ public class FolderIconView2 extends LauncherView {
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(offsetX + innerSize - (badgeSize/2), offsetY + (badgeSize/2), badgeSize, paint);
 
+            float labelTextSize = textPaint.getTextSize();
             textPaint.setTextSize(LauncherUtils.dpToPixels(context, 9f, 0f));
             path.reset();
             path.moveTo((offsetX + innerSize - (badgeSize * 1.5f)), offsetY +  (badgeSize * 0.85f));
             ArcPathHelper.addArcPoint(badgeSize, 0.85f,offsetY, path, offsetX + innerSize + badgeSize);
             CharSequence badgeText = TextUtils.ellipsize(String.valueOf(badgeCount), textPaint, config.iconWidth, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath((String) badgeText, path, -5, 0, textPaint);
+            textPaint.setTextSize(labelTextSize);
         }
     }
 }
