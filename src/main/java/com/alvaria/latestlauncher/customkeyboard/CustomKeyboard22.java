@@ -72,6 +72,7 @@ public class CustomKeyboard22 extends Drawable {
         borderWidth = width / 100;
         borderHeight = height / 102;
         paint.setStrokeWidth(borderWidth / 10);
+        paint.setShader(null);
         paint.setPathEffect(null);
         paint.setColor(Color.parseColor(colors[0]));
         paintFill = PaintFactory.createPaint(paint, Paint.Style.STROKE, 1);

@@ -427,6 +427,7 @@ public class CustomKeyboard25 extends Drawable {
         borderWidth = width / 100;
         borderHeight = height / 102;
         paint.setStrokeWidth(borderWidth / 10);
+        paint.setShader(null);
         paint.setPathEffect(null);
         paint.setColor(Color.parseColor(colors[0]));
         paintFill = PaintFactory.createPaint(paint, Paint.Style.STROKE, 1);

@@ -449,6 +449,7 @@ public class CustomKeyboardView2 extends Drawable {
         borderHeight = height / 102;
 
         paint.setStrokeWidth(borderWidth / 10);
+        paint.setShader(null);
         paint.setPathEffect(null);
 
         paint.setColor(Color.parseColor(colors[0]));
