@@ -153,6 +153,7 @@ public class BinaryDigitView extends BaseColorView {
         super.onDraw(canvas);
         canvas.drawColor(Color.BLACK);
         paint.setColor(Color.parseColor(colors[0]));
+        paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(unit5);
         canvas.drawText("0", unit5, heightUnit * 44, paint);
         canvas.drawText("1", unit5, size47, paint);

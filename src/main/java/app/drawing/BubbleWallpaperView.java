@@ -83,6 +83,7 @@ public class BubbleWallpaperView extends BaseColorView {
 
 	private void setWallPaper165(Canvas canvas) {
 		facePaint.setStyle(Style.FILL);
+		facePaint.setMaskFilter(null);
 
 
 		facePaint.setDither(true);

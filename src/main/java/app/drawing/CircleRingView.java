@@ -138,6 +138,7 @@ public class CircleRingView extends BaseColorView {
         paint.setPathEffect(cornerEffect);
         paint.setStrokeWidth(unit / 2);
         paint.setStyle(Paint.Style.STROKE);
+        paint.setMaskFilter(null);
 
 
         centerX = size / 10;

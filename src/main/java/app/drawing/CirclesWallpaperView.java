@@ -182,6 +182,7 @@ public class CirclesWallpaperView extends BaseColorView {
         drawGlow(canvas, dotPaint, circle4X, circle4Y, phase4, radius);
         drawGlow(canvas, dotPaint, circle5X, circle5Y, phase5, radius);
 
+        path.reset();
         path.moveTo((width * 3/4), height );
         path.lineTo((width * 3/4), height - (height / 6));
         path.lineTo((width * 65/100), height - (height / 6));
