@@ -135,7 +135,7 @@ public class OutlineFigureView extends BaseColorView {
         strokePaint.setStrokeWidth((unit / 8));
 
         mPaint.setMaskFilter(mBlurMaskFilter);
-        mBlurMaskFilter =
+        BlurMaskFilter wideBlur =
                 new BlurMaskFilter(unit * 10,
                         BlurMaskFilter.Blur.OUTER
                 );
@@ -305,7 +305,7 @@ public class OutlineFigureView extends BaseColorView {
 
             canvas.drawPath(path, strokePaint);
             canvas.drawPath(path, mPaint);
-            mPaint.setMaskFilter(mBlurMaskFilter);
+            mPaint.setMaskFilter(wideBlur);
             path.reset();
         }
         //4

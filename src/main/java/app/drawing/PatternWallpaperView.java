@@ -155,6 +155,7 @@ public class PatternWallpaperView extends BaseColorView {
         this.dotPaint.setStrokeCap(Paint.Cap.ROUND);
         this.dotPaint.setStrokeWidth(3f);
         this.dotPaint.setColor(Color.parseColor(colors[0]));
+        this.dotPaint.setMaskFilter(null);
         for (int i2 = 0; i2 < this.width / 3f; i2++) {
             canvas.drawCircle(this.random.nextInt((int) this.width), this.random.nextInt((int) this.height), this.dotRadius, this.dotPaint);
         }

@@ -142,6 +142,7 @@ public class ThemeIconView extends BaseColorView {
         canvas.drawColor(Color.BLACK);
 
 
+        this.path.reset();
         this.path.moveTo(this.width / 8, this.height / 3);
         this.path.lineTo(this.width - this.width / 8, this.height / 3);
         this.path.lineTo(this.width / 2, this.height - this.height / 4);
