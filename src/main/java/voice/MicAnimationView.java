@@ -223,7 +223,7 @@ public class MicAnimationView extends RelativeLayout {
         super.onDraw(canvas);
         int bgColor = bgPaint.getColor();
         canvas.drawCircle(centerX,centerY,outerRadius,bgPaint);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#26"),colorHex,bgPaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#26"),colorHex,bgPaint);
         canvas.drawCircle(centerX,centerY,outerRadius,bgPaint);
         bgPaint.setColor(bgColor);
 

@@ -27,7 +27,7 @@ public class MicClickListener implements View.OnClickListener{
             activity.listening=false;
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_off));
             ButtonWord.add(activity.micButton, R.string.mic);
-            IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);
+            IconTinter.tint(new StringBuilder("#"),activity.accentColorHex,activity.micButton);
 
             activity.speechRecognizer.stopListening();
             ToastHelper.show(activity.resources,R.string.stopped_listening,activity.context,Toast.LENGTH_SHORT);
@@ -52,7 +52,7 @@ public class MicClickListener implements View.OnClickListener{
             activity.listening=true;
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_on));
             ButtonWord.add(activity.micButton, R.string.mic);
-            IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.iconPackName,activity.micButton);
+            IconTinter.tint(new StringBuilder("#"),activity.iconPackName,activity.micButton);
             activity.animateOrb(activity.orbView);
         }
     }

@@ -42,7 +42,7 @@ public class VoiceRecognitionListener implements RecognitionListener
         if(activity.micButton!=null) {
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_off));
             ButtonWord.add(activity.micButton, R.string.mic);
-            IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);
+            IconTinter.tint(new StringBuilder("#"),activity.accentColorHex,activity.micButton);
         }
         activity.orbView.clearAnimation();
     }
@@ -56,7 +56,7 @@ public class VoiceRecognitionListener implements RecognitionListener
         if(activity.micButton!=null) {
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_off));
             ButtonWord.add(activity.micButton, R.string.mic);
-            IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.accentColorHex,activity.micButton);}
+            IconTinter.tint(new StringBuilder("#"),activity.accentColorHex,activity.micButton);}
         activity.welcomeText.setText(activity.resources.getString(R.string.stopped_listening));
         activity.orbView.clearAnimation();
     }
@@ -75,7 +75,7 @@ public class VoiceRecognitionListener implements RecognitionListener
         if(activity.micButton!=null) {
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_on));
             ButtonWord.add(activity.micButton, R.string.mic);
-            IconTinter.tint(android.support.v4.media.a_2.a("#"),activity.iconPackName,activity.micButton);
+            IconTinter.tint(new StringBuilder("#"),activity.iconPackName,activity.micButton);
             activity.welcomeText.setText(activity.resources.getString(R.string.i_am_listening));
         }
         activity.animateOrb(activity.orbView);

@@ -180,7 +180,7 @@ public class AllAppsController implements AllAppsPage {
         settingsIcon = rootLayout.findViewById(R.id.setting_icon_iv);
         settingsIcon.getLayoutParams().width = iconWidth;
 
-        IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, settingsIcon);
+        IconTinter.tint(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, settingsIcon);
         ButtonWord.add(gridIcon, R.string.grid);
         ButtonWord.add(listIcon, R.string.list);
         ButtonWord.add(settingsIcon, R.string.settings);
@@ -481,8 +481,8 @@ public class AllAppsController implements AllAppsPage {
             sectionAdapter = new SectionAdapter(context, activity, sectionList, LauncherState.layoutConfig.screenWidth, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.typeface, "GRID_TYPE", gridIconConfig, LauncherState.layoutConfig.textColorCode, prefs);
             appsRecyclerView.setAdapter(sectionAdapter);
 
-            IconTinter.tint(android.support.v4.media.a_2.a("#"), LauncherState.layoutConfig.themeColor, gridIcon);
-            IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, listIcon);
+            IconTinter.tint(new StringBuilder("#"), LauncherState.layoutConfig.themeColor, gridIcon);
+            IconTinter.tint(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, listIcon);
 
         } else if (prefs.getLayoutType().equals("LIST_TYPE")) {
             layoutManager = new WrapContentGridLayoutManager(context, 1);
@@ -493,8 +493,8 @@ public class AllAppsController implements AllAppsPage {
             sectionAdapter = new SectionAdapter(context, activity, sectionList, LauncherState.layoutConfig.screenWidth, LauncherState.layoutConfig.themeColor, LauncherState.layoutConfig.typeface, "LIST_TYPE", gridIconConfig, LauncherState.layoutConfig.textColorCode, prefs);
             appsRecyclerView.setAdapter(sectionAdapter);
 
-            IconTinter.tint(android.support.v4.media.a_2.a("#"), LauncherState.layoutConfig.themeColor, listIcon);
-            IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, gridIcon);
+            IconTinter.tint(new StringBuilder("#"), LauncherState.layoutConfig.themeColor, listIcon);
+            IconTinter.tint(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, gridIcon);
         }
         appsRecyclerView.suppressLayout(false);
     }

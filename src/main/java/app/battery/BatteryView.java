@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import android.os.Handler;
-import android.support.v4.media.a_2;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
@@ -80,7 +79,7 @@ public class BatteryView extends RelativeLayout implements IconSink {
 
         paint.setStrokeWidth(unit / 4);
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), colorHex, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         path.moveTo(width, unit / 4);
         path.lineTo(unit / 4, unit / 4);
@@ -100,7 +99,7 @@ public class BatteryView extends RelativeLayout implements IconSink {
         canvas.drawCircle(unit / 4, height * 5 / 8 + height / 16, unit / 4, paint);
         paint.setStrokeWidth(unit / 4);
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), colorHex, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         path.moveTo(width / 2 + unit * 3, unit * 3);
         path.lineTo(width / 2 - unit * 3, unit * 3);
@@ -111,12 +110,12 @@ public class BatteryView extends RelativeLayout implements IconSink {
         canvas.drawPath(path, paint);
         if (level == 100) {
             paint.setStyle(Paint.Style.FILL);
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colorHex, paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colorHex, paint);
             canvas.drawPath(path, paint);
         }
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), colorHex, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         path.moveTo(width / 2 - unit * 3, unit * 3 + half / 15);
         path.lineTo(width / 2 + unit * 3, unit * 3 + half / 15);
@@ -127,12 +126,12 @@ public class BatteryView extends RelativeLayout implements IconSink {
         canvas.drawPath(path, paint);
         if (level > 84) {
             paint.setStyle(Paint.Style.FILL);
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colorHex, paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colorHex, paint);
             canvas.drawPath(path, paint);
         }
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), colorHex, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         path.moveTo(width / 2 - unit * 3, unit * 3 + half / 15 + half / 15);
         path.lineTo(width / 2 + unit * 3, unit * 3 + half / 15 + half / 15);
@@ -143,12 +142,12 @@ public class BatteryView extends RelativeLayout implements IconSink {
         canvas.drawPath(path, paint);
         if (level > 72) {
             paint.setStyle(Paint.Style.FILL);
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colorHex, paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colorHex, paint);
             canvas.drawPath(path, paint);
         }
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), colorHex, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         path.moveTo(width / 2 - unit * 3, unit * 3 + half / 15 + half / 15 + half / 15);
         path.lineTo(width / 2 + unit * 3, unit * 3 + half / 15 + half / 15 + half / 15);
@@ -159,12 +158,12 @@ public class BatteryView extends RelativeLayout implements IconSink {
         canvas.drawPath(path, paint);
         if (level > 60) {
             paint.setStyle(Paint.Style.FILL);
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colorHex, paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colorHex, paint);
             canvas.drawPath(path, paint);
         }
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), colorHex, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         path.moveTo(width / 2 - unit * 3, unit * 3 + half / 15 + half / 15 + half / 15 + half / 15);
         path.lineTo(width / 2 + unit * 3, unit * 3 + half / 15 + half / 15 + half / 15 + half / 15);
@@ -175,12 +174,12 @@ public class BatteryView extends RelativeLayout implements IconSink {
         canvas.drawPath(path, paint);
         if (level > 48) {
             paint.setStyle(Paint.Style.FILL);
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colorHex, paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colorHex, paint);
             canvas.drawPath(path, paint);
         }
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), colorHex, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         path.moveTo(width / 2 - unit * 3, unit * 3 + half / 15 + half / 15 + half / 15 + half / 15 + half / 15);
         path.lineTo(width / 2 + unit * 3, unit * 3 + half / 15 + half / 15 + half / 15 + half / 15 + half / 15);
@@ -191,12 +190,12 @@ public class BatteryView extends RelativeLayout implements IconSink {
         canvas.drawPath(path, paint);
         if (level > 24) {
             paint.setStyle(Paint.Style.FILL);
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colorHex, paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colorHex, paint);
             canvas.drawPath(path, paint);
         }
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), colorHex, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         path.moveTo(width / 2 - unit * 3, unit * 3 + half / 15 + half / 15 + half / 15 + half / 15 + half / 15 + half / 15);
         path.lineTo(width / 2 + unit * 3, unit * 3 + half / 15 + half / 15 + half / 15 + half / 15 + half / 15 + half / 15);
@@ -207,12 +206,12 @@ public class BatteryView extends RelativeLayout implements IconSink {
         canvas.drawPath(path, paint);
         if (level > 12) {
             paint.setStyle(Paint.Style.FILL);
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colorHex, paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colorHex, paint);
             canvas.drawPath(path, paint);
         }
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), colorHex, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), colorHex, paint);
         path.reset();
         path.moveTo(width / 2 - unit * 3, unit * 3 + half / 15 + half / 15 + half / 15 + half / 15 + half / 15 + half / 15 + half / 15);
         path.lineTo(width / 2 + unit * 3, unit * 3 + half / 15 + half / 15 + half / 15 + half / 15 + half / 15 + half / 15 + half / 15);
@@ -223,7 +222,7 @@ public class BatteryView extends RelativeLayout implements IconSink {
         canvas.drawPath(path, paint);
         if (level > 0) {
             paint.setStyle(Paint.Style.FILL);
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colorHex, paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colorHex, paint);
             canvas.drawPath(path, paint);
         }
         textPaint.setTypeface(typeface);

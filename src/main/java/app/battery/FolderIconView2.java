@@ -226,14 +226,14 @@ public class FolderIconView2 extends LauncherView {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.FILL);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#4D"), config.colorHex, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), config.colorHex, paint);
 
         canvas.drawCircle(centerX, centerY, centerX, paint);
 
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
 
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), config.colorHex, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), config.colorHex, paint);
         canvas.drawCircle(centerX, centerY, centerX - strokeWidth, paint);
 
         if (info != null && info.type.equals("FOLDER")){

@@ -15,7 +15,6 @@ import com.alvaria.latestlauncher.R;
 
 import java.util.List;
 
-import android.support.v4.media.a_2;
 import app.util.ColorPaintUtils;
 import app.category.AppInfo;
 import app.icons.LauncherState;
@@ -90,7 +89,7 @@ public class QuickSettingsView extends RelativeLayout implements LabelSink {
 
         strokePaint.setStrokeWidth(unit / 4);
         strokePaint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), label, this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), label, this.strokePaint);
         path.reset();
         path.moveTo(0, unit / 4);
         path.lineTo(width / 4, unit / 4);

@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import android.support.v4.media.a_2;
 import app.util.ColorPaintUtils;
 import app.fonts.FontChangeListener;
 
@@ -51,7 +50,7 @@ public class TextOverlayView extends RelativeLayout implements FontChangeListene
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
         canvas.drawRect(0, 0, width, height, paint);
-        ColorPaintUtils.applyHexColor(a_2.a("#4D"), text, this.paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), text, this.paint);
         canvas.drawRect(0, 0, width, height, paint);
     }
 }

@@ -56,7 +56,7 @@ public class TrayView extends RelativeLayout implements FontChangeListener {
         paint.setStyle(Paint.Style.STROKE);
 
 
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), label, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), label, paint);
         path.reset();
         path.moveTo(unit, (unit * 3) / 2);
         path.lineTo(unit * 4, height - (unit / 2));

@@ -116,7 +116,7 @@ public class WeatherView extends RelativeLayout implements WeatherListener {
       // Half-circle arc at the bottom centre
       strokePaint.setStrokeWidth(unitSize / 4);
       strokePaint.setStyle(Paint.Style.STROKE);
-      ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), colorHex, strokePaint);
+      ColorPaintUtils.applyHexColor(new StringBuilder("#"), colorHex, strokePaint);
       strokePaint.setStrokeCap(Paint.Cap.ROUND);
       arcBounds.set(width / 2 - 3 * unitSize, height - 6 * unitSize - unitSize / 6, width / 2 + 3 * unitSize, height - unitSize / 6);
       canvas.drawArc(arcBounds, 0, 180, false, strokePaint);
@@ -125,10 +125,10 @@ public class WeatherView extends RelativeLayout implements WeatherListener {
       strokePaint.setStyle(Paint.Style.FILL);
       strokePaint.setColor(Color.BLACK);
       canvas.drawArc(arcBounds, 0, 180, true, strokePaint);
-      ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#4D"), colorHex, strokePaint);
+      ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colorHex, strokePaint);
       canvas.drawArc(arcBounds, 0, 180, true, strokePaint);
       strokePaint.setStyle(Paint.Style.STROKE);
-      ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), colorHex, strokePaint);
+      ColorPaintUtils.applyHexColor(new StringBuilder("#"), colorHex, strokePaint);
 
       path.reset();
       path.moveTo(0, height - 7 * unitSize - unitSize / 6);
@@ -149,11 +149,11 @@ public class WeatherView extends RelativeLayout implements WeatherListener {
       path.lineTo(width, height - 7 * unitSize - unitSize / 6);
       path.lineTo(width, 0);
       canvas.drawPath(path, strokePaint);
-      ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#4D"), colorHex, strokePaint);
+      ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colorHex, strokePaint);
       canvas.drawPath(path, strokePaint);
 
       // Rows of dots on both sides of the arc
-      ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), colorHex, strokePaint);
+      ColorPaintUtils.applyHexColor(new StringBuilder("#"), colorHex, strokePaint);
       canvas.drawCircle(width / 2 - 3 * unitSize - height / 16, IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
       canvas.drawCircle(width / 2 - 3 * unitSize - height / 16 * 2, IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
       canvas.drawCircle(width / 2 - 3 * unitSize - height / 16 * 3, IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);

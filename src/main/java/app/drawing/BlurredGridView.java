@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 import app.util.ColorPaintUtils;
 import com.alvaria.latestlauncher.customkeyboard.PaintFactory;
 
@@ -106,16 +105,16 @@ public class BlurredGridView extends BaseColorView {
         secondBlurredPaint.setStyle(Paint.Style.STROKE);
 
         if(transperancy) {
-            ColorPaintUtils.applyHexColor(a_2.a("#BF"), c[0], secondBlurredPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#BF"), c[0], secondBlurredPaint);
         }else{
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), c[0], secondBlurredPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), c[0], secondBlurredPaint);
         }
         secondBlurredPaint.setStrokeWidth(brightness/4);
 
         if(transperancy) {
-            ColorPaintUtils.applyHexColor(a_2.a("#73"), c[0], fill_2);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#73"), c[0], fill_2);
         }else{
-            ColorPaintUtils.applyHexColor(a_2.a("#33"), c[0], fill_2);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#33"), c[0], fill_2);
         }
 
         fill_2.setStrokeWidth(brightness/3);
@@ -127,14 +126,14 @@ public class BlurredGridView extends BaseColorView {
                     if(i%4==0){
                         fill_2.setStyle(Paint.Style.STROKE);
                         if(transperancy) {
-                            ColorPaintUtils.applyHexColor(a_2.a("#73"), c[0], fill_2);
+                            ColorPaintUtils.applyHexColor(new StringBuilder("#73"), c[0], fill_2);
                         }else{
-                            ColorPaintUtils.applyHexColor(a_2.a("#33"), c[0], fill_2);
+                            ColorPaintUtils.applyHexColor(new StringBuilder("#33"), c[0], fill_2);
                         }
                     }
                     else{
                         fill_2.setStyle(Paint.Style.FILL);
-                        ColorPaintUtils.applyHexColor(a_2.a("#1D"), c[0], fill_2);
+                        ColorPaintUtils.applyHexColor(new StringBuilder("#1D"), c[0], fill_2);
                     }
                     // The positions for the line segments
                     float centerX = j * cellWidth;

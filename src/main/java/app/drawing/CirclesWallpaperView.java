@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 
 import com.google.android.gms.internal.ads.e_2;
 import com.alvaria.latestlauncher.customkeyboard.PaintFactory;
@@ -57,17 +56,17 @@ public class CirclesWallpaperView extends BaseColorView {
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStrokeWidth(width / 150);
         if (dark) {
-            ColorPaintUtils.applyHexColor(a_2.a("#59"), colors[0], strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#59"), colors[0], strokePaint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], strokePaint);
         }
 
         glowPaint = PaintFactory.createPaint(strokePaint, Paint.Style.STROKE, Paint.ANTI_ALIAS_FLAG);
         glowPaint.setStrokeWidth(width / 100);
         if (dark) {
-            ColorPaintUtils.applyHexColor(a_2.a("#59"), colors[0], glowPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#59"), colors[0], glowPaint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], glowPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], glowPaint);
         }
         glowPaint.setStyle(Paint.Style.FILL);
         glowPaint.setDither(true);
@@ -96,9 +95,9 @@ public class CirclesWallpaperView extends BaseColorView {
         dotPaint.setStrokeCap(Paint.Cap.ROUND);      // set the paint cap to round too
         dotPaint.setStrokeWidth(3);
         if (dark) {
-            ColorPaintUtils.applyHexColor(a_2.a("#99"), colors[0], dotPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#99"), colors[0], dotPaint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#73"), colors[0], dotPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#73"), colors[0], dotPaint);
         }
 
         int dotlength = width/200;
@@ -108,7 +107,7 @@ public class CirclesWallpaperView extends BaseColorView {
             canvas.drawCircle(dotX, dotY, dotlength, dotPaint);
         }
 
-        ColorPaintUtils.applyHexColor(a_2.a("#"), colors[0], dotPaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), colors[0], dotPaint);
         dotPaint.setStrokeWidth(radius / 2f);
 
         if(!growing1) {
@@ -322,9 +321,9 @@ public class CirclesWallpaperView extends BaseColorView {
         canvas.drawCircle(orbX, orbY, phase, dotPaint);
 
         if (dark) {
-            ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], dotPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], dotPaint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#26"), colors[0], dotPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#26"), colors[0], dotPaint);
         }
         dotPaint.setStrokeWidth(spaceLarge * 8);
         dotPaint.setMaskFilter(new BlurMaskFilter(30, BlurMaskFilter.Blur.NORMAL));

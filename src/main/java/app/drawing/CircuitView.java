@@ -8,7 +8,6 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.support.v4.media.a_2;
 
 import app.color.ConcatTwo;
 
@@ -199,49 +198,49 @@ public class CircuitView extends BaseColorView {
         canvas.drawColor(Color.BLACK);
 
         for (float x=0; x<halfHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), 0, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), 0, x, textPaint);
 
         for (float x=0; x<height-thirdHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), fifteenthWidth, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), fifteenthWidth, x, textPaint);
 
         for (float x=0; x<this.height; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), seventhWidth - halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), seventhWidth - halfUnit, x, textPaint);
 
         for (float x=0; x<halfHeight+step; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), fifthWidth - quarterUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), fifthWidth - quarterUnit, x, textPaint);
 
         for (float x=0; x<halfHeight+tripleUnit; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), quarterWidth + halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), quarterWidth + halfUnit, x, textPaint);
 
         for (float x=0; x<height-quarterHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), thirdWidth, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), thirdWidth, x, textPaint);
 
         for (float x=0; x<thirdHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), thirdWidth + step + halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), thirdWidth + step + halfUnit, x, textPaint);
 
         for (float x=0; x<height-thirdHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), halfWidth - unit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), halfWidth - unit, x, textPaint);
 
         for (float x=0; x<height-seventhHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), halfWidth + step - halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), halfWidth + step - halfUnit, x, textPaint);
 
         for (float x=0; x<height-quarterHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - thirdWidth - step, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), width - thirdWidth - step, x, textPaint);
 
         for (float x=0; x<halfHeight-step; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - thirdWidth + halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), width - thirdWidth + halfUnit, x, textPaint);
 
         for (float x=0; x<height-quarterHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - quarterWidth, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), width - quarterWidth, x, textPaint);
 
         for (float x=0; x<height-sixthHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - seventhWidth - unit - halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), width - seventhWidth - unit - halfUnit, x, textPaint);
 
         for (float x=0; x<height-thirdHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - seventhWidth + halfUnit, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), width - seventhWidth + halfUnit, x, textPaint);
 
         for (float x=0; x<height-fifthHeight; x+=step)
-            canvas.drawText(RandomText.appendRandom(random, 9, a_2.a("")), width - fifteenthWidth, x, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 9, new StringBuilder("")), width - fifteenthWidth, x, textPaint);
 
 
         strokePaint.setStyle(Paint.Style.STROKE);

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import android.support.v4.media.a_2;
 import app.color.ConcatTwo;
 import com.alvaria.latestlauncher.customkeyboard.PaintFactory;
 
@@ -125,91 +124,91 @@ public class CodeRainView
     canvas.drawPaint(backgroundPaint);
     for (int y = 0; y < halfHeight; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, 0.0F, y, textPaint);
     }
     for (int y = 0; y < height - thirdHeight; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, fifteenthWidth, y, textPaint);
     }
     for (int y = 0; y < height; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, seventhWidth - half, y, textPaint);
     }
     for (int y = 0; y < halfHeight + row; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, fifthWidth - quarter, y, textPaint);
     }
     for (int y = 0; y < halfHeight + row3; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, quarterWidth + half, y, textPaint);
     }
     for (int y = 0; y < height - quarterHeight; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, thirdWidth, y, textPaint);
     }
     for (int y = 0; y < thirdHeight; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, thirdWidth + row + half, y, textPaint);
     }
     for (int y = 0; y < height - thirdHeight; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, halfWidth - cell, y, textPaint);
     }
     for (int y = 0; y < height - seventhHeight; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, halfWidth + row - half, y, textPaint);
     }
     for (int y = 0; y < height - quarterHeight; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, width - thirdWidth - row, y, textPaint);
     }
     for (int y = 0; y < halfHeight - row; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, width - thirdWidth + half, y, textPaint);
     }
     for (int y = 0; y < height - quarterHeight; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, width - quarterWidth, y, textPaint);
     }
     for (int y = 0; y < height - sixthHeight; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, width - seventhWidth - cell - half, y, textPaint);
     }
     for (int y = 0; y < height - thirdHeight; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, width - seventhWidth + half, y, textPaint);
     }
     for (int y = 0; y < height - fifthHeight; y += row)
     {
-      StringBuilder sb = a_2.a("");
+      StringBuilder sb = new StringBuilder("");
       String code = RandomText.appendRandom(random, 9, sb);
       canvas.drawText(code, width - fifteenthWidth, y, textPaint);
     }

@@ -139,7 +139,7 @@ public class CubeGridView extends BaseColorView {
         unit = width / 30;
         canvas.drawColor(Color.BLACK);
         paint.setTextAlign(Paint.Align.CENTER);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#4D"), colors[0], paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
         paint.setStyle(Paint.Style.STROKE);
 
         paint.setStrokeWidth((unit) / 8f);

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 
 import app.color.ConcatTwo;
 import com.google.android.gms.internal.ads.e_2;
@@ -251,82 +250,82 @@ public class DoodleBackgroundView extends BaseColorView {
         // columns of random text running down the whole height
         int y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), 0, y, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), 0, y, textPaint);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), fifteenthWidth, y, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), fifteenthWidth, y, textPaint);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), seventhWidth, y, textPaint2);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), seventhWidth, y, textPaint2);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), fifthWidth - quarterUnit, y, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), fifthWidth - quarterUnit, y, textPaint);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), quarterWidth + halfUnit, y, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), quarterWidth + halfUnit, y, textPaint);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), thirdWidth, y, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), thirdWidth, y, textPaint);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), thirdWidth + unit2, y, textPaint2);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), thirdWidth + unit2, y, textPaint2);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), thirdWidth + unit4, y, textPaint2);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), thirdWidth + unit4, y, textPaint2);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), halfWidth, y, textPaint2);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), halfWidth, y, textPaint2);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), halfWidth + unit2 - halfUnit, y, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), halfWidth + unit2 - halfUnit, y, textPaint);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), viewWidth - thirdWidth - unit2, y, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), viewWidth - thirdWidth - unit2, y, textPaint);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), viewWidth - thirdWidth + halfUnit, y, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), viewWidth - thirdWidth + halfUnit, y, textPaint);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), viewWidth - quarterWidth, y, textPaint2);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), viewWidth - quarterWidth, y, textPaint2);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), viewWidth - seventhWidth - unit - halfUnit, y, textPaint2);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), viewWidth - seventhWidth - unit - halfUnit, y, textPaint2);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), viewWidth - seventhWidth + halfUnit, y, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), viewWidth - seventhWidth + halfUnit, y, textPaint);
             y += unit2;
         }
         y = 0;
         while (y < viewHeight) {
-            canvas.drawText(RandomText.appendRandom(random, 2, a_2.a("")), viewWidth - fifteenthWidth, y, textPaint);
+            canvas.drawText(RandomText.appendRandom(random, 2, new StringBuilder("")), viewWidth - fifteenthWidth, y, textPaint);
             y += unit2;
         }
 

@@ -128,12 +128,12 @@ public class DotPatternView extends BaseColorView {
         p.close();
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#26"), colors[0], paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#26"), colors[0], paint);
 
         c.drawPath(p, paint);
 
         paint.setStyle(Paint.Style.FILL);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#33"), colors[0], paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], paint);
 
         c.drawCircle(x, y - b, unit / 4, paint);
         c.drawCircle(x + b, y - b / 2, unit / 4, paint);

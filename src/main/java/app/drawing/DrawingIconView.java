@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 import app.util.ColorPaintUtils;
 
 import java.util.LinkedList;
@@ -154,9 +153,9 @@ public class DrawingIconView extends BaseColorView {
         canvas.drawColor(Color.BLACK);
         pen.setTextAlign(Paint.Align.CENTER);
         if (outline) {
-            ColorPaintUtils.applyHexColor(a_2.a("#59"), colorArr[0], pen);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#59"), colorArr[0], pen);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#1A"), colorArr[0], pen);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colorArr[0], pen);
         }
 
         pen.setStyle(Paint.Style.FILL);
@@ -177,17 +176,17 @@ public class DrawingIconView extends BaseColorView {
         canvas.drawPath(path, pen);
 
         if (outline) {
-            ColorPaintUtils.applyHexColor(a_2.a("#59"), colorArr[0], pen);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#59"), colorArr[0], pen);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#1A"), colorArr[0], pen);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colorArr[0], pen);
         }
         pen.setStyle(Paint.Style.STROKE);
         pen.setStyle(Paint.Style.FILL);
 
         if (outline) {
-            ColorPaintUtils.applyHexColor(a_2.a("#59"), colorArr[0], pen);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#59"), colorArr[0], pen);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#1A"), colorArr[0], pen);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colorArr[0], pen);
         }
 
         // left inner edge
@@ -270,14 +269,14 @@ public class DrawingIconView extends BaseColorView {
         canvas.drawPath(path, pen);
         pen.setStyle(Paint.Style.FILL);
 
-        ColorPaintUtils.applyHexColor(a_2.a("#1A"), colorArr[0], pen);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colorArr[0], pen);
         pen.setColor(Color.parseColor("#FFFFFF"));
         pen.setStyle(Paint.Style.STROKE);
 
         if (outline) {
-            ColorPaintUtils.applyHexColor(a_2.a("#59"), colorArr[0], pen);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#59"), colorArr[0], pen);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#1A"), colorArr[0], pen);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colorArr[0], pen);
         }
 
         // outlined details, drawn with stroke style
@@ -328,9 +327,9 @@ public class DrawingIconView extends BaseColorView {
         pen.setStyle(Paint.Style.STROKE);
 
         if (outline) {
-            ColorPaintUtils.applyHexColor(a_2.a("#59"), colorArr[0], pen);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#59"), colorArr[0], pen);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#1A"), colorArr[0], pen);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colorArr[0], pen);
         }
 
         path.reset();

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import android.support.v4.media.a_2;
 import app.icons.LauncherUtils;
 import app.util.ColorPaintUtils;
 
@@ -106,11 +105,11 @@ public class GlowDiamondView extends BaseColorView
 		//draw random small dots
 		if(highlight)
 		{
-			ColorPaintUtils.applyHexColor(a_2.a("#66"), colors[0], paint);
+			ColorPaintUtils.applyHexColor(new StringBuilder("#66"), colors[0], paint);
 		}
 		else
 		{
-			ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+			ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		}
 		paint.setStyle(Paint.Style.FILL);
 		paint.setStrokeWidth(glowRadius / 6);
@@ -131,11 +130,11 @@ public class GlowDiamondView extends BaseColorView
 			//paint glow
 			if(highlight)
 			{
-				ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+				ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 			}
 			else
 			{
-				ColorPaintUtils.applyHexColor(a_2.a("#26"), colors[0], paint);
+				ColorPaintUtils.applyHexColor(new StringBuilder("#26"), colors[0], paint);
 			}
 			
 			paint.setStyle(Paint.Style.FILL);
@@ -156,11 +155,11 @@ public class GlowDiamondView extends BaseColorView
 			canvas.drawPath(path, paint);
 			if(highlight)
 			{
-				ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+				ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 			}
 			else
 			{
-				ColorPaintUtils.applyHexColor(a_2.a("#26"), colors[0], paint);
+				ColorPaintUtils.applyHexColor(new StringBuilder("#26"), colors[0], paint);
 			}
 			paint.setColor(Color.parseColor("#000000"));
 			path.reset();			
@@ -174,11 +173,11 @@ public class GlowDiamondView extends BaseColorView
 			
 			if(highlight)
 			{
-				ColorPaintUtils.applyHexColor(a_2.a("#66"), colors[0], paint);
+				ColorPaintUtils.applyHexColor(new StringBuilder("#66"), colors[0], paint);
 			}
 			else
 			{
-				ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+				ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 			}
 		}
 	}

@@ -8,7 +8,6 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -91,19 +90,19 @@ public class GlowRingView extends BaseColorView {
 		paint.setStyle(Style.FILL);
 		paint.setStrokeWidth(unit / 6);
 		paint.setMaskFilter(blurFilter);
-		ColorPaintUtils.applyHexColor(a_2.a("#66"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#66"), colors[0], paint);
 		canvas.drawCircle(centerX, centerY, dotRadius * 5 / 4, paint);
 
 		paint.setMaskFilter(null);
 		paint.setColor(Color.BLACK);
 		canvas.drawCircle(centerX, centerY, dotRadius, paint);
-		ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], paint);
 		canvas.drawCircle(centerX, centerY, dotRadius, paint);
 
 		paint.setStyle(Style.STROKE);
 		paint.setStrokeWidth(unit / 8);
 		paint.setPathEffect(cornerEffect);
-		ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
 		phase += 1;
 		for (int i = 1; i <= 360; ++i) {
 			final float startX = (float) (centerX + PolarX.offset(phase, dotRadius, dotRadius));

@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
 
-import android.support.v4.media.a_2;
 import app.icons.LauncherUtils;
 import app.util.ColorPaintUtils;
 import com.alvaria.latestlauncher.customkeyboard.PaintFactory;
@@ -68,9 +67,9 @@ public class GridDotsView extends BaseColorView
         this.strokePaint.setStrokeWidth(2.2f);
 
         if(isDarkTheme)
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colors[0], strokePaint);
         else
-            ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], strokePaint);
 
         this.strokePaint.setStyle(Style.STROKE);
         this.strokePaint.setDither(true);
@@ -120,9 +119,9 @@ public class GridDotsView extends BaseColorView
         this.strokePaint.setStyle(Style.STROKE);
 
         if(dark)
-            ColorPaintUtils.applyHexColor(a_2.a("#59"), colors[0], strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#59"), colors[0], strokePaint);
         else
-            ColorPaintUtils.applyHexColor(a_2.a("#26"), colors[0], strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#26"), colors[0], strokePaint);
 
         for (int row = 0; row <= 16; row++)
         {
@@ -135,9 +134,9 @@ public class GridDotsView extends BaseColorView
                     if (col % 2 == 0 && row < 15)
                     {
                         if(dark)
-                            ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], strokePaint);
+                            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], strokePaint);
                         else
-                            ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], strokePaint);
+                            ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], strokePaint);
 
                         strokePaint.setStrokeWidth(unit / 7);
                         strokePaint.setStyle(Style.STROKE);
@@ -161,9 +160,9 @@ public class GridDotsView extends BaseColorView
                         strokePaint.setStrokeWidth(unit / 8);
 
                         if(dark)
-                            ColorPaintUtils.applyHexColor(a_2.a("#59"), colors[0], strokePaint);
+                            ColorPaintUtils.applyHexColor(new StringBuilder("#59"), colors[0], strokePaint);
                         else
-                            ColorPaintUtils.applyHexColor(a_2.a("#26"), colors[0], strokePaint);
+                            ColorPaintUtils.applyHexColor(new StringBuilder("#26"), colors[0], strokePaint);
                     }
                 }
 

@@ -8,7 +8,6 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import android.support.v4.media.a_2;
 import geometry.Interpolator2;
 import app.util.ColorPaintUtils;
 import app.weather.widget.ArcPathHelper;
@@ -139,11 +138,11 @@ public class GridGlowView extends BaseColorView {
         linePaint.setStyle(Paint.Style.STROKE);
         fillPaint.setStyle(Paint.Style.STROKE);
 
-        ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], fillPaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colors[0], fillPaint);
 
         fillPaint.setStrokeWidth(blurStep / 4);
 
-        ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], linePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], linePaint);
 
         linePaint.setStrokeWidth(blurStep / 3);
         for (int i = 0; i < 15; i++) {
@@ -163,7 +162,7 @@ public class GridGlowView extends BaseColorView {
 
 
 
-        ColorPaintUtils.applyHexColor(a_2.a("#66"), colors[0], linePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#66"), colors[0], linePaint);
         path.reset();
         path.moveTo(centerX - (unit * 2), centerY + (unit * 3) - (blurStep * 2));
         path.quadTo(centerX - (unit * 2), centerY - unit, centerX - (unit * 2), centerY - (unit * 3 / 2));
@@ -196,7 +195,7 @@ public class GridGlowView extends BaseColorView {
         path.lineTo(centerX + unit, centerY + unit + blurStep);
         fillPaint.setMaskFilter(innerBlur);
         fillPaint.setStrokeWidth(blurStep / 4);
-        ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], fillPaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colors[0], fillPaint);
         canvas.drawPath(path, fillPaint);
         fillPaint.setColor(Color.parseColor("#80ffffff"));
         canvas.drawPath(path, fillPaint);
@@ -206,7 +205,7 @@ public class GridGlowView extends BaseColorView {
         path.moveTo(centerX - unit, centerY + (unit / 2));
         path.quadTo(centerX, Interpolator2.interpolate(3f, unit, 2f, centerY), (centerX + unit), (centerY + (unit / 2)));
         fillPaint.setStrokeWidth(blurStep / 4);
-        ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], fillPaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colors[0], fillPaint);
         canvas.drawPath(path, fillPaint);
         fillPaint.setColor(Color.parseColor("#80ffffff"));
         canvas.drawPath(path, fillPaint);

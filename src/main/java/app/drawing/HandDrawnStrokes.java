@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import android.support.v4.media.a_2;
 import app.util.ColorPaintUtils;
 
 import java.util.LinkedList;
@@ -60,9 +59,9 @@ public class HandDrawnStrokes extends BaseColorView {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStrokeWidth(2.2f);
         if (highlighted) {
-            ColorPaintUtils.applyHexColor(a_2.a("#4D"), colorValues[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colorValues[0], paint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#26"), colorValues[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#26"), colorValues[0], paint);
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setDither(true);

@@ -7,7 +7,6 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import android.support.v4.media.a_2;
 import app.util.ColorPaintUtils;
 import geometry.Interpolator2;
 import app.geometry.PolarX;
@@ -55,9 +54,9 @@ public class HexagonDotsDrawable extends BaseColorView {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStrokeWidth(2.2f);
         if (highlighted) {
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colorValues[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colorValues[0], paint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#4D"), colorValues[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colorValues[0], paint);
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setDither(true);
@@ -117,9 +116,9 @@ public class HexagonDotsDrawable extends BaseColorView {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(unit / 10);
         if (highlighted) {
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colorValues[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colorValues[0], paint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#4D"), colorValues[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colorValues[0], paint);
         }
 
         int offset = 0;
@@ -137,16 +136,16 @@ public class HexagonDotsDrawable extends BaseColorView {
         paint.setStrokeWidth(unit / 4);
         paint.setStyle(Paint.Style.STROKE);
         if (highlighted) {
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colorValues[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colorValues[0], paint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#4D"), colorValues[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colorValues[0], paint);
         }
         canvas.drawPath(hexagonPath.path, paint);
 
         if (highlighted) {
-            ColorPaintUtils.applyHexColor(a_2.a("#80"), colorValues[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colorValues[0], paint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#4D"), colorValues[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colorValues[0], paint);
         }
         paint.setStyle(Paint.Style.FILL);
         int angles = 0;
@@ -168,9 +167,9 @@ public class HexagonDotsDrawable extends BaseColorView {
         path.close();
         paint.setStyle(Paint.Style.FILL);
         if (highlighted) {
-            ColorPaintUtils.applyHexColor(a_2.a("#4D"), colorValues[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colorValues[0], paint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#1A"), colorValues[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colorValues[0], paint);
         }
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(unit / 3);

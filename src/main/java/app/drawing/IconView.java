@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 import app.util.ColorPaintUtils;
 import geometry.Interpolator2;
 
@@ -157,7 +156,7 @@ public class IconView extends BaseColorView {
         canvas.drawColor(0xff000000);
         paint.setTextAlign(Align.CENTER);
 
-        ColorPaintUtils.applyHexColor(a_2.a("#4D"), this.possibleColorValue[0], paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), this.possibleColorValue[0], paint);
         paint.setStyle(Style.STROKE);
         paint.setStrokeWidth(unit/8);
 

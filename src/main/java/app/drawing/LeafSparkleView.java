@@ -148,7 +148,7 @@ public class LeafSparkleView extends BaseColorView {
 		glowPaint.setMaskFilter(blurFilter);
 		glowPaint.setPathEffect(cornerEffect);
 		glowPaint.setStyle(Paint.Style.STROKE);
-		ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#33"), colors[0], strokePaint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], strokePaint);
 		strokePaint.setStrokeWidth(unit / 6);		
 		glowPaint.setColor(Color.parseColor("#80ffffff"));
 		glowPaint.setStrokeWidth(unit / 5);
@@ -189,8 +189,8 @@ public class LeafSparkleView extends BaseColorView {
 		canvas.drawPath(path, strokePaint);
 		strokePaint.setStrokeWidth(quarterUnit);
 		
-		ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#4D"), colors[0], strokePaint);
-		ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#80"), colors[0], glowPaint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], strokePaint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colors[0], glowPaint);
 		glowPaint.setStrokeWidth(thirdUnit);
 		path.reset();
 		path.moveTo(centerX - threeQuarterRadius, 0f);
@@ -206,7 +206,7 @@ public class LeafSparkleView extends BaseColorView {
 		canvas.drawPath(path, strokePaint);
 		strokePaint.setPathEffect(null);
 		strokePaint.setStyle(Paint.Style.FILL);
-		ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#33"), colors[0], strokePaint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], strokePaint);
 		for(int i = 0; i < 300; i++){
 			float rand = (float) (random.nextInt((int)(width - 0)) + 0);
 			float rand2 = (float) (random.nextInt((int)(height - 0)) + 0);

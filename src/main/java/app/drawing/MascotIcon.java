@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 
 import com.alvaria.latestlauncher.customkeyboard.PaintFactory;
 import geometry.Interpolator2;
@@ -119,9 +118,9 @@ public class MascotIcon extends BaseColorView {
         this.sp.setStrokeWidth(this.unit / 6.0f);
         this.sp.setStyle(Paint.Style.STROKE);
         if (this.isHighlighted) {
-            ColorPaintUtils.applyHexColor(a_2.a("#59"), this.colors[0], this.sp);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#59"), this.colors[0], this.sp);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#33"), this.colors[0], this.sp);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#33"), this.colors[0], this.sp);
         }
         this.path.reset();
         this.path.moveTo((this.x - this.r) - this.unit, (this.y + this.quarterR) - this.doubleU);
@@ -141,9 +140,9 @@ public class MascotIcon extends BaseColorView {
         canvas.drawPath(this.path, this.sp);
         this.sp.setPathEffect(this.cornerCpe);
         if (this.isHighlighted) {
-            ColorPaintUtils.applyHexColor(a_2.a("#8C"), this.colors[0], this.sp);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#8C"), this.colors[0], this.sp);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#66"), this.colors[0], this.sp);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#66"), this.colors[0], this.sp);
         }
         // soft white glow drawn underneath the coloured strokes
         this.p.setMaskFilter(this.blurMF);
@@ -169,9 +168,9 @@ public class MascotIcon extends BaseColorView {
         canvas.drawPath(this.path, this.p);
         canvas.drawPath(this.path, this.sp);
         if (this.isHighlighted) {
-            ColorPaintUtils.applyHexColor(a_2.a("#59"), this.colors[0], this.sp);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#59"), this.colors[0], this.sp);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#33"), this.colors[0], this.sp);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#33"), this.colors[0], this.sp);
         }
         this.path.reset();
         this.path.moveTo((this.x - this.r) + this.threequarterU, (this.y + this.quarterR) - this.quadU);
@@ -231,9 +230,9 @@ public class MascotIcon extends BaseColorView {
         canvas.drawCircle(this.x - this.halfR, (this.y - this.r) - this.unit, this.halfU, this.sp);
         canvas.drawCircle(this.x + this.halfR, (this.y - this.r) - this.unit, this.halfU, this.sp);
         if (this.isHighlighted) {
-            ColorPaintUtils.applyHexColor(a_2.a("#8C"), this.colors[0], this.sp);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#8C"), this.colors[0], this.sp);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#66"), this.colors[0], this.sp);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#66"), this.colors[0], this.sp);
         }
         // concentric rings near the bottom edge of the view
         canvas.drawCircle(this.x, this.viewHeight - this.threequarterR, this.quarterR, this.p);

@@ -70,9 +70,9 @@ public class MatrixRainView extends BaseColorView {
         txtPaint=PaintFactory.createPaint(drawPaint, Paint.Style.FILL, Paint.ANTI_ALIAS_FLAG);
         txtPaint.setStyle(Paint.Style.FILL);
         if(darkMode) {
-            ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#99"),colors[0],txtPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#99"),colors[0],txtPaint);
         } else {
-            ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#40"),colors[0],txtPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#40"),colors[0],txtPaint);
         }
 
         txtPaint.setTextSize(leaveSize*2);
@@ -80,9 +80,9 @@ public class MatrixRainView extends BaseColorView {
         bigTextPaint =new Paint(Paint.ANTI_ALIAS_FLAG);
         bigTextPaint.setStyle(Paint.Style.FILL);
         if(darkMode) {
-            ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#99"),colors[0],bigTextPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#99"),colors[0],bigTextPaint);
         } else {
-            ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#40"),colors[0],bigTextPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#40"),colors[0],bigTextPaint);
         }
 
         bigTextPaint.setTextSize(leaveSize);
@@ -113,9 +113,9 @@ public class MatrixRainView extends BaseColorView {
         gradientPaint.setAntiAlias(true);
         gradientPaint.setStyle(Paint.Style.STROKE);
         if(dark) {
-            ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#66"), colors[0], gradientPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#66"), colors[0], gradientPaint);
         } else {
-            ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#33"), colors[0], gradientPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], gradientPaint);
         }
         gradientPaint.setStrokeWidth(mWidth/2);
         canvas.drawPath(leafPath,gradientPaint);
@@ -159,82 +159,82 @@ public class MatrixRainView extends BaseColorView {
         StringBuilder str;
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str),0,y,txtPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), padding6__15,y,txtPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), padding4__15,y, bigTextPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), yLeft1PaddingNegative-(leaveSize/4),y, txtPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), padding2__6+(leaveSize/2),y, txtPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), yl,y, txtPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), yl +(leaveSize*2),y, bigTextPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), yl +(leaveSize*4),y, bigTextPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), centerXPos,y, bigTextPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), (centerXPos +(leaveSize*2)-(leaveSize/2)),y, txtPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), (width-yl -(leaveSize*2)),y, txtPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), (width-yl +(leaveSize/2)),y, txtPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), (width-padding2__6),y, bigTextPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), (width-padding4__15-leaveSize-(leaveSize/2)),y, bigTextPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), (width-padding4__15+(leaveSize/2)),y, txtPaint);
         }
         for(int y=0;y<height;y+=leaveSize*2)
         {
-            str=android.support.v4.media.a_2.a("");
+            str=new StringBuilder("");
             canvas.drawText(RandomText.appendRandom(r,2,str), (width-padding6__15),y, txtPaint);
         }
 

@@ -210,7 +210,7 @@ public class MosaicView extends BaseColorView {
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
         strokePaint.setPathEffect(cornerEffect);
 
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
 
         // first triangle
         path.reset();
@@ -222,7 +222,7 @@ public class MosaicView extends BaseColorView {
 
 
         // second
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt15, yAt10);
         path.lineTo(xAt22, 0);
@@ -231,7 +231,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // third
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt15, yAt10);
         path.lineTo(xAt22, yAt12);
@@ -240,7 +240,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 4th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt22, yAt12);
         path.lineTo(xAt15, yAt10);
@@ -249,7 +249,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 5th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt22, yAt12);
         path.lineTo(xAt30, yAt5);
@@ -258,7 +258,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 6th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt30, yAt5);
         path.lineTo(xAt40, 0);
@@ -267,7 +267,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 7th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt40, 0);
         path.lineTo(xAt40, yAt10);
@@ -276,7 +276,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 8th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt40, yAt10);
         path.lineTo(xAt22, yAt12);
@@ -285,7 +285,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 9th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt40, yAt10);
         path.lineTo(xAt50, yAt7);
@@ -294,7 +294,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 10th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt50, yAt7);
         path.lineTo(xAt60, 0);
@@ -303,7 +303,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 11th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt50, yAt7);
         path.lineTo(xAt55, yAt12);
@@ -312,7 +312,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 12th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt70, yAt7);
         path.lineTo(xAt60, 0);
@@ -321,7 +321,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 13th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt70, yAt7);
         path.lineTo(xAt50, yAt7);
@@ -330,7 +330,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 14th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt70, yAt7);
         path.lineTo(xAt90, 0);
@@ -339,7 +339,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 15th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt90, yAt7);
         path.lineTo(xAt100, yAt12);
@@ -348,7 +348,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 16th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt70, yAt7);
         path.lineTo(xAt80, yAt10);
@@ -357,7 +357,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 17th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt80, yAt10);
         path.lineTo(xAt90, yAt7);
@@ -368,7 +368,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 18th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt100, yAt12);
         path.lineTo(xAt90, yAt16);
@@ -378,7 +378,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 19th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt90, yAt16);
         path.lineTo(xAt55, yAt12);
@@ -387,7 +387,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 20th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(0, yAt15);
         path.lineTo(xAt20, yAt19);
@@ -396,7 +396,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 21st
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(0, yAt15);
         path.lineTo(xAt20, yAt19);
@@ -405,7 +405,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 22nd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt20, yAt19);
         path.lineTo(xAt40, yAt10);
@@ -414,7 +414,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 23rd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt20, yAt19);
         path.lineTo(xAt55, yAt12);
@@ -423,7 +423,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 24th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt55, yAt12);
         path.lineTo(xAt60, yAt22);
@@ -432,7 +432,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 25th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt60, yAt22);
         path.lineTo(xAt35, yAt16);
@@ -441,7 +441,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 26th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt20, yAt19);
         path.lineTo(xAt35, yAt16);
@@ -450,7 +450,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 27th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt90, yAt16);
         path.lineTo(xAt100, yAt25);
@@ -459,7 +459,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 28th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt20, yAt19);
         path.lineTo(0, yAt30);
@@ -468,7 +468,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 29th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(0, yAt30);
         path.lineTo(xAt10, yAt40);
@@ -477,7 +477,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 30th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(0, yAt30);
         path.lineTo(xAt10, yAt40);
@@ -486,7 +486,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 31st
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt20, yAt19);
         path.lineTo(xAt60, yAt22);
@@ -495,7 +495,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 32nd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt20, yAt19);
         path.lineTo(xAt30, yAt30);
@@ -504,7 +504,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 33rd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt30, yAt30);
         PathHelper.lineToScaled(height, 24.5f, 100f, this.path, xAt10);
@@ -513,7 +513,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 34th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(0, yAt45);
         path.lineTo(0, yAt50);
@@ -523,7 +523,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 35th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt100, yAt25);
         path.lineTo(xAt60, yAt22);
@@ -532,7 +532,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 36th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt100, yAt25);
         path.lineTo(xAt80, yAt35);
@@ -541,7 +541,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 37th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt80, yAt35);
         path.lineTo(xAt70, yAt25);
@@ -550,7 +550,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 38th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt30, yAt30);
         path.lineTo(xAt40, yAt35);
@@ -559,7 +559,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 39th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt40, yAt35);
         path.lineTo(xAt10, yAt50);
@@ -568,7 +568,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 40th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt40, yAt35);
         path.lineTo(xAt80, yAt35);
@@ -577,7 +577,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 41st
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt100, yAt40);
         path.lineTo(xAt70, yAt45);
@@ -586,7 +586,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 42nd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt70, yAt45);
         path.lineTo(xAt70, yAt50);
@@ -595,7 +595,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 43rd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt60, yAt22);
         path.lineTo(xAt100, yAt25);
@@ -606,7 +606,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 44th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt100, yAt50);
         path.lineTo(xAt70, yAt45);
@@ -615,7 +615,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 45th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt10, yAt45);
         path.lineTo(xAt10, yAt40);
@@ -624,7 +624,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 46th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt70, yAt45);
         path.lineTo(xAt60, yAt35);
@@ -633,7 +633,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 47th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt70, yAt45);
         path.lineTo(xAt40, yAt35);
@@ -642,7 +642,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 48th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt10, yAt50);
         path.lineTo(xAt25, yAt60);
@@ -651,7 +651,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 49th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt25, yAt60);
         path.lineTo(0, yAt50);
@@ -660,7 +660,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 50th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt25, yAt60);
         path.lineTo(xAt40, yAt45);
@@ -670,7 +670,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 51st
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt40, yAt45);
         path.lineTo(xAt40, yAt35);
@@ -679,7 +679,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 52nd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt40, yAt45);
         path.lineTo(xAt40, yAt35);
@@ -688,7 +688,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 53rd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt25, yAt60);
         path.lineTo(xAt70, yAt50);
@@ -698,7 +698,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 54th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt100, yAt50);
         path.lineTo(xAt85, yAt70);
@@ -707,7 +707,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 55th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt70, yAt50);
         path.lineTo(xAt75, yAt60);
@@ -716,7 +716,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 56th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt85, yAt70);
         path.lineTo(xAt75, yAt60);
@@ -725,7 +725,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 57th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt100, yAt75);
         path.lineTo(xAt80, yAt80);
@@ -734,7 +734,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 58th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt80, yAt80);
         path.lineTo(xAt100, yAt90);
@@ -743,7 +743,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 59th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt100, yAt90);
         path.lineTo(xAt90, yAt100);
@@ -752,7 +752,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 60th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt90, yAt100);
         path.lineTo(xAt100, yAt90);
@@ -761,7 +761,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 61st
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt25, yAt60);
         path.lineTo(0, yAt60);
@@ -770,7 +770,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 62nd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt25, yAt60);
         path.lineTo(xAt50, yAt59);
@@ -779,7 +779,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 63rd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt50, yAt59);
         path.lineTo(xAt70, yAt50);
@@ -788,7 +788,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 64th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt75, yAt60);
         path.lineTo(xAt85, yAt70);
@@ -797,7 +797,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 65th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt50, yAt59);
         path.lineTo(xAt75, yAt60);
@@ -806,7 +806,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 66th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt25, yAt60);
         path.lineTo(xAt10, yAt70);
@@ -816,7 +816,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 67th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt10, yAt70);
         path.lineTo(xAt50, yAt59);
@@ -825,7 +825,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 68th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt50, yAt59);
         path.lineTo(xAt28, yAt60Alias);
@@ -834,7 +834,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 69th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt10, yAt70);
         path.lineTo(xAt40, yAt80);
@@ -843,7 +843,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 70th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt40, yAt80);
         path.lineTo(xAt40, yAt60Alias);
@@ -852,7 +852,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 71st
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt40, yAt80);
         path.lineTo(xAt40, yAt60Alias);
@@ -861,7 +861,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 72nd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt40, yAt80);
         path.lineTo(xAt50, yAt73);
@@ -870,7 +870,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 73rd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt50, yAt73);
         path.lineTo(xAt40, yAt60Alias);
@@ -879,7 +879,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 74th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt50, yAt73);
         path.lineTo(xAt59, yAt60Alias);
@@ -888,7 +888,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 75th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt50, yAt73);
         path.lineTo(xAt80, yAt80);
@@ -897,7 +897,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 76th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt10, yAt70);
         path.lineTo(0, yAt85);
@@ -906,7 +906,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 77th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt10, yAt70);
         path.lineTo(xAt15, yAt80);
@@ -915,7 +915,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 78th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt15, yAt80);
         path.lineTo(xAt10, yAt70);
@@ -924,7 +924,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 79th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(0, yAt85);
         path.lineTo(xAt15, yAt80);
@@ -933,7 +933,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 80th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(0, yAt85);
         path.lineTo(xAt15, yAt100);
@@ -942,7 +942,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 81st
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt15, yAt100);
         path.lineTo(xAt25, yAt85);
@@ -951,7 +951,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 82nd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt35, yAt100);
         path.lineTo(xAt50, yAt90);
@@ -960,7 +960,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 83rd
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt65, yAt100);
         path.lineTo(xAt85, yAt90);
@@ -969,7 +969,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 84th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(0, yAt85);
         path.lineTo(xAt15, yAt100);
@@ -979,7 +979,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 85th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt25, yAt85);
         path.lineTo(xAt35, yAt100);
@@ -988,7 +988,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 86th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt40, yAt80);
         path.lineTo(xAt50, yAt90);
@@ -997,7 +997,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 87th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt50, yAt90);
         path.lineTo(xAt70, yAt95);
@@ -1007,13 +1007,13 @@ public class MosaicView extends BaseColorView {
 
         // 88th
         // this outline is reset before it is drawn; the same outline is drawn at the end
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt25, yAt85);
         PathHelper.lineToScaled(height, 82.5f, 100f, this.path, xAt20);
         path.lineTo(xAt40, yAt80);
         path.lineTo(xAt50, yAt90);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt50, yAt90);
         PathHelper.lineToScaled(height, 95.5f, 100f, this.path, xAt75);
@@ -1022,7 +1022,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 89th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt80, yAt80);
         path.lineTo(xAt85, yAt90);
@@ -1031,7 +1031,7 @@ public class MosaicView extends BaseColorView {
         canvas.drawPath(path, strokePaint);
 
         // 90th
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[this.randomIndex(7)], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[this.randomIndex(7)], this.strokePaint);
         path.reset();
         path.moveTo(xAt25, yAt85);
         PathHelper.lineToScaled(height, 82.5f, 100f, this.path, xAt20);
@@ -1140,7 +1140,7 @@ public class MosaicView extends BaseColorView {
         // ---------------------------
         // SECOND BATCH: same dots in the fifth palette color
         // ---------------------------
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colors[4 % colors.length], this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colors[4 % colors.length], this.strokePaint);
 
         canvas.drawCircle(xAt10, yAt70, this.unit, strokePaint);
         canvas.drawCircle(xAt75, height * 95.5f / 100f, this.unit, strokePaint);

@@ -88,7 +88,7 @@ public class OutlineFigureView extends BaseColorView {
                 );
 
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#4D"), colors[0], mPaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], mPaint);
         mPaint.setStyle(Paint.Style.FILL);
 
         mCornerPathEffect = new CornerPathEffect(cornerRadius);
@@ -130,7 +130,7 @@ public class OutlineFigureView extends BaseColorView {
         canvas.drawColor(Color.BLACK);
 
         strokePaint.setTextAlign(Paint.Align.CENTER);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#4D"), colors[0], strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], strokePaint);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth((unit / 8));
 
@@ -207,7 +207,7 @@ public class OutlineFigureView extends BaseColorView {
             canvas.drawPath(path, strokePaint);
 
             strokePaint.setStyle(Paint.Style.STROKE);
-            ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#4D"), colors[0], strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], strokePaint);
             canvas.drawPath(path, strokePaint);
 
             mPaint.setPathEffect(mCornerPathEffect);
@@ -337,7 +337,7 @@ public class OutlineFigureView extends BaseColorView {
             strokePaint.setColor(Color.parseColor("#000000"));
             canvas.drawPath(path, strokePaint);
             canvas.drawPath(path, mPaint);
-            ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#4D"), colors[0], strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], strokePaint);
             strokePaint.setStyle(Paint.Style.STROKE);
 
             path.reset();

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 import geometry.Interpolator2;
 import app.util.ColorPaintUtils;
 
@@ -74,9 +73,9 @@ public class PetalPattern extends BaseColorView {
 
         // The alpha prefix is joined with the hex color of the palette
         if (highlight) {
-            ColorPaintUtils.applyHexColor(a_2.a("#4D"), this.colors[0], this.strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), this.colors[0], this.strokePaint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#0D"), this.colors[0], this.strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#0D"), this.colors[0], this.strokePaint);
         }
 
         this.blurFilter = new BlurMaskFilter(3.0F * this.unit, BlurMaskFilter.Blur.OUTER);
@@ -88,9 +87,9 @@ public class PetalPattern extends BaseColorView {
         this.fillPaint = fill;
 
         if (highlight) {
-            ColorPaintUtils.applyHexColor(a_2.a("#4D"), this.colors[0], this.fillPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), this.colors[0], this.fillPaint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#0D"), this.colors[0], this.fillPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#0D"), this.colors[0], this.fillPaint);
         }
 
         this.fillPaint.setStyle(Paint.Style.FILL);

@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.RectF;
 
-import android.support.v4.media.a_2;
 import app.geometry.PolarX;
 import app.geometry.PolarY;
 import app.util.ColorPaintUtils;
@@ -101,18 +100,18 @@ public class RingSpinnerView extends BaseColorView {
         // draw center dot
         paint.setMaskFilter(blurFilter);
         paint.setStyle(Style.FILL);
-        ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], paint);
         canvas.drawCircle(centerX, centerY, size / 10f, paint);
         paint.setMaskFilter(null);
 
         paint.setStyle(Paint.Style.FILL);
-        ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], paint);
         paint.setStrokeWidth(thinStroke);
         canvas.drawCircle(centerX, centerY, size / 20f, paint);
         paint.setStyle(Style.STROKE);
 
         // dot arcs
-        ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
         paint.setStrokeWidth(mediumStroke);
         innerRadius = size / 8f;
         middleRadius = 2f * innerRadius;
@@ -202,7 +201,7 @@ public class RingSpinnerView extends BaseColorView {
         middleRadius = 2f * innerRadius;
         outerRadius = 3f * innerRadius / 2f;
 
-        ColorPaintUtils.applyHexColor(a_2.a("#26"), colors[0], paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#26"), colors[0], paint);
         paint.setStrokeWidth(thinStroke);
 
         for (int i = 0; i < 14; i++) {
@@ -253,7 +252,7 @@ public class RingSpinnerView extends BaseColorView {
                         paint);
             }
 
-            ColorPaintUtils.applyHexColor(a_2.a("#1D"), colors[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#1D"), colors[0], paint);
             paint.setStrokeWidth(3 * unit);
             angleStep = 30f;
             arcBounds.set(centerX - outerRadius - (i * spacing),
@@ -269,7 +268,7 @@ public class RingSpinnerView extends BaseColorView {
                         paint);
             }
 
-            ColorPaintUtils.applyHexColor(a_2.a("#26"), colors[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#26"), colors[0], paint);
             paint.setStrokeWidth(thinStroke);
         }
     }

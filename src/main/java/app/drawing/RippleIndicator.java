@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import android.support.v4.media.a_2;
 import app.util.ColorPaintUtils;
 import com.alvaria.latestlauncher.customkeyboard.PaintFactory;
 import app.geometry.PolarX;
@@ -101,8 +100,8 @@ public class RippleIndicator extends BaseColorView {
         strokePaint.setStyle(Paint.Style.STROKE);
         fillPaint.setStyle(Paint.Style.FILL);
 
-        ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], fillPaint);
-        ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], fillPaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], strokePaint);
         strokePaint.setStrokeWidth(unit / 4f);
 
         for (int i = 1; i < 7; i++) {
@@ -139,10 +138,10 @@ public class RippleIndicator extends BaseColorView {
         strokePaint.setColor(Color.BLACK);
         canvas.drawOval(bounds, strokePaint);
 
-        ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], fillPaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colors[0], fillPaint);
         canvas.drawOval(bounds, fillPaint);
 
-        ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], strokePaint);
         canvas.drawOval(bounds, strokePaint);
     }
 }

@@ -64,7 +64,7 @@ public class RoundDotGridView extends BaseColorView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawColor(Color.BLACK);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#4D"),colors[0],paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#4D"),colors[0],paint);
 
         cursorX = width / 10;
         for (int i = 0; i < 3; i++) {

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 import app.util.ColorPaintUtils;
 
 import java.util.LinkedList;
@@ -135,7 +134,7 @@ public class SceneView extends BaseColorView {
 		canvas.drawColor(Color.BLACK);
 
 		// some circles
-		ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colors[0], paint);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setStrokeWidth(strokeUnit / 6f);
 
@@ -148,7 +147,7 @@ public class SceneView extends BaseColorView {
 
 
 		//ground
-		ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colors[0], paint);
 		paint.setPathEffect(null);
 		centerX = width / 2f;
 		paint.setStyle(Paint.Style.FILL);
@@ -160,13 +159,13 @@ public class SceneView extends BaseColorView {
 		path.close();
 		canvas.drawPath(path, paint);
 
-		ColorPaintUtils.applyHexColor(a_2.a("#"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#"), colors[0], paint);
 		paint.setMaskFilter(blurFilter);
 		canvas.drawPath(path, paint);
 		paint.setMaskFilter(null);
 
 		// bottom grass
-		ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colors[0], paint);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(strokeUnit / 6f);
 		path.reset();
@@ -176,11 +175,11 @@ public class SceneView extends BaseColorView {
 		path.lineTo(width * 58f / 100f, yPos75);
 		canvas.drawPath(path, paint);
 
-		ColorPaintUtils.applyHexColor(a_2.a("#"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#"), colors[0], paint);
 		paint.setMaskFilter(blurFilter);
 		canvas.drawPath(path, paint);
 
-		ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colors[0], paint);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setMaskFilter(null);
 		path.reset();
@@ -193,7 +192,7 @@ public class SceneView extends BaseColorView {
 		path.close();
 		canvas.drawPath(path, paint);
 
-		ColorPaintUtils.applyHexColor(a_2.a("#"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#"), colors[0], paint);
 		paint.setMaskFilter(blurFilter);
 		canvas.drawPath(path, paint);
 		paint.setMaskFilter(null);
@@ -216,7 +215,7 @@ public class SceneView extends BaseColorView {
 		canvas.drawPath(path, paint);
 
 		paint.setStyle(Paint.Style.STROKE);
-		ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colors[0], paint);
 		canvas.drawPath(path, paint);
 
 		// inter space
@@ -228,7 +227,7 @@ public class SceneView extends BaseColorView {
 		canvas.drawPath(path, paint);
 
 		// inner rect
-		ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		paint.setStyle(Paint.Style.FILL);
 		path.reset();
 		PathHelper2.moveToRatio(height, 71f, 100f, path, xPos40);
@@ -238,11 +237,11 @@ public class SceneView extends BaseColorView {
 		canvas.drawPath(path, paint);
 
 		paint.setMaskFilter(blurFilter);
-		ColorPaintUtils.applyHexColor(a_2.a("#"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#"), colors[0], paint);
 		canvas.drawPath(path, paint);
 
 		paint.setMaskFilter(null);
-		ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		path.reset();
 		PathHelper2.moveToRatio(height, 71f, 100f, path, width - xPos40);
 		PathHelper.lineToScaled(height, 76f, 100f, path, width - xPos48);
@@ -250,11 +249,11 @@ public class SceneView extends BaseColorView {
 		path.close();
 		canvas.drawPath(path, paint);
 		paint.setMaskFilter(blurFilter);
-		ColorPaintUtils.applyHexColor(a_2.a("#"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#"), colors[0], paint);
 		canvas.drawPath(path, paint);
 		paint.setMaskFilter(null);
 
-		ColorPaintUtils.applyHexColor(a_2.a("#80"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#80"), colors[0], paint);
 		paint.setStrokeWidth(strokeUnit / 6f);
 		paint.setStyle(Paint.Style.STROKE);
 		path.reset();
@@ -300,11 +299,11 @@ public class SceneView extends BaseColorView {
 		canvas.drawPath(path, paint);
 		// fill
 		paint.setStyle(Paint.Style.FILL);
-		ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
 		canvas.drawPath(path, paint);
 		// stroke
 		paint.setStyle(Paint.Style.STROKE);
-		ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		canvas.drawPath(path, paint);
 
 		paint.setColor(Color.parseColor("#000000"));
@@ -321,11 +320,11 @@ public class SceneView extends BaseColorView {
 		canvas.drawPath(path, paint);
 		// fill
 		paint.setStyle(Paint.Style.FILL);
-		ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
 		canvas.drawPath(path, paint);
 		// stroke
 		paint.setStyle(Paint.Style.STROKE);
-		ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		canvas.drawPath(path, paint);
 
 		paint.setColor(Color.parseColor("#000000"));
@@ -343,11 +342,11 @@ public class SceneView extends BaseColorView {
 		canvas.drawPath(path, paint);
 		// fill
 		paint.setStyle(Paint.Style.FILL);
-		ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
 		canvas.drawPath(path, paint);
 		// stroke
 		paint.setStyle(Paint.Style.STROKE);
-		ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		canvas.drawPath(path, paint);
 
 		// right side mirrors
@@ -363,11 +362,11 @@ public class SceneView extends BaseColorView {
 		canvas.drawPath(path, paint);
 		// fill
 		paint.setStyle(Paint.Style.FILL);
-		ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
 		canvas.drawPath(path, paint);
 		// stroke
 		paint.setStyle(Paint.Style.STROKE);
-		ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		canvas.drawPath(path, paint);
 
 		paint.setColor(Color.parseColor("#000000"));
@@ -383,11 +382,11 @@ public class SceneView extends BaseColorView {
 		canvas.drawPath(path, paint);
 		// fill
 		paint.setStyle(Paint.Style.FILL);
-		ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
 		canvas.drawPath(path, paint);
 		// stroke
 		paint.setStyle(Paint.Style.STROKE);
-		ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		canvas.drawPath(path, paint);
 
 		paint.setColor(Color.parseColor("#000000"));
@@ -406,11 +405,11 @@ public class SceneView extends BaseColorView {
 
 		// fill
 		paint.setStyle(Paint.Style.FILL);
-		ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
 		canvas.drawPath(path, paint);
 		// stroke
 		paint.setStyle(Paint.Style.STROKE);
-		ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		canvas.drawPath(path, paint);
 
 		paint.setColor(Color.parseColor("#000000"));
@@ -426,11 +425,11 @@ public class SceneView extends BaseColorView {
 		canvas.drawPath(path, paint);
 		// fill
 		paint.setStyle(Paint.Style.FILL);
-		ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
 		canvas.drawPath(path, paint);
 		// stroke
 		paint.setStyle(Paint.Style.STROKE);
-		ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		canvas.drawPath(path, paint);
 
 		paint.setColor(Color.parseColor("#000000"));
@@ -446,11 +445,11 @@ public class SceneView extends BaseColorView {
 		canvas.drawPath(path, paint);
 		// fill
 		paint.setStyle(Paint.Style.FILL);
-		ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
 		canvas.drawPath(path, paint);
 		// stroke
 		paint.setStyle(Paint.Style.STROKE);
-		ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		canvas.drawPath(path, paint);
 
 		// left large building
@@ -475,11 +474,11 @@ public class SceneView extends BaseColorView {
 		canvas.drawPath(path, paint);
 		// fill
 		paint.setStyle(Paint.Style.FILL);
-		ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
 		canvas.drawPath(path, paint);
 		// stroke
 		paint.setStyle(Paint.Style.STROKE);
-		ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		canvas.drawPath(path, paint);
 
 		// right large building
@@ -503,11 +502,11 @@ public class SceneView extends BaseColorView {
 		canvas.drawPath(path, paint);
 		// fill
 		paint.setStyle(Paint.Style.FILL);
-		ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
 		canvas.drawPath(path, paint);
 		// stroke
 		paint.setStyle(Paint.Style.STROKE);
-		ColorPaintUtils.applyHexColor(a_2.a("#4D"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#4D"), colors[0], paint);
 		canvas.drawPath(path, paint);
 
 
@@ -515,7 +514,7 @@ public class SceneView extends BaseColorView {
 
 		paint.setStyle(Paint.Style.FILL);
 		canvas.drawCircle(centerX, yPos60, width * 5f / 100f, paint);
-		ColorPaintUtils.applyHexColor(a_2.a("#"), colors[0], paint);
+		ColorPaintUtils.applyHexColor(new StringBuilder("#"), colors[0], paint);
 		paint.setMaskFilter(blurFilter);
 		canvas.drawCircle(centerX, yPos60, width * 5f / 100f, paint);
 		paint.setMaskFilter(null);

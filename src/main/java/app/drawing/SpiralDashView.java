@@ -9,7 +9,6 @@ import android.graphics.Path;
 import android.graphics.PathDashPathEffect;
 import android.graphics.RectF;
 
-import android.support.v4.media.a_2;
 
 import app.util.ColorPaintUtils;
 
@@ -116,18 +115,18 @@ public class SpiralDashView extends BaseColorView {
         paint.setMaskFilter(blurFilter);
         paint.setStyle(Paint.Style.FILL);
         if (alternate) {
-            ColorPaintUtils.applyHexColor(a_2.a("#59"), colors[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#59"), colors[0], paint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#1A"), colors[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colors[0], paint);
         }
         canvas.drawCircle(centerX, centerY, innerRadius, paint);
         paint.setPathEffect(dashEffect);
         paint.setMaskFilter(null);
         paint.setStyle(Paint.Style.STROKE);
         if (alternate) {
-            ColorPaintUtils.applyHexColor(a_2.a("#73"), colors[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#73"), colors[0], paint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], paint);
         }
         paint.setStrokeWidth(unit / 4.0f);
         angleStep = 40.0f;

@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 
 import app.util.ColorPaintUtils;
 
@@ -88,21 +87,21 @@ public class StripedGlowView extends BaseColorView {
         canvas.drawColor(-0x1000000);
         fillPaint.setMaskFilter(blurFilter);
         if (bright) {
-            ColorPaintUtils.applyHexColor(a_2.a("#73"), colors[0], fillPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#73"), colors[0], fillPaint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], fillPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], fillPaint);
         }
         if (bright) {
-            ColorPaintUtils.applyHexColor(a_2.a("#73"), colors[0], strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#73"), colors[0], strokePaint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], strokePaint);
         }
         strokePaint.setStyle(Paint.Style.STROKE);
         fillPaint.setStyle(Paint.Style.STROKE);
         if (bright) {
-            ColorPaintUtils.applyHexColor(a_2.a("#73"), colors[0], strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#73"), colors[0], strokePaint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#33"), colors[0], strokePaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#33"), colors[0], strokePaint);
         }
         strokePaint.setStrokeWidth(unit / 6.0f);
         for (int index = 0; index < 25; index++) {
@@ -132,7 +131,7 @@ public class StripedGlowView extends BaseColorView {
         canvas.drawPath(path, fillPaint);
         fillPaint.setColor(Color.parseColor("#66000000"));
         canvas.drawCircle(3.0f * width / 2.0f, height / 4.0f, 2.0f * width / 3.0f, fillPaint);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), colors[0], fillPaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), colors[0], fillPaint);
         fillPaint.setMaskFilter(outerBlurFilter);
         fillPaint.setStyle(Paint.Style.STROKE);
         fillPaint.setStrokeWidth(unit / 2.0f);

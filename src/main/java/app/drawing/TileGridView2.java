@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 
 import app.util.ColorPaintUtils;
 
@@ -63,9 +62,9 @@ public class TileGridView2 extends BaseColorView {
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setStrokeWidth(unit / 2f);
         if (glowEnabled) {
-            ColorPaintUtils.applyHexColor(a_2.a("#66"), colorSets[0], fillPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#66"), colorSets[0], fillPaint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#26"), colorSets[0], fillPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#26"), colorSets[0], fillPaint);
         }
 
         blurFilter = new BlurMaskFilter(unit * 3f, BlurMaskFilter.Blur.OUTER);
@@ -75,9 +74,9 @@ public class TileGridView2 extends BaseColorView {
 
         glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (glowEnabled) {
-            ColorPaintUtils.applyHexColor(a_2.a("#66"), colorSets[0], glowPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#66"), colorSets[0], glowPaint);
         } else {
-            ColorPaintUtils.applyHexColor(a_2.a("#26"), colorSets[0], glowPaint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#26"), colorSets[0], glowPaint);
         }
         glowPaint.setStyle(Paint.Style.FILL);
     }
@@ -90,7 +89,7 @@ public class TileGridView2 extends BaseColorView {
         tilePath.lineTo(offsetX + (cellSize / 2), offsetY);
         tilePath.lineTo(offsetX + (cellSize / 2), offsetY - strokeWidth);
         tilePath.lineTo(offsetX, offsetY - (strokeWidth / 2));
-        ColorPaintUtils.applyHexColor(a_2.a("#1A"), colorSets[0], fillPaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#1A"), colorSets[0], fillPaint);
         canvas.drawPath(tilePath, fillPaint);
         fillPaint.setColor(Color.parseColor("#000000"));
 
@@ -103,7 +102,7 @@ public class TileGridView2 extends BaseColorView {
         canvas.drawPath(tilePath, fillPaint);
 
         // Top face
-        ColorPaintUtils.applyHexColor(a_2.a("#26"), colorSets[0], fillPaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#26"), colorSets[0], fillPaint);
         tilePath.reset();
         tilePath.moveTo(offsetX - (cellSize / 2), offsetY - strokeWidth);
         tilePath.lineTo(offsetX, offsetY - ((strokeWidth * 3) / 2));

@@ -47,7 +47,7 @@ public class ApplyKeyboardClickListener implements View.OnClickListener {
             ProgressBar updateProgress = new ProgressBar(owner.context);
             RelativeLayout.LayoutParams updateProgressParams = new RelativeLayout.LayoutParams(owner.screenWidth / 6, owner.screenWidth / 6);
             updateProgressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            updateProgress.getIndeterminateDrawable().setColorFilter(ColorCodec.parseColor(android.support.v4.media.a_2.a("#"), owner.textColor), PorterDuff.Mode.MULTIPLY);
+            updateProgress.getIndeterminateDrawable().setColorFilter(ColorCodec.parseColor(new StringBuilder("#"), owner.textColor), PorterDuff.Mode.MULTIPLY);
             updateProgress.setLayoutParams(updateProgressParams);
             updateProgress.setY(-owner.screenWidth / 12.0F);
             updateLayout.addView(updateProgress);

@@ -209,7 +209,7 @@ public class LanguageFragment extends BaseFragment {
         listViewSeperation.setBackgroundColor(Color.parseColor(ColorBuilder.build(-1, languageHeaderHeight, listViewSeperation, "#").append(dividerColor).toString()));
         languageMainLinear.addView(listViewSeperation);
 
-        StringBuilder languageSeperator = android.support.v4.media.a_2.a("#");
+        StringBuilder languageSeperator = new StringBuilder("#");
         int listViewSeperator2 = this.screenWidth / 6;
         ColorDrawable dividerColorDrawable = new ColorDrawable(ColorCodec.parseColor(languageSeperator, dividerColor));
         ListView appsListView = new ListView(contextOfAppDrawer);

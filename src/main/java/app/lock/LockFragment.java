@@ -111,7 +111,7 @@ public class LockFragment extends BaseFragment {
         l2.addView(lockImage);
 
         GradientDrawable gD = new GradientDrawable();
-        gD.setStroke(8, Color.parseColor(android.support.v4.media.a_2.a("#").append(textColor).toString()));
+        gD.setStroke(8, Color.parseColor(new StringBuilder("#").append(textColor).toString()));
         gD.setShape(GradientDrawable.OVAL);
         gD.setCornerRadius(10);
 
@@ -147,7 +147,7 @@ public class LockFragment extends BaseFragment {
         pinCode.setOrientation(LinearLayout.HORIZONTAL);
 
         GradientDrawable gD2 = new GradientDrawable();
-        gD2.setStroke(2, Color.parseColor(android.support.v4.media.a_2.a("#").append(textColor).toString()));
+        gD2.setStroke(2, Color.parseColor(new StringBuilder("#").append(textColor).toString()));
         gD2.setShape(GradientDrawable.RECTANGLE);
         gD2.setCornerRadius(10);
 

@@ -87,7 +87,7 @@ public class ResetPasswordFragment extends BaseFragment {
             }
             activity.getWindow().getDecorView().setSystemUiVisibility(flags);
             Window window = activity.getWindow();
-            StatusBarUtil.applyStatusBarColor(android.support.v4.media.a_2.a("#"), backgroundColor, window);
+            StatusBarUtil.applyStatusBarColor(new StringBuilder("#"), backgroundColor, window);
             activity.getWindow().setNavigationBarColor(Color.parseColor("#" + backgroundColor));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();

@@ -37,7 +37,7 @@ public class StrokeLineView extends RelativeLayout {
         }
 
         strokePaint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colorCode, this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colorCode, this.strokePaint);
         path.reset();
         strokePaint.setPathEffect(cornerPathEffect);
         strokePaint.setStrokeWidth(cellSize*3);

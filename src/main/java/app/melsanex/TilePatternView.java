@@ -49,7 +49,7 @@ public class TilePatternView extends RelativeLayout {
         paint.setDither(true);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colorCode, this.paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colorCode, this.paint);
         paint.setPathEffect(cornerPathEffect);
         paintLine.setColor(Color.LTGRAY);
         paintLine.setPathEffect(cornerPathEffect);

@@ -38,12 +38,12 @@ public class OutlineBorderView extends RelativeLayout {
         this.path.lineTo(width - inset, height - inset);
         this.path.lineTo(width - inset, inset);
         this.path.close();
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), this.colorHex, this.strokePaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), this.colorHex, this.strokePaint);
         canvas.drawPath(this.path, this.strokePaint);
         this.fillPaint.setStrokeWidth(1.0f);
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setPathEffect(this.cornerEffect);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#E6"), this.colorHex, this.fillPaint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#E6"), this.colorHex, this.fillPaint);
         canvas.drawPath(this.path, this.fillPaint);
     }
 }

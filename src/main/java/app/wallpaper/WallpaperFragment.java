@@ -107,7 +107,7 @@ public class WallpaperFragment extends BaseFragment {
             int barSize = screenWidth / 6;
             RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(barSize, barSize);
             barParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            progressBar.getIndeterminateDrawable().setColorFilter(ColorCodec.parseColor(android.support.v4.media.a_2.a("#"), textColor), PorterDuff.Mode.MULTIPLY);
+            progressBar.getIndeterminateDrawable().setColorFilter(ColorCodec.parseColor(new StringBuilder("#"), textColor), PorterDuff.Mode.MULTIPLY);
             progressBar.setLayoutParams(barParams);
             progressBar.setY(-screenWidth / 12.0f);
             progressDialog.addView(progressBar);
@@ -182,7 +182,7 @@ public class WallpaperFragment extends BaseFragment {
             }
             activity.getWindow().getDecorView().setSystemUiVisibility(flags);
             Window window = activity.getWindow();
-            StatusBarUtil.applyStatusBarColor(android.support.v4.media.a_2.a("#"), primaryColor, window);
+            StatusBarUtil.applyStatusBarColor(new StringBuilder("#"), primaryColor, window);
             activity.getWindow().setNavigationBarColor(Color.parseColor("#"+primaryColor));
         } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = activity.getWindow();

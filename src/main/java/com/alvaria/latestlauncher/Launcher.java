@@ -1436,22 +1436,22 @@ public class Launcher extends AppCompatActivity{
             }
             controller.gridIconConfig.typeface = LauncherState.layoutConfig.typeface;
             LinearLayout searchBar = controller.searchViewBack;
-            String searchBarColor = android.support.v4.media.a_2.a("4D").append(LauncherState.layoutConfig.themeColor).toString();
+            String searchBarColor = new StringBuilder("4D").append(LauncherState.layoutConfig.themeColor).toString();
             LayoutConfig barConfig = LauncherState.layoutConfig;
             LauncherUtils.setRoundedBackground(searchBar, searchBarColor, barConfig.themeColor, barConfig.spacing/5, 50);
             ImageView searchIcon = controller.searchIcon;
-            IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, searchIcon);
+            IconTinter.tint(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, searchIcon);
             if(controller.prefs.getLayoutType().equals("GRID_TYPE")){
                 ImageView gridIcon = controller.gridIcon;
-                IconTinter.tint(android.support.v4.media.a_2.a("#"), LauncherState.layoutConfig.themeColor, gridIcon);
+                IconTinter.tint(new StringBuilder("#"), LauncherState.layoutConfig.themeColor, gridIcon);
                 ImageView listIcon = controller.listIcon;
-                IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, listIcon);
+                IconTinter.tint(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, listIcon);
             }
             else if(controller.prefs.getLayoutType().equals("LIST_TYPE")){
                 ImageView listIcon = controller.listIcon;
-                IconTinter.tint(android.support.v4.media.a_2.a("#"), LauncherState.layoutConfig.themeColor, listIcon);
+                IconTinter.tint(new StringBuilder("#"), LauncherState.layoutConfig.themeColor, listIcon);
                 ImageView gridIcon = controller.gridIcon;
-                IconTinter.tint(android.support.v4.media.a_2.a("#66"), LauncherState.layoutConfig.themeColor, gridIcon);
+                IconTinter.tint(new StringBuilder("#66"), LauncherState.layoutConfig.themeColor, gridIcon);
             }
             for(int position = 0; position <= 8; position++){
                 if(controller.recentApps.findViewHolderForAdapterPosition(position) instanceof AppGridAdapter.GridViewHolder){

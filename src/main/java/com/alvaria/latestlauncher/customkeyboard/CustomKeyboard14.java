@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
 import android.text.TextPaint;
 
 import app.util.ColorPaintUtils;
@@ -66,7 +65,7 @@ public class CustomKeyboard14 extends Drawable {
 
     // draw keys --------------------------------
 
-    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
     paint.setStrokeWidth(borderWidth / 4);
     paint.setStyle(Paint.Style.FILL);
     paint.setPathEffect(cornerPathEffect);
@@ -81,7 +80,7 @@ public class CustomKeyboard14 extends Drawable {
 
       paint.setShader(null);
 
-      ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+      ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
       paint.setStrokeWidth(borderWidth / 4);
       paint.setStyle(Paint.Style.FILL);
       paint.setMaskFilter(blurMaskFilter);
@@ -107,7 +106,7 @@ public class CustomKeyboard14 extends Drawable {
       path.lineTo(borderWidth * j, borderHeight * 39);
       path.close();
 
-      ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+      ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
       paint.setStrokeWidth(borderWidth / 4);
       paint.setStyle(Paint.Style.FILL);
       paint.setMaskFilter(blurMaskFilter);
@@ -133,7 +132,7 @@ public class CustomKeyboard14 extends Drawable {
       path.lineTo(borderWidth * j, borderHeight * 60);
       path.close();
 
-      ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+      ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
       paint.setMaskFilter(blurMaskFilter);
       canvas.drawPath(path, paint);
 
@@ -158,7 +157,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 1, borderHeight * 81);
     path.close();
 
-    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -180,7 +179,7 @@ public class CustomKeyboard14 extends Drawable {
       path.lineTo(borderWidth * j, borderHeight * 81);
       path.close();
 
-      ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+      ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
       paint.setMaskFilter(blurMaskFilter);
       canvas.drawPath(path, paint);
 
@@ -204,7 +203,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 86, borderHeight * 81);
     path.close();
 
-    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -225,7 +224,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 1, borderHeight * 101.8f);
     path.close();
 
-    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -246,7 +245,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 16, borderHeight * 101.8f);
     path.close();
 
-    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -267,7 +266,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 26, borderHeight * 101.8f);
     path.close();
 
-    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -288,7 +287,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 36, borderHeight * 101.8f);
     path.close();
 
-    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -309,7 +308,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 76, borderHeight * 101.8f);
     path.close();
 
-    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -330,7 +329,7 @@ public class CustomKeyboard14 extends Drawable {
     path.lineTo(borderWidth * 86, borderHeight * 101.8f);
     path.close();
 
-    ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+    ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
     paint.setMaskFilter(blurMaskFilter);
     canvas.drawPath(path, paint);
 
@@ -722,7 +721,7 @@ public class CustomKeyboard14 extends Drawable {
 
     paint.setStrokeWidth(borderWidth / 6);
 
-    PolygonPath path = ColorPainter.applyColor(a_2.a("#35"), themeColor, paint);
+    PolygonPath path = ColorPainter.applyColor(new StringBuilder("#35"), themeColor, paint);
     path.build(14 * borderWidth, 15 * borderWidth, 5 * borderWidth, 6);
     canvas.drawPath(path.path, paint);
     path.build(22 * borderWidth, 20 * borderWidth, 5 * borderWidth, 6);

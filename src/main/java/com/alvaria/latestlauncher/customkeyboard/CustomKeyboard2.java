@@ -12,7 +12,6 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
-import android.support.v4.media.a_2;
 
 import app.color.ConcatTwo;
 import shapes.PolygonPath;
@@ -140,7 +139,7 @@ public class CustomKeyboard2 extends Drawable {
         canvas.drawCircle(spacing * 19, spacing * 15, spacing * 3 / 4, paintFill);
 
         paint.setStrokeWidth(spacing / 6);
-        PolygonPath polygonPath = ColorPainter.applyColor(a_2.a("#35"), themeColor, paint);
+        PolygonPath polygonPath = ColorPainter.applyColor(new StringBuilder("#35"), themeColor, paint);
         polygonPath.build(spacing * 14, spacing * 15, spacing * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
         polygonPath.build(spacing * 22, spacing * 20, spacing * 5, 6);
@@ -156,7 +155,7 @@ public class CustomKeyboard2 extends Drawable {
     }
 
     private void drawKeyDesign(Canvas canvas) {
-        ColorPaintUtils.applyHexColor(a_2.a("#B3"), themeColor, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#B3"), themeColor, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(borderWidth / 4);
         paint.setPathEffect(cornerPathEffect);

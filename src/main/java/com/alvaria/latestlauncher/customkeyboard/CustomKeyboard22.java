@@ -11,7 +11,6 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
 import android.text.TextPaint;
 
 import shapes.PolygonPath;
@@ -139,7 +138,7 @@ public class CustomKeyboard22 extends Drawable {
         canvas.drawCircle(cx, cy, this.borderWidth * 3 /  4, paintFill);
         paint.setStrokeWidth(borderWidth / 6);
         // decorative hexagons
-        PolygonPath polygonPath = ColorPainter.applyColor(a_2.a("#35"), themeColor, paint);
+        PolygonPath polygonPath = ColorPainter.applyColor(new StringBuilder("#35"), themeColor, paint);
         polygonPath.build(borderWidth * 14, borderWidth * 15, borderWidth * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
         polygonPath.build(borderWidth * 22, borderWidth * 20, borderWidth * 5, 6);
@@ -421,11 +420,11 @@ public class CustomKeyboard22 extends Drawable {
         paint.setStrokeWidth(width / 4);
         paint.setStyle(Paint.Style.STROKE);
         paint.setPathEffect(null);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
 
         // first row of octagon keys
         for(int i = 1; i <= 100; i = i + 10) {
-            linearGradient = new LinearGradient(i * width, height, (i + 4) * width, 19 * height / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i * width, height, (i + 4) * width, 19 * height / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
             drawMyShape.build((i + 4) * width, 19 * height / 2, height * 8, 8);
             canvas.drawPath(drawMyShape.path, paint);
@@ -433,7 +432,7 @@ public class CustomKeyboard22 extends Drawable {
 
         // second row of octagon keys
         for(int i = 1; i <= 100; i = i + 10) {
-            linearGradient = new LinearGradient(i * width, 22 * height, (i + 4) * width, 61 * height / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i * width, 22 * height, (i + 4) * width, 61 * height / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
             drawMyShape.build((i + 4) * width, 61 * height / 2, height * 8, 8);
             canvas.drawPath(drawMyShape.path, paint);
@@ -443,7 +442,7 @@ public class CustomKeyboard22 extends Drawable {
 
         // third row of octagon keys
         for(int i = 6; i <= 90; i = i + 10) {
-            linearGradient = new LinearGradient(i * width, 43 * height, (i + 4) * width, 103 * height / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i * width, 43 * height, (i + 4) * width, 103 * height / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
             drawMyShape.build((i + 4) * width, 103 * height / 2, height * 8, 8);
             canvas.drawPath(drawMyShape.path, paint);
@@ -456,7 +455,7 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(width, height * 81);
         path.close();
 
-        linearGradient = new LinearGradient(width, height * 64, width * 15 / 2, height * 145 / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width, height * 64, width * 15 / 2, height * 145 / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);
         canvas.drawPath(path, paint);
@@ -464,7 +463,7 @@ public class CustomKeyboard22 extends Drawable {
         paint.setPathEffect(null);
 
         for(int i = 16; i <= 85; i = i + 10) {
-            linearGradient = new LinearGradient(i * width, 64 * height, (i + 4) * width, 145 * height / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i * width, 64 * height, (i + 4) * width, 145 * height / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
             drawMyShape.build((i + 4) * width, 145 * height / 2, height * 8, 8);
             canvas.drawPath(drawMyShape.path, paint);
@@ -477,7 +476,7 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(width * 86, height * 81);
         path.close();
 
-        linearGradient = new LinearGradient(width * 86, height * 64, width * 185 / 2, height * 145 / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width * 86, height * 64, width * 185 / 2, height * 145 / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);
         canvas.drawPath(path, paint);
@@ -489,18 +488,18 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(width, height * 101.8f);
         path.close();
 
-        linearGradient = new LinearGradient(width, height * 85, width * 15 / 2, height * 186.8f / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width, height * 85, width * 15 / 2, height * 186.8f / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
 
         paint.setPathEffect(null);
 
-        linearGradient = new LinearGradient(width * 16, height * 85, width * 40 / 2, height * 186.8f / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width * 16, height * 85, width * 40 / 2, height * 186.8f / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         drawMyShape.build(width * 20, height * 186.8f / 2, height * 8, 8);
         canvas.drawPath(drawMyShape.path, paint);
 
-        linearGradient = new LinearGradient(width * 26, height * 85, width * 60 / 2, height * 186.8f / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width * 26, height * 85, width * 60 / 2, height * 186.8f / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         drawMyShape.build(width * 30, height * 186.8f / 2, height * 8, 8);
         canvas.drawPath(drawMyShape.path, paint);
@@ -512,12 +511,12 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(width * 36, height * 101.8f);
         path.close();
 
-        linearGradient = new LinearGradient(width * 36, height * 85, width * 110 / 2, height * 186.8f / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width * 36, height * 85, width * 110 / 2, height * 186.8f / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);
         canvas.drawPath(path, paint);
 
-        linearGradient = new LinearGradient(width * 76, height * 85, width * 160 / 2, height * 186.8f / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width * 76, height * 85, width * 160 / 2, height * 186.8f / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         paint.setPathEffect(null);
         drawMyShape.build(width * 80, height * 186.8f / 2, height * 8, 8);
@@ -530,7 +529,7 @@ public class CustomKeyboard22 extends Drawable {
         path.lineTo(width * 86, height * 101.8f);
         path.close();
 
-        linearGradient = new LinearGradient(width * 86, height * 85, width * 185 / 2, height * 186.8f / 2, ColorCodec.parseColor(a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(width * 86, height * 85, width * 185 / 2, height * 186.8f / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);
         canvas.drawPath(path, paint);

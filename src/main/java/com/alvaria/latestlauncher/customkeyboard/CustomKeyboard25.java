@@ -11,7 +11,6 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
 import android.text.TextPaint;
 
 import shapes.PolygonPath;
@@ -470,7 +469,7 @@ public class CustomKeyboard25 extends Drawable {
         canvas.drawCircle(borderSize * 19, borderSize * 15, borderWidth / 2,blurPaint);
         canvas.drawCircle(borderSize * 19, borderSize * 15, borderWidth * 3 / 4,paintFill);
         paint.setStrokeWidth(borderWidth / 6);
-        PolygonPath polygonPath = ColorPainter.applyColor(a_2.a("#35"),themeColor,paint);
+        PolygonPath polygonPath = ColorPainter.applyColor(new StringBuilder("#35"),themeColor,paint);
         polygonPath.build(borderSize * 14, borderSize * 15, borderSize * 5 , 6);
         canvas.drawPath(polygonPath.path,paint);
         polygonPath.build(borderSize * 22, borderSize * 20, borderSize * 5 , 6);

@@ -107,7 +107,7 @@ public class CustomKeyboard28 extends Drawable {
         canvas.drawCircle(19 * _rectwidth, 15 * _rectwidth, borderWidth * 3 / 4, paintFill);
 
         paint.setStrokeWidth(borderWidth / 6);
-        shapes.PolygonPath polygon = ColorPainter.applyColor(android.support.v4.media.a_2.a("#35"), themeColor, paint);
+        shapes.PolygonPath polygon = ColorPainter.applyColor(new StringBuilder("#35"), themeColor, paint);
         polygon.build(14 * _rectwidth, 15 * _rectwidth, 5 * _rectwidth, 6);
         canvas.drawPath(polygon.path, paint);
 

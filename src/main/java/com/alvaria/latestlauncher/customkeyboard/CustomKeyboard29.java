@@ -134,7 +134,7 @@ public class CustomKeyboard29 extends Drawable {
 
     // large hexagon outlines tinted with the theme color
     PolygonPath shape =
-        ColorPainter.applyColor(android.support.v4.media.a_2.a("#35"), themeColor, paint);
+        ColorPainter.applyColor(new StringBuilder("#35"), themeColor, paint);
     shape.build(14 * unit, 15 * unit, 5 * unit, 6);
     canvas.drawPath(shape.path, paint);
     shape.build(22 * unit, 20 * unit, 5 * unit, 6);

@@ -11,7 +11,6 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
 import android.text.TextPaint;
 
 import app.color.ConcatTwo;
@@ -69,7 +68,7 @@ public class CustomKeyboard3 extends Drawable {
     private void drawKeyDesign(Canvas canvas){
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setPathEffect(cornerPathEffect);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
         
         paint.setStrokeWidth(borderWidth / 4f);
         for(int i=1;i<=100;i+=10){
@@ -80,7 +79,7 @@ public class CustomKeyboard3 extends Drawable {
             this.path.lineTo(i*borderWidth, borderHeight*18);
             this.path.close();
 
-            linearGradient = new LinearGradient(i*borderWidth, 0, (i+4)*borderWidth, borderHeight*18/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i*borderWidth, 0, (i+4)*borderWidth, borderHeight*18/2, ColorCodec.parseColor(new StringBuilder("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
             canvas.drawPath(path, paint);
         }
@@ -94,7 +93,7 @@ public class CustomKeyboard3 extends Drawable {
             this.path.lineTo(i*borderWidth, borderHeight*39);
             this.path.close();
 
-            linearGradient = new LinearGradient(i*borderWidth, borderHeight*22, (i+4)*borderWidth, borderHeight*61/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i*borderWidth, borderHeight*22, (i+4)*borderWidth, borderHeight*61/2, ColorCodec.parseColor(new StringBuilder("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
             canvas.drawPath(path, paint);
         }
@@ -108,7 +107,7 @@ public class CustomKeyboard3 extends Drawable {
             this.path.lineTo(i*borderWidth, borderHeight*60);
             this.path.close();
 
-            linearGradient = new LinearGradient(i*borderWidth, borderHeight*43, (i+4)*borderWidth, borderHeight*103/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i*borderWidth, borderHeight*43, (i+4)*borderWidth, borderHeight*103/2, ColorCodec.parseColor(new StringBuilder("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
             canvas.drawPath(path, paint);
         }
@@ -120,7 +119,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth, borderHeight*81);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth, borderHeight*64, borderWidth*7, borderHeight*145/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth, borderHeight*64, borderWidth*7, borderHeight*145/2, ColorCodec.parseColor(new StringBuilder("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -132,7 +131,7 @@ public class CustomKeyboard3 extends Drawable {
             this.path.lineTo(i*borderWidth, borderHeight*81);
             this.path.close();
 
-            linearGradient = new LinearGradient(i*borderWidth, borderHeight*64, (i+4)*borderWidth, borderHeight*145/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(i*borderWidth, borderHeight*64, (i+4)*borderWidth, borderHeight*145/2, ColorCodec.parseColor(new StringBuilder("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
             paint.setShader(linearGradient);
             canvas.drawPath(path, paint);
         }
@@ -144,7 +143,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth*86, borderHeight*81);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth*86, borderHeight*64, borderWidth*185/2, borderHeight*145/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth*86, borderHeight*64, borderWidth*185/2, borderHeight*145/2, ColorCodec.parseColor(new StringBuilder("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -155,7 +154,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth, borderHeight*101.8f);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth, borderHeight*85, borderWidth*15/2, borderHeight*187/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth, borderHeight*85, borderWidth*15/2, borderHeight*187/2, ColorCodec.parseColor(new StringBuilder("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -166,7 +165,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth*16, borderHeight*101.8f);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth*16, borderHeight*85, borderWidth*40/2, borderHeight*187/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth*16, borderHeight*85, borderWidth*40/2, borderHeight*187/2, ColorCodec.parseColor(new StringBuilder("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -177,7 +176,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth*26, borderHeight*101.8f);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth*26, borderHeight*85, borderWidth*60/2, borderHeight*187/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth*26, borderHeight*85, borderWidth*60/2, borderHeight*187/2, ColorCodec.parseColor(new StringBuilder("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -188,7 +187,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth*36, borderHeight*101.8f);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth*36, borderHeight*85, borderWidth*110/2, borderHeight*187/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth*36, borderHeight*85, borderWidth*110/2, borderHeight*187/2, ColorCodec.parseColor(new StringBuilder("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -199,7 +198,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth*76, borderHeight*101.8f);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth*76, borderHeight*85, borderWidth*160/2, borderHeight*187/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth*76, borderHeight*85, borderWidth*160/2, borderHeight*187/2, ColorCodec.parseColor(new StringBuilder("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -210,7 +209,7 @@ public class CustomKeyboard3 extends Drawable {
         this.path.lineTo(borderWidth*86, borderHeight*101.8f);
         this.path.close();
 
-        linearGradient = new LinearGradient(borderWidth*86, borderHeight*85, borderWidth*185/2, borderHeight*187/2, ColorCodec.parseColor(a_2.a("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(borderWidth*86, borderHeight*85, borderWidth*185/2, borderHeight*187/2, ColorCodec.parseColor(new StringBuilder("#cc"), themeColor), Color.parseColor("#40000000"), Shader.TileMode.MIRROR);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         
@@ -520,7 +519,7 @@ public class CustomKeyboard3 extends Drawable {
         canvas.drawCircle(t*19, t*15, t*3/4f, paintFill);
         
         paint.setStrokeWidth(borderWidth / 6f);
-        PolygonPath path2 = ColorPainter.applyColor(a_2.a("#35"), themeColor, paint);
+        PolygonPath path2 = ColorPainter.applyColor(new StringBuilder("#35"), themeColor, paint);
         
         path2.build(t*14, t*15, t*5, 6);
         canvas.drawPath(path2.path, paint);

@@ -11,7 +11,6 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
 import android.text.TextPaint;
 
 import app.color.ConcatTwo;
@@ -65,8 +64,8 @@ public class CustomKeyboard30 extends Drawable{
         paint.setStrokeWidth(borderWidth / 4f);
         paint.setStyle(Paint.Style.FILL);
         paint.setPathEffect(null);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor, paint2);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint2);
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setStrokeWidth(borderWidth / 4f);
         paint2.setPathEffect(null);
@@ -74,7 +73,7 @@ public class CustomKeyboard30 extends Drawable{
             PolygonPath polygonPath = drawMyShape;
             linearGradient =
                     new LinearGradient(borderWidth * (i + 8) / 2f, borderHeight, borderWidth * (i + 8) / 2f, borderHeight * 18,
-                            new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
+                            new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)},
                             new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
             paint.setShader(linearGradient);
             polygonPath.build(borderWidth * (i + 4), borderHeight * 19 / 2f, borderHeight * 8, 8);
@@ -85,7 +84,7 @@ public class CustomKeyboard30 extends Drawable{
             PolygonPath polygonPath = drawMyShape;
             linearGradient =
                     new LinearGradient(borderWidth * (i + 8) / 2f, borderHeight * 22, borderWidth * (i + 8) / 2f, borderHeight * 39,
-                            new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
+                            new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)},
                             new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
             paint.setShader(linearGradient);
             polygonPath.build(borderWidth * (i + 4), borderHeight * 61 / 2f, borderHeight * 8, 8);
@@ -97,7 +96,7 @@ public class CustomKeyboard30 extends Drawable{
             PolygonPath polygonPath = drawMyShape;
             linearGradient =
                     new LinearGradient(borderWidth * (i + 8) / 2f, borderHeight * 43, borderWidth * (i + 8) / 2f, borderHeight * 60,
-                            new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
+                            new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)},
                             new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
             paint.setShader(linearGradient);
             polygonPath.build(borderWidth * (i + 4), borderHeight * 103 / 2f, borderHeight * 8, 8);
@@ -112,7 +111,7 @@ public class CustomKeyboard30 extends Drawable{
         path.close();
         linearGradient =
                 new LinearGradient(borderWidth * 14 / 2f, borderHeight * 64, borderWidth * 14 / 2f, borderHeight * 81,
-                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);paint2.setPathEffect(cornerPathEffect);
@@ -122,7 +121,7 @@ public class CustomKeyboard30 extends Drawable{
             PolygonPath polygonPath = drawMyShape;
             linearGradient =
                     new LinearGradient(borderWidth * (i + 8) / 2f, borderHeight * 64, borderWidth * (i + 8) / 2f, borderHeight * 81,
-                            new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
+                            new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)},
                             new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
             paint.setShader(linearGradient);
             polygonPath.build(borderWidth * (i + 4), borderHeight * 145 / 2f, borderHeight * 8, 8);
@@ -137,7 +136,7 @@ public class CustomKeyboard30 extends Drawable{
         path.close();
         linearGradient =
                 new LinearGradient(borderWidth * 185 / 2f, borderHeight * 64, borderWidth * 185 / 2f, borderHeight * 81,
-                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);paint2.setPathEffect(cornerPathEffect);
@@ -150,7 +149,7 @@ public class CustomKeyboard30 extends Drawable{
         path.close();
         linearGradient =
                 new LinearGradient(borderWidth * 14 / 2f, borderHeight * 85, borderWidth * 14 / 2f, borderHeight * 101.8f,
-                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);canvas.drawPath(path, paint2);
@@ -159,7 +158,7 @@ public class CustomKeyboard30 extends Drawable{
         PolygonPath polygonPath = drawMyShape;
         linearGradient =
                 new LinearGradient(borderWidth * 40 / 2f, borderHeight * 85, borderWidth * 40 / 2f, borderHeight * 101.8f,
-                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         polygonPath.build(borderWidth * 20, borderHeight * 186.8f / 2f, borderHeight * 8, 8);
@@ -169,7 +168,7 @@ public class CustomKeyboard30 extends Drawable{
         polygonPath = drawMyShape;
         linearGradient =
                 new LinearGradient(borderWidth * 60 / 2f, borderHeight * 85, borderWidth * 60 / 2f, borderHeight * 101.8f,
-                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         polygonPath.build(borderWidth * 30, borderHeight * 186.8f / 2f, borderHeight * 8, 8);
@@ -183,7 +182,7 @@ public class CustomKeyboard30 extends Drawable{
         path.close();
         linearGradient =
                 new LinearGradient(borderWidth * 110 / 2f, borderHeight * 85, borderWidth * 110 / 2f, borderHeight * 101.8f,
-                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);paint2.setPathEffect(cornerPathEffect);
@@ -193,7 +192,7 @@ public class CustomKeyboard30 extends Drawable{
         polygonPath = drawMyShape;
         linearGradient =
                 new LinearGradient(borderWidth * 160 / 2f, borderHeight * 85, borderWidth * 160 / 2f, borderHeight * 101.8f,
-                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         polygonPath.build(borderWidth * 80, borderHeight * 186.8f / 2f, borderHeight * 8, 8);
@@ -208,7 +207,7 @@ public class CustomKeyboard30 extends Drawable{
         path.close();
         linearGradient =
                 new LinearGradient(borderWidth * 185 / 2f, borderHeight * 85, borderWidth * 185 / 2f, borderHeight * 101.8f,
-                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(a_2.a("#4D"), themeColor)},
+                        new int[]{Color.parseColor("#000000"),  ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)},
                         new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);paint2.setPathEffect(cornerPathEffect);
@@ -469,7 +468,7 @@ public class CustomKeyboard30 extends Drawable{
         canvas.drawCircle(borderWidth * 19, borderWidth * 15, borderWidth / 2f, _paintBlur);
         canvas.drawCircle(borderWidth * 19, borderWidth * 15, borderWidth * 3 / 4f, paintFill);
         paint.setStrokeWidth(borderWidth / 6f);
-        PolygonPath polygonPath = ColorPainter.applyColor(a_2.a("#35"), themeColor, paint);
+        PolygonPath polygonPath = ColorPainter.applyColor(new StringBuilder("#35"), themeColor, paint);
         polygonPath.build(borderWidth * 14, borderWidth * 15, borderWidth * 5, 6);
         canvas.drawPath(polygonPath.path, paint);
         polygonPath.build(borderWidth * 22, borderWidth * 20, borderWidth * 5, 6);

@@ -8,7 +8,6 @@ import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
 import android.text.TextPaint;
 import shapes.PolygonPath;
 import app.color.ConcatTwo;
@@ -64,7 +63,7 @@ public class CustomKeyboard6 extends Drawable{
             rad = radius - borderHeight;
             shape(canvas,rad);
             paint.setStyle(Paint.Style.STROKE);
-            ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor,paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor,paint);
             paint.setStrokeWidth(borderWidth / 4);
             shape(canvas,rad);
         }
@@ -75,7 +74,7 @@ public class CustomKeyboard6 extends Drawable{
             paint.setStyle(Paint.Style.FILL);
             shape(canvas,rad);
             paint.setStyle(Paint.Style.STROKE);
-            ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor,paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor,paint);
             paint.setStrokeWidth(borderWidth / 4);
             shape(canvas,rad);
         }
@@ -86,7 +85,7 @@ public class CustomKeyboard6 extends Drawable{
             paint.setStyle(Paint.Style.FILL);
             shape(canvas,rad);
             paint.setStyle(Paint.Style.STROKE);
-            ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor,paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor,paint);
             paint.setStrokeWidth(borderWidth / 4);
             shape(canvas,rad);
         }
@@ -105,7 +104,7 @@ public class CustomKeyboard6 extends Drawable{
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor,paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor,paint);
         paint.setStrokeWidth(borderWidth / 4);
         canvas.drawPath(path, paint);
 
@@ -116,7 +115,7 @@ public class CustomKeyboard6 extends Drawable{
             paint.setStyle(Paint.Style.FILL);
             shape(canvas,rad);
             paint.setStyle(Paint.Style.STROKE);
-            ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor,paint);
+            ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor,paint);
             paint.setStrokeWidth(borderWidth / 4);
             shape(canvas,rad);
         }
@@ -137,7 +136,7 @@ public class CustomKeyboard6 extends Drawable{
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor,paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor,paint);
         paint.setStrokeWidth(borderWidth / 4);
         canvas.drawPath(path, paint);
 
@@ -159,7 +158,7 @@ public class CustomKeyboard6 extends Drawable{
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor,paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor,paint);
         paint.setStrokeWidth(borderWidth / 4);
         canvas.drawPath(path, paint);
 
@@ -169,7 +168,7 @@ public class CustomKeyboard6 extends Drawable{
         paint.setStyle(Paint.Style.FILL);
         shape(canvas,rad);
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor,paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor,paint);
         paint.setStrokeWidth(borderWidth / 4);
         shape(canvas,rad);
 
@@ -179,7 +178,7 @@ public class CustomKeyboard6 extends Drawable{
         paint.setStyle(Paint.Style.FILL);
         shape(canvas,rad);
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor,paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor,paint);
         paint.setStrokeWidth(borderWidth / 4);
         shape(canvas,rad);
 
@@ -200,7 +199,7 @@ public class CustomKeyboard6 extends Drawable{
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor,paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor,paint);
         paint.setStrokeWidth(borderWidth / 4);
         canvas.drawPath(path, paint);
 
@@ -211,7 +210,7 @@ public class CustomKeyboard6 extends Drawable{
         paint.setStyle(Paint.Style.FILL);
         shape(canvas,rad);
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor,paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor,paint);
         paint.setStrokeWidth(borderWidth / 4);
         shape(canvas,rad);
 
@@ -231,7 +230,7 @@ public class CustomKeyboard6 extends Drawable{
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaintUtils.applyHexColor(a_2.a("#"), themeColor,paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor,paint);
         paint.setStrokeWidth(borderWidth / 4);
         canvas.drawPath(path, paint);
     }
@@ -618,7 +617,7 @@ public class CustomKeyboard6 extends Drawable{
 
 
         paint.setStrokeWidth(borderWidth/6);
-        PolygonPath pentagon = ColorPainter.applyColor(a_2.a("#35"),themeColor,paint);
+        PolygonPath pentagon = ColorPainter.applyColor(new StringBuilder("#35"),themeColor,paint);
         pentagon.build(borderWidth * 14, borderWidth * 15 , borderWidth * 5, 6);
         canvas.drawPath(pentagon.path, paint);
         pentagon.build(borderWidth * 22, borderWidth * 20 ,borderWidth * 5, 6);

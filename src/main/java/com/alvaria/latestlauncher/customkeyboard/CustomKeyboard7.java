@@ -11,7 +11,6 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
 import android.text.TextPaint;
 
 import shapes.PolygonPath;
@@ -48,7 +47,7 @@ public class CustomKeyboard7 extends Drawable {
     }
 
     private void drawKeyDesign(Canvas canvas) {
-        ColorPaintUtils.applyHexColor(a_2.a("#B3"), themeColor, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#B3"), themeColor, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(borderWidth / 4);
         paint.setPathEffect(cornerPathEffect);
@@ -445,7 +444,7 @@ public class CustomKeyboard7 extends Drawable {
         canvas.drawCircle(19 * borderBetweenAll, 15 * borderBetweenAll, borderWidth * 3 / 4, paintFill);
         paint.setStrokeWidth(borderWidth / 6);
         // six-sided outlines over the grid
-        PolygonPath polygonPath = ColorPainter.applyColor(a_2.a("#35"), themeColor, paint);
+        PolygonPath polygonPath = ColorPainter.applyColor(new StringBuilder("#35"), themeColor, paint);
         polygonPath.build(14 * borderBetweenAll, 15 * borderBetweenAll, 5 * borderBetweenAll, 6);
         canvas.drawPath(polygonPath.path, paint);
         polygonPath.build(22 * borderBetweenAll, 20 * borderBetweenAll, 5 * borderBetweenAll, 6);

@@ -44,12 +44,12 @@ public class CustomKeyboardView1 extends Drawable {
         borderWidth = width / 60;
         borderHeight = height / 60;
 
-        linearGradient = new LinearGradient(0, 0, width / 2, height / 2, ColorCodec.parseColor(android.support.v4.media.a_2.a("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(0, 0, width / 2, height / 2, ColorCodec.parseColor(new StringBuilder("#"), themeColor), Color.WHITE, Shader.TileMode.MIRROR);
 
         paint.setShader(linearGradient);
         paint.setStyle(Paint.Style.STROKE);
         paint.setPathEffect(cornerPathEffect);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), themeColor, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
         paint.setStrokeWidth(height / 30);
 
         path.reset();
@@ -65,7 +65,7 @@ public class CustomKeyboardView1 extends Drawable {
         paint.setShader(null);
         paint.setStyle(Paint.Style.FILL);
         paint.setPathEffect(cornerPathEffect);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#55"), themeColor, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#55"), themeColor, paint);
         canvas.drawPath(path, paint);
 
     }

@@ -65,14 +65,14 @@ public class CustomKeyboardView2 extends Drawable {
         paint.setStyle(Paint.Style.FILL);
         paint.setPathEffect(null);
 
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), themeColor, paint);
-        ColorPaintUtils.applyHexColor(android.support.v4.media.a_2.a("#"), themeColor, paint2);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint);
+        ColorPaintUtils.applyHexColor(new StringBuilder("#"), themeColor, paint2);
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setStrokeWidth(borderWidth / 4);
         paint2.setPathEffect(null);
 
         for (int i = 1; i <= 100; i = i + 10) {
-            linearGradient = new LinearGradient(borderWidth * (i + 8) / 2, borderHeight, borderWidth * (i + 8) / 2, borderHeight * 18, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(android.support.v4.media.a_2.a("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
+            linearGradient = new LinearGradient(borderWidth * (i + 8) / 2, borderHeight, borderWidth * (i + 8) / 2, borderHeight * 18, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
             paint.setShader(linearGradient);
             drawMyShape.build(borderWidth * (i + 4), borderHeight * 19 / 2, borderHeight * 8, 8);
             canvas.drawPath(drawMyShape.path, paint);
@@ -81,7 +81,7 @@ public class CustomKeyboardView2 extends Drawable {
 
 
         for (int i = 1; i <= 100; i = i + 10) {
-            linearGradient = new LinearGradient(borderWidth * (i + 8) / 2, borderHeight * 22, borderWidth * (i + 8) / 2, borderHeight * 39, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(android.support.v4.media.a_2.a("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
+            linearGradient = new LinearGradient(borderWidth * (i + 8) / 2, borderHeight * 22, borderWidth * (i + 8) / 2, borderHeight * 39, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
             paint.setShader(linearGradient);
             drawMyShape.build(borderWidth * (i + 4), borderHeight * 61 / 2, borderHeight * 8, 8);
             canvas.drawPath(drawMyShape.path, paint);
@@ -91,7 +91,7 @@ public class CustomKeyboardView2 extends Drawable {
         paint.setShader(null);
 
         for (int i = 6; i <= 90; i = i + 10) {
-            linearGradient = new LinearGradient(borderWidth * (i + 8) / 2, borderHeight * 43, borderWidth * (i + 8) / 2, borderHeight * 60, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(android.support.v4.media.a_2.a("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
+            linearGradient = new LinearGradient(borderWidth * (i + 8) / 2, borderHeight * 43, borderWidth * (i + 8) / 2, borderHeight * 60, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
             paint.setShader(linearGradient);
             drawMyShape.build(borderWidth * (i + 4), borderHeight * 103 / 2, borderHeight * 8, 8);
             canvas.drawPath(drawMyShape.path, paint);
@@ -104,7 +104,7 @@ public class CustomKeyboardView2 extends Drawable {
         path.lineTo(borderWidth, borderHeight * 81);
         path.close();
 
-        linearGradient = new LinearGradient(borderWidth * 14 / 2, borderHeight * 64, borderWidth * 14 / 2, borderHeight * 81, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(android.support.v4.media.a_2.a("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
+        linearGradient = new LinearGradient(borderWidth * 14 / 2, borderHeight * 64, borderWidth * 14 / 2, borderHeight * 81, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);
         paint2.setPathEffect(cornerPathEffect);
@@ -115,7 +115,7 @@ public class CustomKeyboardView2 extends Drawable {
 
 
         for (int i = 16; i <= 85; i = i + 10) {
-            linearGradient = new LinearGradient(borderWidth * (i + 8) / 2, borderHeight * 64, borderWidth * (i + 8) / 2, borderHeight * 81, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(android.support.v4.media.a_2.a("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
+            linearGradient = new LinearGradient(borderWidth * (i + 8) / 2, borderHeight * 64, borderWidth * (i + 8) / 2, borderHeight * 81, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
             paint.setShader(linearGradient);
             drawMyShape.build(borderWidth * (i + 4), borderHeight * 145 / 2, borderHeight * 8, 8);
             canvas.drawPath(drawMyShape.path, paint);
@@ -129,7 +129,7 @@ public class CustomKeyboardView2 extends Drawable {
         path.lineTo(borderWidth * 86, borderHeight * 81);
         path.close();
 
-        linearGradient = new LinearGradient(borderWidth * 185 / 2, borderHeight * 64, borderWidth * 185 / 2, borderHeight * 81, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(android.support.v4.media.a_2.a("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
+        linearGradient = new LinearGradient(borderWidth * 185 / 2, borderHeight * 64, borderWidth * 185 / 2, borderHeight * 81, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);
         paint2.setPathEffect(cornerPathEffect);
@@ -142,19 +142,19 @@ public class CustomKeyboardView2 extends Drawable {
         path.lineTo(borderWidth, borderHeight * 101.8f);
         path.close();
 
-        linearGradient = new LinearGradient(borderWidth * 14 / 2, borderHeight * 85, borderWidth * 14 / 2, borderHeight * 101.8f, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(android.support.v4.media.a_2.a("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
+        linearGradient = new LinearGradient(borderWidth * 14 / 2, borderHeight * 85, borderWidth * 14 / 2, borderHeight * 101.8f, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         canvas.drawPath(path, paint);
         canvas.drawPath(path, paint2);
         paint.setPathEffect(null);
         paint2.setPathEffect(null);
 
-        linearGradient = new LinearGradient(borderWidth * 40 / 2, borderHeight * 85, borderWidth * 40 / 2, borderHeight * 101.8f, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(android.support.v4.media.a_2.a("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
+        linearGradient = new LinearGradient(borderWidth * 40 / 2, borderHeight * 85, borderWidth * 40 / 2, borderHeight * 101.8f, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         drawMyShape.build(borderWidth * 20, borderHeight * 186.8f / 2, borderHeight * 8, 8);
         canvas.drawPath(drawMyShape.path, paint);
         canvas.drawPath(drawMyShape.path, paint2);
-        linearGradient = new LinearGradient(borderWidth * 60 / 2, borderHeight * 85, borderWidth * 60 / 2, borderHeight * 101.8f, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(android.support.v4.media.a_2.a("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
+        linearGradient = new LinearGradient(borderWidth * 60 / 2, borderHeight * 85, borderWidth * 60 / 2, borderHeight * 101.8f, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         drawMyShape.build(borderWidth * 30, borderHeight * 186.8f / 2, borderHeight * 8, 8);
         canvas.drawPath(drawMyShape.path, paint);
@@ -167,7 +167,7 @@ public class CustomKeyboardView2 extends Drawable {
         path.lineTo(borderWidth * 36, borderHeight * 101.8f);
         path.close();
 
-        linearGradient = new LinearGradient(borderWidth * 110 / 2, borderHeight * 85, borderWidth * 110 / 2, borderHeight * 101.8f, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(android.support.v4.media.a_2.a("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
+        linearGradient = new LinearGradient(borderWidth * 110 / 2, borderHeight * 85, borderWidth * 110 / 2, borderHeight * 101.8f, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);
         paint2.setPathEffect(cornerPathEffect);
@@ -176,7 +176,7 @@ public class CustomKeyboardView2 extends Drawable {
 
         paint.setPathEffect(null);
         paint2.setPathEffect(null);
-        linearGradient = new LinearGradient(borderWidth * 160 / 2, borderHeight * 85, borderWidth * 160 / 2, borderHeight * 101.8f, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(android.support.v4.media.a_2.a("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
+        linearGradient = new LinearGradient(borderWidth * 160 / 2, borderHeight * 85, borderWidth * 160 / 2, borderHeight * 101.8f, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         drawMyShape.build(borderWidth * 80, borderHeight * 186.8f / 2, borderHeight * 8, 8);
         canvas.drawPath(drawMyShape.path, paint);
@@ -188,7 +188,7 @@ public class CustomKeyboardView2 extends Drawable {
         path.lineTo(borderWidth * 99, borderHeight * 101.8f);
         path.lineTo(borderWidth * 86, borderHeight * 101.8f);
         path.close();
-        linearGradient = new LinearGradient(borderWidth * 185 / 2, borderHeight * 85, borderWidth * 185 / 2, borderHeight * 101.8f, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(android.support.v4.media.a_2.a("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
+        linearGradient = new LinearGradient(borderWidth * 185 / 2, borderHeight * 85, borderWidth * 185 / 2, borderHeight * 101.8f, new int[]{Color.parseColor("#000000"), ColorCodec.parseColor(new StringBuilder("#4D"), themeColor)}, new float[]{0.2f, 0.8f}, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         paint.setPathEffect(cornerPathEffect);
         paint2.setPathEffect(cornerPathEffect);
@@ -508,7 +508,7 @@ public class CustomKeyboardView2 extends Drawable {
         canvas.drawCircle(borderWidth * 19, borderWidth * 15, (float) (borderWidth * 3) / 4, paintFill);
 
         paint.setStrokeWidth(borderWidth / 6);
-        shapes.PolygonPath drawMyShape = ColorPainter.applyColor(android.support.v4.media.a_2.a("#35"), themeColor, paint);
+        shapes.PolygonPath drawMyShape = ColorPainter.applyColor(new StringBuilder("#35"), themeColor, paint);
         drawMyShape.build(borderWidth * 14, borderWidth * 15, borderWidth * 5, 6);
         canvas.drawPath(drawMyShape.path, paint);
         drawMyShape.build(borderWidth * 22, borderWidth * 20, borderWidth * 5, 6);
