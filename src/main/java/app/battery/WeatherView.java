@@ -159,11 +159,11 @@ public class WeatherView extends RelativeLayout implements WeatherListener {
       canvas.drawCircle(width / 2 - 3 * unitSize - height / 16 * 3, IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
       canvas.drawCircle(width / 2 - 3 * unitSize - height / 16 * 4, IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
       canvas.drawCircle(width / 2 + 3 * unitSize + height / 16, IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
-      canvas.drawCircle(com.google.android.gms.internal.ads.d_2.a(height, 16, 2, 3 * unitSize + width / 2),
+      canvas.drawCircle(height / 16 * 2 + 3 * unitSize + width / 2,
             IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
-      canvas.drawCircle(com.google.android.gms.internal.ads.d_2.a(height, 16, 3, 3 * unitSize + width / 2),
+      canvas.drawCircle(height / 16 * 3 + 3 * unitSize + width / 2,
             IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
-      canvas.drawCircle(com.google.android.gms.internal.ads.d_2.a(height, 16, 4, 3 * unitSize + width / 2),
+      canvas.drawCircle(height / 16 * 4 + 3 * unitSize + width / 2,
             IntMath.scaleOffset(unitSize, 3, 2, height), unitSize * 3 / 8, strokePaint);
       strokePaint.setStyle(Paint.Style.STROKE);
 
@@ -174,7 +174,7 @@ public class WeatherView extends RelativeLayout implements WeatherListener {
       canvas.drawPath(path, strokePaint);
       strokePaint.setStyle(Paint.Style.FILL);
       canvas.drawCircle(IntMath.scaleOffset(unitSize, 3, 8, width / 5), height / 2 + 2 * unitSize, unitSize * 3 / 8, strokePaint);
-      canvas.drawCircle(com.google.android.gms.internal.ads.e_2.a(unitSize, 3, 8, width - width / 5), height / 2 + 2 * unitSize,
+      canvas.drawCircle(width - width / 5 + unitSize * 3 / 8, height / 2 + 2 * unitSize,
             unitSize * 3 / 8, strokePaint);
       strokePaint.setStyle(Paint.Style.STROKE);
 

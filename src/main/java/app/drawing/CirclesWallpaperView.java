@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.google.android.gms.internal.ads.e_2;
 import com.alvaria.latestlauncher.customkeyboard.PaintFactory;
 
 import app.util.ColorPaintUtils;
@@ -194,7 +193,7 @@ public class CirclesWallpaperView extends BaseColorView {
         path.reset();
 
         path.moveTo(((width * 3/4) + (radius * 4)), height );
-        path.lineTo(e_2.a(width, 3, 4, (radius * 4)), height - (height / 7));
+        path.lineTo(radius * 4 + width * 3 / 4, height - (height / 7));
         path.lineTo(((width/2) + (radius * 4)), height - (height / 7));
         path.lineTo(((width/2) + (radius * 4)), (height * 3/5));
         path.lineTo(((width/2) + (radius * 4)), (height * 3/5));
@@ -204,7 +203,7 @@ public class CirclesWallpaperView extends BaseColorView {
         path.reset();
 
         path.moveTo(((width * 3/4) + (radius * 2)), height );
-        path.lineTo(e_2.a(width, 3, 4, (radius * 2)), height - (height / 9));
+        path.lineTo(radius * 2 + width * 3 / 4, height - (height / 9));
         path.lineTo(((width/2) + (radius * 2)), height - (height / 9));
         path.lineTo(((width/2) + (radius * 2)), (height * 57/100));
         path.lineTo(((width/2) + (radius * 2)), (height * 57/100));
@@ -216,21 +215,21 @@ public class CirclesWallpaperView extends BaseColorView {
         path.moveTo((width * 3/4) - (radius * 4), height );
         path.lineTo((width * 3/4) - (radius * 4), height - (height / 8));
         path.lineTo(((width * 3/4)+(radius * 3)), height - (height / 8));
-        path.lineTo(e_2.a(width, 3, 4, (radius * 3)), (height * 55/100));
-        path.lineTo(e_2.a(width, 3, 4, (radius * 3)), (height * 55/100));
+        path.lineTo(radius * 3 + width * 3 / 4, (height * 55/100));
+        path.lineTo(radius * 3 + width * 3 / 4, (height * 55/100));
 
         canvas.drawPath(path, strokePaint);
-        canvas.drawCircle(e_2.a(width, 3, 4, (radius * 3)), (height * 55/100), (float) (radius/3), glowPaint);
+        canvas.drawCircle(radius * 3 + width * 3 / 4, (height * 55/100), (float) (radius/3), glowPaint);
         path.reset();
 
         path.moveTo((width/2) - radius, height );
         path.lineTo((width/2) - radius, height - (height / 4));
         path.lineTo(((width * 3/4)+((radius * 3) / 2)), height - (height / 4));
-        path.lineTo(e_2.a(width, 3, 4, ((radius * 3) / 2)), (height * 52/100));
-        path.lineTo(e_2.a(width, 3, 4, ((radius * 3) / 2)), (height * 52/100));
+        path.lineTo((radius * 3) / 2 + width * 3 / 4, (height * 52/100));
+        path.lineTo((radius * 3) / 2 + width * 3 / 4, (height * 52/100));
 
         canvas.drawPath(path, strokePaint);
-        canvas.drawCircle(e_2.a(width, 3, 4, ((radius * 3) / 2)), (height * 52/100), (float) (radius/3), glowPaint);
+        canvas.drawCircle((radius * 3) / 2 + width * 3 / 4, (height * 52/100), (float) (radius/3), glowPaint);
         path.reset();
 
         path.moveTo((width/2) - (radius * 2f), height );

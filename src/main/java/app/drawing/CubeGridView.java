@@ -279,7 +279,7 @@ public class CubeGridView extends BaseColorView {
         for (int i = 0; i < 10; i++) {
             drawCube(canvas, paint, dotRadius, dotRadius,
                     (gridStart + gridStep * 3 + gridStep) + gridSpacing * 10 - gridSpacing * i,
-                    com.google.android.gms.internal.ads.d_2.a(width, 12, 5, gridHeight) + gridSpacing * 10 - gridSpacing * i);
+                    width / 12 * 5 + gridHeight + gridSpacing * 10 - gridSpacing * i);
         }
 
         for (int i = 0; i < 50; i++) {

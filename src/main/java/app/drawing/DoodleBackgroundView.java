@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.color.ConcatTwo;
-import com.google.android.gms.internal.ads.e_2;
 import com.alvaria.latestlauncher.customkeyboard.PaintFactory;
 
 import java.util.LinkedList;
@@ -206,11 +205,11 @@ public class DoodleBackgroundView extends BaseColorView {
         path.close();
         canvas.drawPath(path, fillPaint);
         path.reset();
-        path.moveTo(viewWidth / 6 + unit, e_2.a(viewHeight, 65, 100, unit) - viewHeight / 50);
-        path.lineTo(viewWidth - viewWidth / 6 - unit, e_2.a(viewHeight, 65, 100, unit) - viewHeight / 50);
+        path.moveTo(viewWidth / 6 + unit, unit + viewHeight * 65 / 100 - viewHeight / 50);
+        path.lineTo(viewWidth - viewWidth / 6 - unit, unit + viewHeight * 65 / 100 - viewHeight / 50);
         path.lineTo(viewWidth - viewWidth / 6 - unit, viewHeight * 70 / 100 - unit - viewHeight / 50);
         path.lineTo(viewWidth / 6 + unit, viewHeight * 70 / 100 - unit - viewHeight / 50);
-        path.lineTo(viewWidth / 6 + unit, e_2.a(viewHeight, 65, 100, unit) - viewHeight / 50);
+        path.lineTo(viewWidth / 6 + unit, unit + viewHeight * 65 / 100 - viewHeight / 50);
         path.close();
         canvas.drawPath(path, outlinePaint);
         path.reset();

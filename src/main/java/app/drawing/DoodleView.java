@@ -163,10 +163,10 @@ public class DoodleView extends BaseColorView
 
         this.path.reset();
         this.path.moveTo(offsetX + this.arc5, offsetY + this.arc3);
-        this.path.quadTo(offsetX + this.arc4, offsetY + this.size * 20 / 100, offsetX + this.arc4, com.google.android.gms.internal.ads.e_2.a(this.size, 49, 100, offsetY));
-        final float lowerCurveY = com.google.android.gms.internal.ads.e_2.a(this.size, 80, 100, offsetY);
-        this.path.quadTo(offsetX + this.arc4, lowerCurveY, offsetX + this.arc5, com.google.android.gms.internal.ads.e_2.a(this.size, 90, 100, offsetY));
-        this.path.quadTo(offsetX + this.arc6 - this.arc3, offsetY + this.arc5, offsetX + this.arc6 - this.arc3, com.google.android.gms.internal.ads.e_2.a(this.size, 51, 100, offsetY));
+        this.path.quadTo(offsetX + this.arc4, offsetY + this.size * 20 / 100, offsetX + this.arc4, offsetY + this.size * 49 / 100);
+        final float lowerCurveY = offsetY + this.size * 80 / 100;
+        this.path.quadTo(offsetX + this.arc4, lowerCurveY, offsetX + this.arc5, offsetY + this.size * 90 / 100);
+        this.path.quadTo(offsetX + this.arc6 - this.arc3, offsetY + this.arc5, offsetX + this.arc6 - this.arc3, offsetY + this.size * 51 / 100);
         this.path.quadTo(offsetX + this.arc6 - this.arc3, offsetY + this.arc4, offsetX + this.arc5, offsetY + this.arc3);
 
         paint.setStyle(Paint.Style.FILL);

@@ -165,7 +165,7 @@ public class FrameGridView extends BaseColorView {
         canvas.drawRect(bounds, outlinePaint);
         bounds.set(centerX - unit * 2, centerY - unit * 2, centerX - unit, centerY - unit);
         canvas.drawRect(bounds, outlinePaint);
-        bounds.set(centerX + unit, centerY - unit * 2, com.google.android.gms.internal.ads.e_2.a(unit, 3, 2, centerX), IntMath.scaleOffset(unit, 3, 2, centerY));
+        bounds.set(centerX + unit, centerY - unit * 2, centerX + unit * 3 / 2, IntMath.scaleOffset(unit, 3, 2, centerY));
         canvas.drawRect(bounds, outlinePaint);
         bounds.set(centerX + unit, centerY + unit * 2, centerX + unit * 2, centerY + unit * 3);
         canvas.drawRect(bounds, outlinePaint);

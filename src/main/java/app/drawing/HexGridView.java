@@ -10,7 +10,6 @@ import android.graphics.Path;
 import app.color.ConcatTwo;
 import app.geometry.CircleMath;
 import app.geometry.CircleXMath;
-import com.google.android.gms.internal.ads.e_2;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -70,8 +69,8 @@ public class HexGridView extends BaseColorView {
                 paint.setMaskFilter(glowFilter);
                 canvas.drawPath(path, paint);
                 paint.setMaskFilter(null);
-                cursorX = e_2.a(step, 7, 2, cursorX);
-                nextX = e_2.a(step, 7, 2, nextX);
+                cursorX = cursorX + step * 7 / 2;
+                nextX = nextX + step * 7 / 2;
             }
             cursorX = 0;
             cursorY = step * 2 + cursorY;

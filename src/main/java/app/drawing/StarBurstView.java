@@ -214,7 +214,7 @@ public class StarBurstView extends BaseColorView {
                                 PathUtils3.lineToAndCombine(starPath, PathLineUtil.lineToAndSum(starPath, x11, y22, width11, width3, 0),
                                         height30 - height9 + half2 + 0, width11, width3, 0),
                                 height30 - height10 + half1 + 0, width11, width4, 0),
-                        com.google.android.gms.internal.ads.a_2.a(height1, 11, height30, 0), height30, height12, 0));
+                        height30 - height1 * 11, height30, height12, 0));
         float outlineX13 = PathLineUtil.lineToAndSum(starPath,
                 PathUtils3.lineToAndCombine(starPath, x10,
                         PathUtils3.lineToAndCombine(starPath, x10,
@@ -253,7 +253,7 @@ public class StarBurstView extends BaseColorView {
         float outlineX16 = PathLineUtil.lineToAndSum(starPath, x23, y51, width23, width5, 0);
         starPath.lineTo(x23, PathLineUtil.lineToAndSum(starPath, outlineX16, height45 + height8 + 0, height45, height12, 0));
         float outlineX17 = PathUtils3.lineToAndCombine(starPath, outlineX16, height * 60 / 100 + 0, width23, width5, 0);
-        starPath.lineTo(outlineX17, com.google.android.gms.internal.ads.e_2.a(height, 65, 100, 0));
+        starPath.lineTo(outlineX17, height * 65 / 100);
         float y68 = height * 68 / 100 + 0;
         starPath.lineTo(PathLineUtil.lineToAndSum(starPath, x17,
                 PathLineUtil.lineToAndSum(starPath,

@@ -102,12 +102,12 @@ public class StripeView extends BaseColorView {
 
                 rect.set(drawX, drawY * k + cellSize * i,
                         drawX + cellSize,
-                        com.google.android.gms.internal.ads.b_2.a(cellSize, i, drawY * k, cellSize));
+                        cellSize * i + drawY * k + cellSize);
                 canvas.drawRect(rect, paint);
 
                 rect.set(drawX + unit * 3, drawY * k + cellSize * i + unit * 3,
-                        com.google.android.gms.internal.ads.b_2.a(unit, 3, drawX, cellSize),
-                        com.google.android.gms.internal.ads.b_2.a(unit, 3, cellSize * i + drawY * k, cellSize));
+                        unit * 3 + drawX + cellSize,
+                        unit * 3 + cellSize * i + drawY * k + cellSize);
                 canvas.drawRect(rect, paint);
 
                 rect.set(drawX + unit * 4, drawY * k + cellSize * i - unit * 4,
@@ -123,12 +123,12 @@ public class StripeView extends BaseColorView {
 
             rect.set(drawX, drawY * k + cellSize * i,
                     drawX + cellSize,
-                    com.google.android.gms.internal.ads.b_2.a(cellSize, i, drawY * k, cellSize));
+                    cellSize * i + drawY * k + cellSize);
             canvas.drawRect(rect, paint);
 
             rect.set(drawX + unit * 3, drawY * k + cellSize * i + unit * 3,
-                    com.google.android.gms.internal.ads.b_2.a(unit, 3, drawX, cellSize),
-                    com.google.android.gms.internal.ads.b_2.a(unit, 3, cellSize * i + drawY * k, cellSize));
+                    unit * 3 + drawX + cellSize,
+                    unit * 3 + cellSize * i + drawY * k + cellSize);
             canvas.drawRect(rect, paint);
 
             rect.set(drawX + unit * 4, drawY * k + cellSize * i - unit * 4,

@@ -754,7 +754,7 @@ public class LauncherUtils {
     }
 
     public static int computeSpacing(int paddingH) {
-        return com.google.android.gms.internal.ads.e_2.a(paddingH, 9, 5, 32);
+        return 32 + paddingH * 9 / 5;
     }
 
     public static int randomInt(int v) {

@@ -159,7 +159,7 @@ public class FontTypeFragment extends BaseFragment {
         for (int i = 0; i < 4; i++) {
             LinearLayout fontRow = new LinearLayout(context);
             fontRow.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - padding * 4,
-                    com.google.android.gms.internal.ads.e_2.a(padding, 2, 3, screenWidth / 5)));
+                    screenWidth / 5 + padding * 2 / 3));
             fontRow.setBackgroundColor(Color.TRANSPARENT);
             fontRow.setOrientation(LinearLayout.HORIZONTAL);
             fontLayout.addView(fontRow);
