@@ -52,7 +52,7 @@ public class MicClickListener implements View.OnClickListener{
             activity.listening=true;
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_on));
             ButtonWord.add(activity.micButton, R.string.mic);
-            IconTinter.tint(new StringBuilder("#"),activity.iconPackName,activity.micButton);
+            IconTinter.tint(new StringBuilder("#"),activity.themeColorHex,activity.micButton);
             activity.animateOrb(activity.orbView);
         }
     }

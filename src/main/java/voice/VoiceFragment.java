@@ -82,7 +82,7 @@ public class VoiceFragment extends BaseFragment {
     public String textColorHex;
     public String accentColorHex;
     public String surfaceColorHex;
-    public String iconPackName;
+    public String themeColorHex;
 
     public final List<String> commandList = new ArrayList<>();
     public RelativeLayout overlayLayout;
@@ -157,7 +157,7 @@ public class VoiceFragment extends BaseFragment {
 
         prefs = launcher.preferences;
         resources = launcher.launcherHelper;
-        iconPackName = prefs.getThemeColor();
+        themeColorHex = prefs.getThemeColor();
         typeface = prefs.getTypeface();
         textStyle = prefs.getFontSize();
 
@@ -248,7 +248,7 @@ public class VoiceFragment extends BaseFragment {
         orbLayout.setLayoutParams(orbLayoutLayoutParams);
         orbLayout.setBackgroundColor(Color.TRANSPARENT);
         orbLayoutLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        orbView = new OrbView(context, iconPackName);
+        orbView = new OrbView(context, themeColorHex);
         RelativeLayout.LayoutParams orbViewLayoutParams = new RelativeLayout.LayoutParams(orbSize, orbSize);
         orbView.setLayoutParams(orbViewLayoutParams);
         orbView.setBackgroundColor(Color.TRANSPARENT);
@@ -256,7 +256,7 @@ public class VoiceFragment extends BaseFragment {
         animateOrb(orbView);
         orbLayout.addView(orbView,0);
         int micSize = screenWidth * 2 / 3;
-        RelativeLayout micSwirlAnimView = new MicAnimationView(context, iconPackName,  backgroundColorHex, micSize, micSize);
+        RelativeLayout micSwirlAnimView = new MicAnimationView(context, themeColorHex,  backgroundColorHex, micSize, micSize);
         RelativeLayout.LayoutParams micSwirlAnimViewLayoutParams = new RelativeLayout.LayoutParams(micSize, micSize);
         micSwirlAnimView.setLayoutParams(micSwirlAnimViewLayoutParams);
         micSwirlAnimView.setBackgroundColor(Color.TRANSPARENT);
@@ -308,7 +308,7 @@ public class VoiceFragment extends BaseFragment {
         micButtonBackLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         micButtonBackLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         micButtonBackLayoutParams.setMargins(0,0, 0, margin);
-        LauncherUtils.setOvalBackground(micButtonBack, "00000000", iconPackName, margin / 4);
+        LauncherUtils.setOvalBackground(micButtonBack, "00000000", themeColorHex, margin / 4);
 
         padding = margin / 4;
         micButton = new ImageView(context);
@@ -333,7 +333,7 @@ public class VoiceFragment extends BaseFragment {
 
         size = screenWidth - margin * 5;
         int heigh = screenHeight * 3 / 4;
-        RelativeLayout containerLayout = new ContainerLayout(context, size, heigh, iconPackName);
+        RelativeLayout containerLayout = new ContainerLayout(context, size, heigh, themeColorHex);
         RelativeLayout.LayoutParams containerLayoutLayoutParams = new RelativeLayout.LayoutParams(size, heigh);
         containerLayoutLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         containerLayout.setLayoutParams(containerLayoutLayoutParams);
@@ -380,7 +380,7 @@ public class VoiceFragment extends BaseFragment {
 
         int commandRowHeight = scrollViewHeight * 10/100;
         for (int i = 0; i < commandList.size(); i++) {
-            LinearLayout commandRowLayout = new CommandRow(context, iconPackName);
+            LinearLayout commandRowLayout = new CommandRow(context, themeColorHex);
             RelativeLayout.LayoutParams commandRowLayoutLayoutParams = new RelativeLayout.LayoutParams(scrollViewWidth-margin, commandRowHeight);
             commandRowLayout.setLayoutParams(commandRowLayoutLayoutParams);
             commandRowLayoutLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);

@@ -75,7 +75,7 @@ public class VoiceRecognitionListener implements RecognitionListener
         if(activity.micButton!=null) {
             activity.micButton.setImageDrawable(activity.resources.getDrawable(R.drawable.mic_on));
             ButtonWord.add(activity.micButton, R.string.mic);
-            IconTinter.tint(new StringBuilder("#"),activity.iconPackName,activity.micButton);
+            IconTinter.tint(new StringBuilder("#"),activity.themeColorHex,activity.micButton);
             activity.welcomeText.setText(activity.resources.getString(R.string.i_am_listening));
         }
         activity.animateOrb(activity.orbView);
