@@ -9,7 +9,7 @@ import app.category.AppInfo;
 public interface BadgeIcon {
     void setIcon(Drawable icon);
 
-    void setLabel(String colorHex);
+    void onColorChanged(String colorHex);
 
     void setFolderApps(List<AppInfo> apps);
 

@@ -71,8 +71,8 @@ public class FolderIconView2 extends LauncherView {
     }
 
     @Override
-    public void setLabel(String label) {
-        this.config.colorHex = label;
+    public void onColorChanged(String color) {
+        this.config.colorHex = color;
         invalidate();
     }
 

@@ -69,7 +69,7 @@ public class FolderViewBuilder extends LauncherView {
    }
 
    @Override
-   public void setLabel(String color) {
+   public void onColorChanged(String color) {
       this.settings.colorHex = color;
       this.invalidate();
    }

@@ -417,7 +417,7 @@ public class ThemeColorFragment extends BaseFragment {
             }
             if (refresher.views != null) {
                 for (BadgeIcon badge : refresher.views) {
-                    badge.setLabel(color);
+                    badge.onColorChanged(color);
                 }
             }
             if (refresher.allAppsPage != null) {
