@@ -2,7 +2,7 @@ package app.drawing;
 
 public final class DoubleUtil {
 
-    public static double sum(double drawY, double axisBottom, double upperOffset, double axisTop) {
-        return upperOffset + axisTop;
+    public static double sum(double unused, double unused2, double offset, double origin) {
+        return offset + origin;
     }
 }
