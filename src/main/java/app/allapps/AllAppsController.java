@@ -534,7 +534,6 @@ public class AllAppsController implements AllAppsPage {
 
             HashSet<String> packagesSet = new HashSet<String>();
             ArrayList<AppItem> appInfos = new ArrayList<AppItem>();
-            System.currentTimeMillis();
             packagesSet.clear();
             PackageManager pm = context.getPackageManager();
             Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);

@@ -174,7 +174,6 @@ public class ArcPattern extends BaseColorView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
         canvas.drawColor(Color.BLACK);
         setWallPaper21(canvas);
     }

@@ -22,7 +22,6 @@ public class CircuitWallpaper extends BaseColorView {
     public CircuitWallpaper(Context context, int width, int height, int pos, String colorIndex,
                             boolean isLight) {
         super(context);
-        System.currentTimeMillis();
         if (pos == -1 && colorIndex != null) {
             colors = new String[] {ConcatTwo.concat("#80", colorIndex)};
             if (isLight) {

@@ -43,7 +43,6 @@ public class CodeRainView
   public CodeRainView(Context context, int width, int height, int paletteIndex, String baseColor, boolean isHex)
   {
     super(context);
-    System.currentTimeMillis();
     if ((paletteIndex == -1) && (baseColor != null))
     {
       colorPalette = new String[] { ConcatTwo.concat("#4D", baseColor) };

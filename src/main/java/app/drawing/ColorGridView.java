@@ -59,7 +59,6 @@ public class ColorGridView extends BaseColorView
     {
         super(context);
 
-        System.currentTimeMillis();
 
         if (wrapperIndex == -1 && externalColor != null)
         {

@@ -25,7 +25,6 @@ public class ColorPathView extends BaseColorView{
 
     public ColorPathView(Context context, int width, int height, int colorIndex, String customColorStr) {
         super(context);
-        System.currentTimeMillis();
         if(colorIndex == -1 && customColorStr != null){
             colors = new String[]{ConcatTwo.concat("#33", customColorStr)};
         }else {

@@ -27,7 +27,6 @@ public class ColorRingView extends BaseColorView {
 
     public ColorRingView(Context context, int width, int height, int colorInt, String baseColor, boolean isShadedBg) {
         super(context);
-        System.currentTimeMillis();
 
         if (	((colorInt == -1))
                 &&	((baseColor != null))) {

@@ -224,7 +224,6 @@ public class DashedArcView extends BaseColorView {
 	    @Override
 	    public void onDraw(Canvas canvas) {
 	        super.onDraw(canvas);
-	        System.currentTimeMillis();
 	        canvas.drawColor(Color.BLACK);
 	        canvas.drawPath(this.arcPath, this.strokePaint);
 	        canvas.drawPath(this.halfArcPath, this.strokePaint);

@@ -46,7 +46,6 @@ public class DashedGridView extends BaseColorView {
     public DashedGridView(final Context context, final int width, final int height, final int index, final String primaryColor) {
         super(context);
 
-        System.currentTimeMillis();
 
         if (index == -1 && primaryColor != null) {
             colors = new String[]{ConcatTwo.concat("#33", primaryColor), ConcatTwo.concat("#4D", primaryColor)};

@@ -29,7 +29,6 @@ public class FrameGridView extends BaseColorView {
 
     public FrameGridView(Context context, int width, int height, int colorPosition, String specifiedColor, boolean bright) {
         super(context);
-        System.currentTimeMillis();
         if (colorPosition == -1 &&
                 specifiedColor != null) {
             String dark = ConcatTwo.concat("#33",

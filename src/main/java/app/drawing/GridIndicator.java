@@ -21,7 +21,6 @@ public class GridIndicator extends BaseColorView {
 
     public GridIndicator(Context context, int width, int height, int colorIndex, String rawColor) {
         super(context);
-        System.currentTimeMillis();
         if (colorIndex == -1 && rawColor != null) {
             String first = "#33";
             colors = new String[]{ConcatTwo.concat(first, rawColor)};

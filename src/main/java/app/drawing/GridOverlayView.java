@@ -34,7 +34,6 @@ public class GridOverlayView extends BaseColorView {
 
     public GridOverlayView(Context context, int width, int height, int filterColorCode, String customColorCode) {
         super(context);
-        System.currentTimeMillis();
         if(filterColorCode == -1 && customColorCode != null){
             colors = new String[] {ConcatTwo.concat("#", customColorCode), ConcatTwo.concat("#33", customColorCode), ConcatTwo.concat("#26", customColorCode)};
         } else {

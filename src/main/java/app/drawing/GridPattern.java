@@ -135,7 +135,6 @@ public class GridPattern extends BaseColorView {
         super.onDraw(canvas);
 
 
-        System.currentTimeMillis();
 
         canvas.drawColor(Color.BLACK);
 

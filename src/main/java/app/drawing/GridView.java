@@ -24,7 +24,6 @@ public class GridView extends BaseColorView {
                     String hex) {
         super(c);
 
-        System.currentTimeMillis();
 
         List<String[]> cols;
         if (colorIndex == -1 && hex != null) {

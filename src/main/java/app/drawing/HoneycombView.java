@@ -101,7 +101,6 @@ public class HoneycombView extends BaseColorView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
 
         // This is the size that will be used for each of the honeycombs in the shape
         float r = width / 25;

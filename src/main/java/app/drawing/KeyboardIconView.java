@@ -80,7 +80,6 @@ public class KeyboardIconView extends BaseColorView {
 
     public KeyboardIconView(Context context, int _width, int _height, int colorCode, String baseColor, boolean isDarkThemeEnabled) {
         super(context);
-        System.currentTimeMillis();
 
         if (colorCode != -1 || baseColor == null) {
             List<String[]> possibleColorList = getPossibleColorList();

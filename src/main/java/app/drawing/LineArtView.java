@@ -21,7 +21,6 @@ public class LineArtView extends BaseColorView {
                        String hex) {
         super(c);
 
-        System.currentTimeMillis();
 
         List<String[]> cols;
         if (colorIndex == -1 && hex != null) {

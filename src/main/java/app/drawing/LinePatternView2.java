@@ -20,7 +20,6 @@ public class LinePatternView2 extends BaseColorView {
 
     public LinePatternView2(Context context, int width, int height, int filterColorCode, String customColorCode) {
         super(context);
-        System.currentTimeMillis();
          if(filterColorCode == -1 && customColorCode != null){
         colors = new String[] {ConcatTwo.concat("#40", customColorCode)};
     } else {

@@ -24,7 +24,6 @@ public class OutlineIconView extends BaseColorView {
     public OutlineIconView(Context context, int width, int height, int colorId, String color) {
         super(context);
 
-        System.currentTimeMillis();
 
         if (colorId == -1 && color != null) {
             colorValues = new String[]{"#33" + color};

@@ -30,7 +30,6 @@ public class PatternView2 extends BaseColorView {
 
     public PatternView2(Context context, int width, int height, int colorIndex, String baseColor, boolean isFill) {
         super(context);
-        System.currentTimeMillis();
         if ((colorIndex == -1) && (baseColor != null))
         {
             if(isFill){

@@ -496,7 +496,6 @@ public class PatternView5 extends BaseColorView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
         canvas.drawColor(Color.BLACK);
         canvas.drawPath(path, paint);
         canvas.drawPath(arrowPath, shadowPaint);

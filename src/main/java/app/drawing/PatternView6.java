@@ -892,7 +892,6 @@ public class PatternView6 extends BaseColorView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
 
         canvas.drawColor(Color.BLACK);
 

@@ -102,7 +102,6 @@ public class PulseLoadingView extends BaseColorView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
         canvas.drawColor(Color.BLACK);
 
         for (float i = 0, percent = 0; i < step12 && percent < 100; i += step, percent += 0.05f) {

@@ -274,7 +274,6 @@ public class RadialPatternView extends BaseColorView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
         int backgroundColor = Color.BLACK;
         canvas.drawColor(backgroundColor);
         canvas.drawPath(path,primaryPaint);

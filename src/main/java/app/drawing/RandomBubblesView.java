@@ -251,7 +251,6 @@ public class RandomBubblesView extends BaseColorView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
         canvas.drawColor(-0x1000000);
         setWallPaper19(canvas);
     }

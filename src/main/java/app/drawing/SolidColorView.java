@@ -17,7 +17,6 @@ public class SolidColorView extends BaseColorView
                           final int longClickPosition, final String newColor)
     {
         super(context);
-        System.currentTimeMillis();
 
         if (longClickPosition == -1 && newColor != null)
         {

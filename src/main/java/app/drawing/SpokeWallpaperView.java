@@ -258,7 +258,6 @@ public class SpokeWallpaperView extends BaseColorView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawColor(-16777216);
-        System.currentTimeMillis();
         this.setWallPaper20(canvas);
     }
 

@@ -61,7 +61,6 @@ public class StripeView extends BaseColorView {
     public StripeView(Context context, int canvasWidth, final int canvasHeight, final int colorIndex, final String hexColor, final boolean switchColor) {
         super(context);
 
-        System.currentTimeMillis();
 
         if (colorIndex == -1 && hexColor != null) {
             colors = new String[] { ConcatTwo.concat("#30", hexColor) };

@@ -30,7 +30,6 @@ public class ThemeIconView extends BaseColorView {
     public ThemeIconView(Context context, int width, int height, int position, String colorValue, boolean light) {
         super(context);
 
-        System.currentTimeMillis();
 
         if (position == -1 && colorValue != null) {
             if (light) {

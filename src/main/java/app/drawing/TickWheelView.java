@@ -241,7 +241,6 @@ public class TickWheelView extends BaseColorView
 
         super.onDraw(canvas);
 
-        System.currentTimeMillis();
 
         canvas.drawColor(0xFF000000);
         canvas.drawPath(path, paint);

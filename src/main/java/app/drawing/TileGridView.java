@@ -21,7 +21,6 @@ public class TileGridView extends BaseColorView{
     public int rowOffset;
     public TileGridView(Context cx, int w, int h, int color2, String color3, boolean simpleColor) {
         super(cx);
-        System.currentTimeMillis();
         if (color2 == -1 && color3 != null) {
             if(simpleColor) {
                 colors = new String[]{ConcatTwo.concat("#73", color3)};

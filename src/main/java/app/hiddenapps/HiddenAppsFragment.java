@@ -327,7 +327,6 @@ public class HiddenAppsFragment extends BaseFragment {
             Context appContext = fragment.context;
             ArrayList<AppItem> apps = fragment.appList;
             Comparator<AppItem> appNameComparator = LauncherUtils.appNameComparator;
-            System.currentTimeMillis();
             if (apps == null) {
                 apps = new ArrayList<AppItem>();
             } else {

@@ -274,7 +274,6 @@ public class HomeScreenBuilder extends BaseScreen {
     public final class LoadAppsTask extends AsyncTask<String, Void, String> {
 
         public LoadAppsTask() {
-            System.currentTimeMillis();
         }
 
         @Override
