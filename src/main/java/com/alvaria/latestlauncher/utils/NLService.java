@@ -55,13 +55,13 @@ public class NLService extends NotificationListenerService {
                 return;
             }
 
-            String packageName = sbn.getKey();
+            String key = sbn.getKey();
 
-            if(badgeCounts!= null && badgeCounts.get(packageName)!=null){
-                int count = badgeCounts.get(packageName);
-                badgeCounts.put(packageName, count);
+            if(badgeCounts!= null && badgeCounts.get(key)!=null){
+                int count = badgeCounts.get(key);
+                badgeCounts.put(key, count);
             }else{
-                badgeCounts.put(packageName, 1);
+                badgeCounts.put(key, 1);
             }
 
             rebuildBadgeCounts();
@@ -103,8 +103,7 @@ public class NLService extends NotificationListenerService {
 
     public final void rebuildBadgeCounts(){
         LauncherState.badgeCounts.clear();
-        Map<String, Integer> badgeCountsMap = (HashMap) badgeCounts;
-        Iterator<Map.Entry<String, Integer>> iterator = badgeCountsMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Integer>> iterator = badgeCounts.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, Integer> entry = iterator.next();
             String packageName = entry.getKey().split("\\|")[1];
