@@ -19,6 +19,7 @@ public class MatrixRainView extends BaseColorView {
 
 
     public Paint drawPaint,txtPaint,bigTextPaint;
+    private final Paint leafPaint = new Paint();
 
 
     public boolean dark;
@@ -109,7 +110,7 @@ public class MatrixRainView extends BaseColorView {
         leafPath.lineTo((startX+width)-mWidth,startY+ mHeightMm /7);
         leafPath.lineTo(startX+(width/2), mWidth/3+startY);
         leafPath.close();
-        gradientPaint = new Paint();
+        gradientPaint.reset();
         gradientPaint.setAntiAlias(true);
         gradientPaint.setStyle(Paint.Style.STROKE);
         if(dark) {
@@ -238,16 +239,16 @@ public class MatrixRainView extends BaseColorView {
             canvas.drawText(RandomText.appendRandom(r,2,str), (width-padding6__15),y, txtPaint);
         }
 
-        drawLeaf(canvas,(width/2)-(width/8), ((height/2)-(width/8))+(leaveSize/2), width/4,path, txtPaint);
+        drawLeaf(canvas,(width/2)-(width/8), ((height/2)-(width/8))+(leaveSize/2), width/4,path, leafPaint);
 
-        drawLeaf(canvas,(width/2)-(width/8)-(leaveSize*2), ((height/2)-(width/8))-(leaveSize*2)-(leaveSize/2), (leaveSize*4)+(width/4),path, txtPaint);
+        drawLeaf(canvas,(width/2)-(width/8)-(leaveSize*2), ((height/2)-(width/8))-(leaveSize*2)-(leaveSize/2), (leaveSize*4)+(width/4),path, leafPaint);
 
 
-        drawLeaf(canvas,(width/2)-(width/8)-(leaveSize*4), ((height/2)-(width/8))-(leaveSize*4)-leaveSize, (leaveSize*8)+(width/4),path, txtPaint);
+        drawLeaf(canvas,(width/2)-(width/8)-(leaveSize*4), ((height/2)-(width/8))-(leaveSize*4)-leaveSize, (leaveSize*8)+(width/4),path, leafPaint);
 
-        drawLeaf(canvas,(width/2)-(width/8)-(leaveSize*6), IntMath.scaleOffset(leaveSize, 3, 2, (height/2) -(width/8)-(leaveSize*6)), (leaveSize*12)+(width/4),path, txtPaint);
+        drawLeaf(canvas,(width/2)-(width/8)-(leaveSize*6), IntMath.scaleOffset(leaveSize, 3, 2, (height/2) -(width/8)-(leaveSize*6)), (leaveSize*12)+(width/4),path, leafPaint);
 
-        drawLeaf(canvas,(width/2)-(width/8)-(leaveSize*8), ((height/2)-(width/8))-(leaveSize*8)-(leaveSize*2), (leaveSize*16)+(width/4),path, txtPaint);
+        drawLeaf(canvas,(width/2)-(width/8)-(leaveSize*8), ((height/2)-(width/8))-(leaveSize*8)-(leaveSize*2), (leaveSize*16)+(width/4),path, leafPaint);
 
     }
 
