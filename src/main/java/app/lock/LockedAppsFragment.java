@@ -303,8 +303,8 @@ public class LockedAppsFragment  extends BaseFragment {
         if (LauncherState.lockedAppsChanged) {
             LauncherState.lockedAppsChanged = false;
             saveLockedApps();
-            LauncherUtils.popAllFragments(launcher);
         }
+        LauncherUtils.popAllFragments(launcher);
         return true;
     }
 

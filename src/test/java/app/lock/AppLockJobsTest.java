@@ -69,6 +69,11 @@ public class AppLockJobsTest {
         LauncherTestSupport.idle();
         assertEquals(2, LauncherDatabase.getInstance().getLockedApps().size());
         assertNull(top());
+
+        openList();
+        launcher.onNewIntent(new Intent(Intent.ACTION_MAIN));
+        LauncherTestSupport.idle();
+        assertNull(top());
     }
 
     @Test
