@@ -48,9 +48,9 @@ public class GestureTouchListener implements View.OnTouchListener {
                     }
                 } else if (Math.abs(diffY) > 100 && Math.abs(velocityY) > 100) {
                     if (diffY > 0) {
-                        onSwipeUp();
-                    } else {
                         onSwipeDown();
+                    } else {
+                        onSwipeUp();
                     }
                     result = true;
                 }

@@ -37,6 +37,7 @@ import app.battery.QuickSettingsView;
 import app.bindapp.AllAppsFragment;
 import app.category.AppInfo;
 import app.db.LauncherDatabase;
+import app.icons.GestureTouchListener;
 import app.icons.LauncherState;
 import app.lock.LockFragment;
 import app.themecolor.ThemeColorFragment;
@@ -345,6 +346,29 @@ public class HomePageJobsTest {
         View page = LauncherState.layoutConfig.pager.findViewWithTag("page0");
         page.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void flingsCallTheSwipeOfTheirDirection() {
+        StringBuilder swipes = new StringBuilder();
+        GestureTouchListener listener = new GestureTouchListener(launcher) {
+            @Override
+            public void onSwipeUp() {
+                swipes.append("up ");
+            }
+
+            @Override
+            public void onSwipeDown() {
+                swipes.append("down ");
+            }
+        };
+        for (float[] fromTo : new float[][] {{100, 400}, {400, 100}}) {
+            long time = SystemClock.uptimeMillis();
+            listener.onTouch(null, MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, fromTo[0], 0));
+            listener.onTouch(null, MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, 100, (fromTo[0] + fromTo[1]) / 2, 0));
+            listener.onTouch(null, MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, 100, fromTo[1], 0));
+        }
+        assertEquals("down up ", swipes.toString());
     }
 
     @Test
